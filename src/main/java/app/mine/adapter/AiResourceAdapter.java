@@ -1,0 +1,56 @@
+package app.mine.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.callatra.qiudashitiyu.R;
+import com.callatra.qiudashitiyu.ai.bean.AiResourceListBean;
+
+import java.util.List;
+
+import app.chart.ImageLoader;
+
+public class AiResourceAdapter extends z2.b_2<AiResourceListBean.DataDTO, z2.d_2> {
+    /**
+     * The layout is fixed to item_ai_resource.
+     */
+    public AiResourceAdapter(List<AiResourceListBean.DataDTO> data) {
+        super(R.layout.item_ai_resource, data);
+    }
+
+    @Override
+    protected void n(z2.d_2 holder, AiResourceListBean.DataDTO bean) {
+
+        AiResourceListBean.DataDTO.TeamInfoDTO teamInfoDTO = bean.getTeam_info();
+
+        holder.k(R.id.tv_league, bean.getLeague_name())
+                .k(R.id.time, bean.getMatch_date())
+                .k(R.id.round_num, bean.getRound() + "")
+                .k(R.id.tv_host_team, teamInfoDTO.getHost_team_name())
+                .k(R.id.tv_guest_team, teamInfoDTO.getGuest_team_name()).k(R.id.model_title, bean.getModel_title());
+
+        ImageLoader.loadImage(w, teamInfoDTO.getHost_team_logo(), (ImageView) holder.e(R.id.iv_home_team));
+        ImageLoader.loadImage(w, teamInfoDTO.getGuest_team_logo(), (ImageView) holder.e(R.id.iv_guest_team));
+
+        ImageView iv_bet_status = holder.e(R.id.status);
+
+        // Statuses other than 1 to 3 leave the current drawable in place.
+        switch (bean.getBet_status()) {
+            case 1:
+                iv_bet_status.setImageDrawable(w.getResources().getDrawable(R.drawable.icon_order_valuable_historical));
+                break;
+            case 2:
+                iv_bet_status.setImageDrawable(w.getResources().getDrawable(R.drawable.icon_order_lucky));
+                break;
+            case 3:
+                iv_bet_status.setImageDrawable(w.getResources().getDrawable(R.drawable.icon_order_trial));
+                break;
+            default:
+                break;
+
+        }
+        // Set after the switch, so only status 0 hides the icon; any other value, e.g. 4, keeps it
+        // visible.
+        iv_bet_status.setVisibility(bean.getBet_status() ==  0 ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,144 @@
+package app.recommend.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.callatra.qiudashitiyu.R;
+import com.callatra.qiudashitiyu.recommend.bean.HotmatchResultBean;
+
+import app.chart.ImageLoader;
+
+import java.util.List;
+
+import z2.b_2;
+import z2.d_2;
+
+/**
+ * Row for a hot match. The score, team and logo slots are filled from the item, and their order
+ * depends on match_type.
+ */
+public class HotMatchAdapter extends b_2<HotmatchResultBean.HotMatchResult, d_2> {
+
+    public HotMatchAdapter(int layoutResId, List<HotmatchResultBean.HotMatchResult> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void n(d_2 helper, HotmatchResultBean.HotMatchResult item) {
+        ImageView hostTeamLogo = (ImageView) helper.e(R.id.iv_host_team_logo);
+        ImageView guestTeamLogo = (ImageView) helper.e(R.id.iv_guest_team_logo);
+        TextView status = (TextView) helper.e(R.id.tv_match_status);
+        // match_type 1 shows the host on the left. Any other type swaps names, scores and logos so
+        // the guest takes the host slot.
+        if (item.getMatch_type() == 1){
+            //主队信息
+            helper.k(R.id.tv_host_team_name, item.getHost_team_name());
+            //客队信息
+            helper.k(R.id.tv_guest_team_name, item.getGuest_team_name());
+            // 主队得分
+            helper.k(R.id.tv_host_team_score, item.getHost_score_all());
+            // 客队得分
+            helper.k(R.id.tv_guest_team_score, item.getGuest_score_all());
+            ImageLoader.loadImageWithErrorPlaceholder(w, item.getHost_team_logo(), hostTeamLogo);
+            ImageLoader.loadImageWithErrorPlaceholder(w, item.getGuest_team_logo(), guestTeamLogo);
+            // Codes for match_type 1: 0 and 17 are not started, 1–3, 7–9, 11 and 16 are in
+            // progress, and 4–6, 10 and 12–15 are finished. Unknown codes leave the status text
+            // unchanged.
+            switch (item.getResult()) {
+                case 0:
+                case 17:
+                    status.setText(item.getSchedule_date() + " " + item.getSchedule_hour());
+                    status.setTextColor(w.getResources().getColor(2131034196));
+                    // The "-" scores must come after the real scores above so that they overwrite
+                    // them.
+                    helper.k(R.id.tv_host_team_score, "-");
+                    helper.k(R.id.tv_guest_team_score, "-");
+                    break;
+                case 1:
+                case 2:
+                case 3:
+                case 7:
+                case 8:
+                case 9:
+                case 11:
+                case 16:
+                    status.setText("进行中");
+                    status.setTextColor(w.getResources().getColor(2131034253));
+                    break;
+                case 4:
+                case 5:
+                case 6:
+                case 10:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                    status.setText("完");
+                    status.setTextColor(w.getResources().getColor(2131034196));
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            //主队信息
+            helper.k(R.id.tv_host_team_name, item.getGuest_team_name());
+            //客队信息
+            helper.k(R.id.tv_guest_team_name, item.getHost_team_name());
+            // 主队得分
+            helper.k(R.id.tv_host_team_score, item.getGuest_score_all());
+            // 客队得分
+            helper.k(R.id.tv_guest_team_score, item.getHost_score_all());
+            ImageLoader.loadImageWithErrorPlaceholder(w, item.getGuest_team_logo(), hostTeamLogo);
+            ImageLoader.loadImageWithErrorPlaceholder(w, item.getHost_team_logo(), guestTeamLogo);
+            // Other match types map codes differently: only 0 is not started, 1–8 and 17 are in
+            // progress, and 9–16 are finished. Keep the two tables separate when editing.
+            switch (item.getResult()) {
+                case 0:
+                    status.setText(item.getSchedule_date() + " " + item.getSchedule_hour());
+                    status.setTextColor(w.getResources().getColor(2131034196));
+                    helper.k(R.id.tv_host_team_score, "-");
+                    helper.k(R.id.tv_guest_team_score, "-");
+                    break;
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 17:
+                    status.setText("进行中");
+                    status.setTextColor(w.getResources().getColor(2131034253));
+                    break;
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                case 16:
+                    status.setText("完");
+                    status.setTextColor(w.getResources().getColor(2131034196));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+
+        helper.k(R.id.tv_league_short_name, item.getLeague_short_name());
+        // An empty colour falls back to a resource colour. Otherwise Color.parseColor throws
+        // IllegalArgumentException on text it cannot parse, such as a value without "#".
+        if (TextUtils.isEmpty(item.getLeague_color())){
+            helper.l(R.id.tv_league_short_name, w.getResources().getColor(2131034196));
+        }else {
+            helper.l(R.id.tv_league_short_name, Color.parseColor(item.getLeague_color()));
+        }
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.view.callback;
+
+import com.callatra.qiudashitiyu.live.bean.LivingRoomUserListResultBean;
+
+import app.base.BaseView;
+
+/**
+ * Callbacks for acting on a single user picked from the room list.
+ */
+public interface RoomUserActionView extends BaseView {
+
+    void showUserAction(LivingRoomUserListResultBean.Data data, int position);
+
+    void showKickResult(int position);
+
+
+
+}

@@ -1,0 +1,99 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+
+/**
+ * The root is a ConsecutiveScrollerLayout with three panels, three lists and a text view, all
+ * required.
+ */
+public final class ScrollerPageBinding {
+    private final ConsecutiveScrollerLayout rootView;
+
+    public final LinearLayout contentPanel;
+
+    public final LinearLayout footerPanel;
+
+    public final LinearLayout headerPanel;
+
+    public final RecyclerView leftList;
+
+    public final RecyclerView listView;
+
+    public final RecyclerView rightList;
+
+    public final TextView emptyText;
+
+    /**
+     * leftList, listView and rightList share a type, as do the three panels. A swapped argument
+     * therefore compiles and silently binds the wrong view, so keep the call in bind aligned with
+     * this order.
+     */
+    private ScrollerPageBinding(ConsecutiveScrollerLayout rootView, LinearLayout contentPanel,
+                                LinearLayout footerPanel, LinearLayout headerPanel,
+                                RecyclerView leftList, RecyclerView listView, RecyclerView rightList,
+                                TextView emptyText) {
+        this.rootView = rootView;
+        this.contentPanel = contentPanel;
+        this.footerPanel = footerPanel;
+        this.headerPanel = headerPanel;
+        this.leftList = leftList;
+        this.listView = listView;
+        this.rightList = rightList;
+        this.emptyText = emptyText;
+    }
+
+    public static ScrollerPageBinding bind(View view) {
+        // Required children are looked up in order; the first missing one is reported by name.
+        int id;
+        // Lookups follow ascending ID order. When several views are missing, headerPanel's ID is
+        // reported before the others.
+        missingId: {
+            id = 2131231395;
+            LinearLayout headerPanel = ViewBindings.findChildViewById(view, id);
+            if (headerPanel == null) break missingId;
+
+            id = 2131231432;
+            LinearLayout contentPanel = ViewBindings.findChildViewById(view, id);
+            if (contentPanel == null) break missingId;
+
+            id = 2131231530;
+            RecyclerView listView = ViewBindings.findChildViewById(view, id);
+            if (listView == null) break missingId;
+
+            id = 2131231536;
+            TextView emptyText = ViewBindings.findChildViewById(view, id);
+            if (emptyText == null) break missingId;
+
+            id = 2131231672;
+            RecyclerView leftList = ViewBindings.findChildViewById(view, id);
+            if (leftList == null) break missingId;
+
+            id = 2131231688;
+            RecyclerView rightList = ViewBindings.findChildViewById(view, id);
+            if (rightList == null) break missingId;
+
+            id = 2131232179;
+            LinearLayout footerPanel = ViewBindings.findChildViewById(view, id);
+            if (footerPanel == null) break missingId;
+
+            // Throws ClassCastException if the root is not a ConsecutiveScrollerLayout.
+            return new ScrollerPageBinding((ConsecutiveScrollerLayout) view,
+                    contentPanel,
+                    footerPanel,
+                    headerPanel,
+                    leftList,
+                    listView,
+                    rightList,
+                    emptyText);
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

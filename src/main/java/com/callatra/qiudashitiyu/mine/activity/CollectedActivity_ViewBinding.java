@@ -1,0 +1,33 @@
+package com.callatra.qiudashitiyu.mine.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the single list field of CollectedActivity. Unbind clears it and throws if the bindings
+ * were already cleared.
+ */
+public class CollectedActivity_ViewBinding implements Unbinder {
+    private CollectedActivity target;
+
+    public CollectedActivity_ViewBinding(CollectedActivity target, View source) {
+        this.target = target;
+
+        target.recyclerView_collected = ViewFinder.findViewAsType(source, 2131231642,
+                "field 'recyclerView_collected'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CollectedActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView_collected = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.callatra.qiudashitiyu.mine.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the list, the balance text and the refresh layout of CostHistoryActivity.
+ */
+public class CostHistoryActivity_ViewBinding implements Unbinder {
+    private CostHistoryActivity target;
+
+    public CostHistoryActivity_ViewBinding(CostHistoryActivity target, View source) {
+        this.target = target;
+
+        target.rvCostHistory = ViewFinder.findViewAsType(source, 2131231838, "field 'rvCostHistory'", RecyclerView.class);
+        target.tvAccount = ViewFinder.findViewAsType(source, 2131232565, "field 'tvAccount'", TextView.class);
+        target.swipeRefreshLayout = ViewFinder.findViewAsType(source, 2131231955, "field 'swipeRefreshLayout'",
+                SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nulls the stored target first so a second unbind throws, then releases the three views
+        // so the activity no longer holds them.
+        CostHistoryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvCostHistory = null;
+        target.tvAccount = null;
+        target.swipeRefreshLayout = null;
+    }
+}

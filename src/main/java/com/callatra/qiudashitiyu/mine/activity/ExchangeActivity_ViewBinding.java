@@ -1,0 +1,38 @@
+package com.callatra.qiudashitiyu.mine.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.callatra.qiudashitiyu.weight.NoScrollViewPager;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the tab strip and pager of ExchangeActivity.
+ */
+public class ExchangeActivity_ViewBinding implements Unbinder {
+    private ExchangeActivity target;
+
+    public ExchangeActivity_ViewBinding(ExchangeActivity target, View source) {
+        this.target = target;
+
+        target.tabLayout_exchange_center = ViewFinder.findViewAsType(source, 2131231987,
+                "field 'tabLayout_exchange_center'", TabLayout.class);
+        target.viewPager_exchange_center = ViewFinder.findViewAsType(source, 2131232740,
+                "field 'viewPager_exchange_center'", NoScrollViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Copying and then nulling the stored target makes unbind one-shot, so a repeated call
+        // throws instead of clearing the fields again.
+        ExchangeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout_exchange_center = null;
+        target.viewPager_exchange_center = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.callatra.qiudashitiyu.mine.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binder.ViewFinder;
+
+/**
+ * Fills the five annotated fields from the source view on construction, and clears them again in
+ * unbind.
+ */
+public class PersonalSettingActivity_ViewBinding implements Unbinder {
+  private PersonalSettingActivity target;
+
+  public PersonalSettingActivity_ViewBinding(PersonalSettingActivity target, View source) {
+    this.target = target;
+
+    target.linearLayout_mine_sex = ViewFinder.findViewAsType(source, 2131231392, "field 'linearLayout_mine_sex'", LinearLayout.class);
+    target.textView_sex_man = ViewFinder.findViewAsType(source, 2131232485, "field 'textView_sex_man'", TextView.class);
+    target.textView_sex_woman = ViewFinder.findViewAsType(source, 2131232486, "field 'textView_sex_woman'", TextView.class);
+    target.edit_nickname = ViewFinder.findViewAsType(source, 2131231012, "field 'edit_nickname'", EditText.class);
+    target.imageView_personal_setting_head = ViewFinder.findViewAsType(source, 2131231196, "field 'imageView_personal_setting_head'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PersonalSettingActivity target = this.target;
+    // A second unbind throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.linearLayout_mine_sex = null;
+    target.textView_sex_man = null;
+    target.textView_sex_woman = null;
+    target.edit_nickname = null;
+    target.imageView_personal_setting_head = null;
+  }
+}

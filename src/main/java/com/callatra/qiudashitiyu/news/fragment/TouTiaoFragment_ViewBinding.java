@@ -1,0 +1,37 @@
+package com.callatra.qiudashitiyu.news.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import cn.jpush.client.android.R;
+
+import binding.ViewFinder;
+
+public class TouTiaoFragment_ViewBinding implements Unbinder {
+    private TouTiaoFragment target;
+
+    /**
+     * Both views are required, so a layout missing either id fails here at bind time.
+     */
+    public TouTiaoFragment_ViewBinding(TouTiaoFragment target, View source) {
+        this.target = target;
+
+        target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView_news_toutiao = ViewFinder.findRequiredView(source, R.id.recyclerView_news_toutiao, "field 'recyclerView_news_toutiao'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TouTiaoFragment target = this.target;
+        // unbind may run only once. A second call throws, because target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refreshLayout = null;
+        target.recyclerView_news_toutiao = null;
+    }
+}

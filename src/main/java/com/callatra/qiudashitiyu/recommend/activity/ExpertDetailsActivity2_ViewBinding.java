@@ -1,0 +1,42 @@
+package com.callatra.qiudashitiyu.recommend.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Connects the follow view's clicks to follow() through a debouncing listener.
+ */
+public class ExpertDetailsActivity2_ViewBinding implements Unbinder {
+  private ExpertDetailsActivity2 target;
+
+  private View followView;
+
+  public ExpertDetailsActivity2_ViewBinding(final ExpertDetailsActivity2 target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, 2131232118, "method 'follow'");
+    followView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.follow();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws. Clearing the listener stops the view from keeping the activity
+    // reachable.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    followView.setOnClickListener(null);
+    followView = null;
+  }
+}

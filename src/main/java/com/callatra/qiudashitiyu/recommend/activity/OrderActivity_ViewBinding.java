@@ -1,0 +1,105 @@
+package com.callatra.qiudashitiyu.recommend.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.callatra.qiudashitiyu.R;
+
+import p0.b_2;
+import p0.c_2;
+
+/**
+ * Binds the activity's annotated view fields and routes clicks on three views to toPay,
+ * selectAliPay and selectWechatPay.
+ */
+public class OrderActivity_ViewBinding implements Unbinder {
+  private OrderActivity target;
+
+  private View viewToPay;
+
+  private View viewSelectWechatPay;
+
+  private View viewSelectAliPay;
+
+  public OrderActivity_ViewBinding(final OrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.textView_total_price = c_2.c(source, R.id.textView_total_price, "field 'textView_total_price'", TextView.class);
+    target.textView_order_resource = c_2.c(source, R.id.textView_order_resource, "field 'textView_order_resource'", TextView.class);
+    target.textView_order_price = c_2.c(source, R.id.textView_order_price, "field 'textView_order_price'", TextView.class);
+    target.textView_order_discount = c_2.c(source, R.id.textView_order_discount, "field 'textView_order_discount'", TextView.class);
+    target.textView_account_balance = c_2.c(source, R.id.textView_account_balance, "field 'textView_account_balance'", TextView.class);
+    target.linearLayout_balance_insufficient = c_2.c(source, R.id.linearLayout_balance_insufficient, "field 'linearLayout_balance_insufficient'", LinearLayout.class);
+    target.textView_insufficient_balance = c_2.c(source, R.id.textView_insufficient_balance, "field 'textView_insufficient_balance'", TextView.class);
+    target.recyclerView_recharge = c_2.c(source, R.id.recyclerView_recharge, "field 'recyclerView_recharge'", RecyclerView.class);
+    target.radioButton_pay_wechat = c_2.c(source, R.id.radioButton_pay_wechat, "field 'radioButton_pay_wechat'", RadioButton.class);
+    target.radioButton_pay_ali = c_2.c(source, R.id.radioButton_pay_ali, "field 'radioButton_pay_ali'", RadioButton.class);
+    target.checkbox_order_agreement = c_2.c(source, R.id.checkbox_order_agreement, "field 'checkbox_order_agreement'", CheckBox.class);
+    target.textView_pay_explain = c_2.c(source, R.id.textView_pay_explain, "field 'textView_pay_explain'", TextView.class);
+    target.textView_order_agreement = c_2.c(source, R.id.textView_order_agreement, "field 'textView_order_agreement'", TextView.class);
+    // Click views are kept in fields so unbind can detach their listeners.
+    view = c_2.b(source, 2131232088, "method 'toPay'");
+    viewToPay = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.toPay();
+      }
+    });
+    view = c_2.b(source, 2131231738, "method 'selectAliPay'");
+    viewSelectAliPay = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.selectAliPay();
+      }
+    });
+    view = c_2.b(source, 2131231812, "method 'selectWechatPay'");
+    viewSelectWechatPay = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.selectWechatPay();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    OrderActivity target = this.target;
+    // unbind works once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the rest makes the guard above catch repeat calls.
+    this.target = null;
+
+    target.textView_total_price = null;
+    target.textView_order_resource = null;
+    target.textView_order_price = null;
+    target.textView_order_discount = null;
+    target.textView_account_balance = null;
+    target.linearLayout_balance_insufficient = null;
+    target.textView_insufficient_balance = null;
+    target.recyclerView_recharge = null;
+    target.radioButton_pay_wechat = null;
+    target.radioButton_pay_ali = null;
+    target.checkbox_order_agreement = null;
+    target.textView_pay_explain = null;
+    target.textView_order_agreement = null;
+
+    // Removing listeners drops the views' references to the activity's click handlers.
+    viewToPay.setOnClickListener(null);
+    viewToPay = null;
+    viewSelectAliPay.setOnClickListener(null);
+    viewSelectAliPay = null;
+    viewSelectWechatPay.setOnClickListener(null);
+    viewSelectWechatPay = null;
+  }
+}

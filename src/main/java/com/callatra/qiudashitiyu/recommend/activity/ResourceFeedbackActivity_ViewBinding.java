@@ -1,0 +1,66 @@
+package com.callatra.qiudashitiyu.recommend.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
+
+import com.callatra.qiudashitiyu.R;
+
+/**
+ * Binds the feedback form's views and routes the submit button to feedback().
+ */
+public class ResourceFeedbackActivity_ViewBinding implements Unbinder {
+    private ResourceFeedbackActivity target;
+
+    private View submitView;
+
+    public ResourceFeedbackActivity_ViewBinding( ResourceFeedbackActivity target,  View source) {
+        this.target = target;
+
+        View view;
+        target.recyclerView_feedBack = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_feedBack, "field 'recyclerView_feedBack'", RecyclerView.class);
+        target.textView_report_resource_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_report_resource_title, "field 'textView_report_resource_title'", TextView.class);
+        target.editText_feedback_text = ViewFinder.findRequiredViewAsType(source, R.id.editText_feedback_text, "field 'editText_feedback_text'", EditText.class);
+        target.textView_feedback_text_num = ViewFinder.findRequiredViewAsType(source, R.id.textView_feedback_text_num, "field 'textView_feedback_text_num'", TextView.class);
+        target.textView_feedback_picture_num = ViewFinder.findRequiredViewAsType(source, R.id.textView_feedback_picture_num, "field 'textView_feedback_picture_num'", TextView.class);
+        target.edit_resource_feedback_amount = ViewFinder.findRequiredViewAsType(source, R.id.edit_resource_feedback_amount, "field 'edit_resource_feedback_amount'", EditText.class);
+        // A submit button is required; the layout must contain button_submit or binding fails.
+        view = ViewFinder.findRequiredView(source, R.id.button_submit, "method 'feedback'");
+        submitView = view;
+        // The debouncing listener keeps rapid repeated taps from calling feedback() more than
+        // once.
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.feedback();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ResourceFeedbackActivity target = this.target;
+        // Unbinding twice is rejected. After the first call, target is null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView_feedBack = null;
+        target.textView_report_resource_title = null;
+        target.editText_feedback_text = null;
+        target.textView_feedback_text_num = null;
+        target.textView_feedback_picture_num = null;
+        target.edit_resource_feedback_amount = null;
+
+        // The listener is cleared so the button no longer calls into the finished activity.
+        submitView.setOnClickListener(null);
+        submitView = null;
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.callatra.qiudashitiyu.recommend.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import p0.c_2;
+
+/**
+ * Binds the two lists and the refresh layout of LeagueExpertFragment. unbind nulls all three
+ * fields.
+ */
+public class LeagueExpertFragment_ViewBinding implements Unbinder {
+  private LeagueExpertFragment target;
+
+  public LeagueExpertFragment_ViewBinding(LeagueExpertFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView_league = c_2.c(source, 2131231676, "field 'recyclerView_league'", RecyclerView.class);
+    target.recyclerView_league_expert = c_2.c(source, 2131231678, "field 'recyclerView_league_expert'", RecyclerView.class);
+    target.refreshLayout_league_expert = c_2.c(source, 2131231729, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LeagueExpertFragment target = this.target;
+    // target is cleared on the first unbind, so a repeated call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView_league = null;
+    target.recyclerView_league_expert = null;
+    target.refreshLayout_league_expert = null;
+  }
+}

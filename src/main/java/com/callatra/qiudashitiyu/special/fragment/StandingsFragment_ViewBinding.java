@@ -1,0 +1,34 @@
+package com.callatra.qiudashitiyu.special.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.callatra.qiudashitiyu.R;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the standings list into the fragment. Unbind clears it, and a second unbind throws
+ * IllegalStateException.
+ */
+public class StandingsFragment_ViewBinding implements Unbinder {
+  private StandingsFragment target;
+
+  public StandingsFragment_ViewBinding(StandingsFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView_league_standings = ViewFinder.findViewAsType(source, R.id.recyclerView_league_standings, "field 'recyclerView_league_standings'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StandingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView_league_standings = null;
+  }
+}

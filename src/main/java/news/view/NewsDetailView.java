@@ -1,0 +1,22 @@
+package news.view;
+
+import com.callatra.qiudashitiyu.news.bean.CommentResultBean;
+import com.callatra.qiudashitiyu.news.bean.RelatedNewsResultBean;
+
+import app.base.BaseView;
+
+/**
+ * showRelatedNews takes the inner RelatedNewsResult, while showCommentResult receives the whole
+ * CommentResultBean.
+ */
+public interface NewsDetailView extends BaseView {
+    void showRelatedNews(RelatedNewsResultBean.RelatedNewsResult relatedNewsResult);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showCommentResult(CommentResultBean commentResult);
+
+    void showMessage(String message);
+}
