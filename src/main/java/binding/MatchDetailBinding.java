@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import butterknife.R;
+import com.callatra.qiudashitiyu.R;
 
 import com.callatra.qiudashitiyu.weight.BeiyesiBarView;
 import com.callatra.qiudashitiyu.weight.BeiyesiCheckView;

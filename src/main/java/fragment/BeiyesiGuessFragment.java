@@ -50,14 +50,14 @@ public class BeiyesiGuessFragment extends BaseMvpFragment<AiResourcePresenter> i
     private void initList() {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getContext()).setHeight(R.dimen.beiyesi_guess_margin).setColor(R.color.background_grey).setPadding(R.dimen.match_detial_margin_left).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getContext()).setDividerSize(R.dimen.beiyesi_guess_margin).setColorResource(R.color.background_grey).setPadding(R.dimen.match_detial_margin_left).build();
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new AiResourceAdapter(dataList);
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this::refreshData);
         addEmptyView(getContext(), adapter);
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -83,7 +83,7 @@ public class BeiyesiGuessFragment extends BaseMvpFragment<AiResourcePresenter> i
 
     private void addEmptyView(Context context, BaseQuickAdapter baseQuickAdapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_view, null);
-        baseQuickAdapter.X(emptyView);
+        baseQuickAdapter.setEmptyView(emptyView);
     }
 
     private void refreshData() {
@@ -113,18 +113,18 @@ public class BeiyesiGuessFragment extends BaseMvpFragment<AiResourcePresenter> i
             }
             dataList.addAll(data);
             adapter.notifyDataSetChanged();
-            // 20 rows is the split between the two calls. A reply of 7 rows goes to N, and a reply
-            // of 20 goes to M.
+            // 20 rows is the split between the two calls. A reply of 7 rows goes to loadMoreEnd, and
+            // a reply of 20 goes to loadMoreComplete.
             if (data.size() < 20) {
-                adapter.N();
+                adapter.loadMoreEnd();
             } else {
-                adapter.M();
+                adapter.loadMoreComplete();
             }
         } else {
             // An empty reply undoes the increment from onLoadMoreRequested, so the next request
             // asks for the same page number again.
             pageIndex--;
-            adapter.N();
+            adapter.loadMoreEnd();
         }
     }
 

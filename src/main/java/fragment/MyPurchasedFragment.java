@@ -46,7 +46,7 @@ public class MyPurchasedFragment extends BaseMvpFragment<BuyListPresenter2> impl
      */
     private void addEmptyView(Context context, BaseQuickAdapter baseQuickAdapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_view, null);
-        baseQuickAdapter.X(emptyView);
+        baseQuickAdapter.setEmptyView(emptyView);
     }
 
     /**
@@ -98,8 +98,8 @@ public class MyPurchasedFragment extends BaseMvpFragment<BuyListPresenter2> impl
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(requireContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(requireContext())
-                .setHeight(R.dimen.divider_height)
-                .setColor(R.color.split_line)
+                .setDividerSize(R.dimen.divider_height)
+                .setColorResource(R.color.split_line)
                 .build();
         layout.recyclerView.addItemDecoration(divider);
         layout.recyclerView.setLayoutManager(layoutManager);
@@ -120,14 +120,14 @@ public class MyPurchasedFragment extends BaseMvpFragment<BuyListPresenter2> impl
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Only the expert name and avatar react to child clicks. Any other child id is
                 // ignored.
-                if (view.getId() == R.id.article_expert_name || view.getId() == R.id.article_expert_img) {
+                if (view.getId() == R.id.user_name || view.getId() == R.id.ivHead) {
                     ExpertDetailsActivity2.start(requireActivity(), resultList.get(position).getExpert_id(), 0);
                 }
 
             }
         });
         addEmptyView(getContext(), adapter);
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -141,13 +141,13 @@ public class MyPurchasedFragment extends BaseMvpFragment<BuyListPresenter2> impl
     @Override
     public void showMyBuyList(List<MyBuyListResultBean.MyBuyList> buyLists) {
         // Null and empty replies are handled alike. On page 1 the empty view is replaced with
-        // empty_follow_view. On later pages N is called and the rows already shown stay.
+        // empty_follow_view. On later pages loadMoreEnd is called and the rows already shown stay.
         if (buyLists == null || buyLists.size() == 0) {
             if (pageIndex == 1) {
                 View view = View.inflate(requireContext(), R.layout.empty_follow_view, null);
-                adapter.X(view);
+                adapter.setEmptyView(view);
             } else {
-                adapter.N();
+                adapter.loadMoreEnd();
             }
             return;
         }
@@ -158,12 +158,12 @@ public class MyPurchasedFragment extends BaseMvpFragment<BuyListPresenter2> impl
         }
         resultList.addAll(buyLists);
         adapter.notifyDataSetChanged();
-        // This counts all rows held, not just this reply. A first page of 7 rows goes to N. Page 1
-        // with 10 rows plus page 2 with 3 gives 13, which goes to M.
+        // This counts all rows held, not just this reply. A first page of 7 rows goes to loadMoreEnd.
+        // Page 1 with 10 rows plus page 2 with 3 gives 13, which goes to loadMoreComplete.
         if (resultList.size() < 10) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
-            adapter.M();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -1,8 +1,8 @@
 package schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -45,6 +45,12 @@ abstract class AbstractFutureHolder extends AtomicReference<Future<?>> implement
                 }
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        Future<?> f = get();
+        return f == FINISHED || f == DISPOSED;
     }
 
     /**

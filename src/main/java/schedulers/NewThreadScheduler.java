@@ -1,6 +1,6 @@
 package schedulers;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.ThreadFactory;
 

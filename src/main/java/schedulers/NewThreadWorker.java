@@ -1,13 +1,15 @@
 package schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internaldisposables.DisposableContainer;
-import internaldisposables.EmptyDisposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -40,6 +42,11 @@ public class NewThreadWorker extends Scheduler.Worker {
     }
 
     @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
     public Disposable schedule(Runnable run) {
         // With delay 0 the unit is never read, so null is fine here.
         return schedule(run, 0L, null);
@@ -61,8 +68,8 @@ public class NewThreadWorker extends Scheduler.Worker {
         ScheduledRunnable sr = new ScheduledRunnable(decoratedRun, parent);
 
         if (parent != null) {
-            // When parent.d rejects sr, sr is returned without ever being submitted.
-            if (!parent.d(sr)) {
+            // When parent.add rejects sr, sr is returned without ever being submitted.
+            if (!parent.add(sr)) {
                 return sr;
             }
         }
@@ -77,7 +84,7 @@ public class NewThreadWorker extends Scheduler.Worker {
             sr.setFuture(f);
         } catch (RejectedExecutionException ex) {
             if (parent != null) {
-                parent.c(sr);
+                parent.delete(sr);
             }
             RxJavaPlugins.onError(ex);
         }

@@ -1,6 +1,6 @@
 package worldcup;
 
-import mvp.WorldCupPresenter;
+import app.worldcup.WorldCupPresenter;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,15 +33,15 @@ import app.chart.ImageLoader;
 import app.chart.ToastUtil;
 import app.formation.DividerDecoration;
 import app.worldcup.view.WorldCupView;
-import eventbus.EventBus;
-import entity.MultiItemEntity;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import binding.WorldCupBinding;
 import analytics.Analytics;
 import anim.NumberAnimator;
 import ui.dialog.CustomDialog;
-import adapter.BaseMultiItemQuickAdapter;
-import adapter.BaseQuickAdapter;
-import adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.callatra.qiudashitiyu.R;
@@ -357,7 +357,7 @@ public class WorldCupFragment extends BaseMvpFragment<WorldCupPresenter> impleme
     private void setupTaskList(){
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration dividerDecoration = new DividerDecoration.DividerBuilder(getContext()).setDividerHeight(R.dimen.bt_15).setDividerColor(R.color.white_bg).build();
+        DividerDecoration dividerDecoration = new DividerDecoration.DividerBuilder(getContext()).setDividerSize(R.dimen.bt_15).setColorResource(R.color.white_bg).build();
         binding.taskRecyclerView.addItemDecoration(dividerDecoration);
         binding.taskRecyclerView.setLayoutManager(linearLayoutManager);
         taskAdapter = new TaskAdapter(taskItems);
@@ -401,7 +401,7 @@ public class WorldCupFragment extends BaseMvpFragment<WorldCupPresenter> impleme
         super.onVisibleStart();
         Analytics.trackEvent(getContext(), "My", null);
         // 沉浸式
-        ImmersionBar.with(this).l0().i0(false).j(false).E();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).fitsSystemWindows(false).init();
 
         presenter.getWorldCupInfo();
         presenter.getTaskList();

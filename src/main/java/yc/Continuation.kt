@@ -1,5 +1,7 @@
 package yc
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * The in variance lets a Continuation<Any?> stand where a Continuation<String> is expected.
  */

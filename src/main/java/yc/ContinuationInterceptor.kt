@@ -1,5 +1,7 @@
 package yc
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * 拦截对协程的所有继续调用。
  */

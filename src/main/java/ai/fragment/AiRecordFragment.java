@@ -50,7 +50,7 @@ import binding.FragmentAiBinding;
 
 import ui.dialog.LoginPresenter;
 
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ai.presenter.AiPresenter;
 
@@ -89,7 +89,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
     private void initRecordLists() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(getContext())
-                .setDividerRes(R.drawable.div_line_trans).setColorRes(R.color.transparent).build();
+                .setColorResource(R.color.transparent).build();
         binding.firstRecordList.addItemDecoration(divider);
         binding.firstRecordList.setLayoutManager(layoutManager);
         firstRecordAdapter = new LeagueNameAdapter(new ArrayList<>());
@@ -97,7 +97,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         DividerDecoration divider2 = new DividerDecoration.DividerBuilder(getContext())
-                .setDividerRes(R.drawable.div_line_trans).setColorRes(R.color.transparent).build();
+                .setColorResource(R.color.transparent).build();
         binding.secondRecordList.addItemDecoration(divider2);
         binding.secondRecordList.setLayoutManager(layoutManager2);
         secondRecordAdapter = new LeagueNameAdapter(new ArrayList<>());
@@ -107,7 +107,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
     private void initFirstList() {
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(getContext())
-                .setDividerRes(R.drawable.div_line_gray).setColorRes(R.color.se_line_color).build();
+                .setColorResource(R.color.se_line_color).build();
         binding.firstResourceList.addItemDecoration(divider);
         binding.firstResourceList.setLayoutManager(layoutManager);
         firstAdapter = new AiResourceDetailAdapter(new ArrayList<>());
@@ -120,7 +120,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
     private void initSecondList() {
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         DividerDecoration divider2 = new DividerDecoration.DividerBuilder(getContext())
-                .setDividerRes(R.drawable.div_line_gray).setColorRes(R.color.se_line_color).build();
+                .setColorResource(R.color.se_line_color).build();
         binding.secondResourceList.addItemDecoration(divider2);
         binding.secondResourceList.setLayoutManager(layoutManager);
         secondAdapter = new AiResourceDetailAdapter(new ArrayList<>());
@@ -264,7 +264,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
         Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_ID", 2);
         ActivityNavigator.startActivityWithBundle(requireActivity(), BeyesDetailActivity.class, bundle, false);
-        SPUtils.getInstance().t("is_ola_press", true);
+        SPUtils.getInstance().put("is_ola_press", true);
         binding.secondDetailDot.setVisibility(View.GONE);
     }
 
@@ -291,7 +291,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
         binding = FragmentAiBinding.bind(((ViewGroup) view).getChildAt(1));
         // The dot on the second detail button stays shown until the "is_ola_press" preference
         // reads true.
-        boolean isClick = SPUtils.getInstance().b("is_ola_press");
+        boolean isClick = SPUtils.getInstance().getBoolean("is_ola_press");
         if (isClick) {
             binding.secondDetailDot.setVisibility(View.GONE);
         } else {
@@ -395,12 +395,12 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
         if (list.size() > 1) {
             if (id == 1) {
                 ChartRenderer chartRenderer = new ChartRenderer(binding.firstChart, getContext());
-                chartRenderer.render(list);
+                chartRenderer.setData(list);
                 binding.firstChart.setVisibility(View.VISIBLE);
             }
             if (id == 2) {
                 ChartRenderer chartRenderer = new ChartRenderer(binding.secondChart, getContext());
-                chartRenderer.render(list);
+                chartRenderer.setData(list);
                 binding.secondChart.setVisibility(View.VISIBLE);
             }
         } else {
@@ -553,7 +553,7 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
     public void onVisibleStart() {
         super.onVisibleStart();
         Analytics.onEvent(getContext(), "My", null);
-        ImmersionBar.with(getActivity()).f0(R.color.se_toolbar_bg).i0(false).j(true).E();
+        ImmersionBar.with(getActivity()).statusBarColor(R.color.se_toolbar_bg).statusBarDarkFont(false).fitsSystemWindows(true).init();
     }
 
     @Override

@@ -42,8 +42,8 @@ public class InjuryAdapter extends BaseQuickAdapter<NewsDetailsInjuryResult.Cont
         LinearLayout homeLayout = helper.getView(R.id.layout_home_injury);
         // Host injuries go into the home layout and guest injuries into the guest layout. Each
         // item rebinds both layouts.
-        InjuryHelper.addInjuryViews(mContext, homeLayout, item.getHost_injury());
-        InjuryHelper.addInjuryViews(mContext, guestLayout, item.getGuest_injury());
+        InjuryHelper.populateInjuries(mContext, homeLayout, item.getHost_injury());
+        InjuryHelper.populateInjuries(mContext, guestLayout, item.getGuest_injury());
 
     }
 }

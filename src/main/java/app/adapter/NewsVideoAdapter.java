@@ -6,8 +6,8 @@ import app.chart.AppUtil;
 import app.chart.DateUtils;
 import app.chart.ImageLoader;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.callatra.qiudashitiyu.R;
@@ -54,7 +54,7 @@ public class NewsVideoAdapter extends BaseMultiItemQuickAdapter<NewsVideoBean, B
         helper.setText(R.id.tv_watch_num, item.getViews() + "")
                 .setText(R.id.tv_comment_num, item.getCommentCount() + "")
                 .setText(R.id.tv_date, String.valueOf(item.getCreate_time()).substring(5));
-        helper.setText(R.id.tv_date, b0_2.c(String.valueOf(item.getCreate_time())));
+        helper.setText(R.id.tv_date, TimeUtils.getFriendlyTimeSpanByNow(String.valueOf(item.getCreate_time())));
         // The comment count is shown only when show_comment_model is 1.
         if (UserManager.getInstence().getTabListConfig().getShow_comment_model() != 1) {
             helper.setVisible(R.id.tv_comment_num, false);
@@ -70,14 +70,14 @@ public class NewsVideoAdapter extends BaseMultiItemQuickAdapter<NewsVideoBean, B
                 if (item.getWidth() != 0 && item.getHeight() != 0 &&
                         item.getHeight() > (int) mContext.getResources().getDimension(R.dimen.dp150)) {
                     int finalHeight = AppUtil.scaleHeight(
-                            w_2.b() - (int) mContext.getResources().getDimension(R.dimen.dp20) * 2
+                            ScreenUtils.getScreenWidth() - (int) mContext.getResources().getDimension(R.dimen.dp20) * 2
                             , item.getWidth(), item.getHeight());
-                    // The result is clamped. Below dp150 it uses dp150, and above 1.5 × w_2.b() it
-                    // uses w_2.b(). For example, with w_2.b() at 1000, a finalHeight of 1600
+                    // The result is clamped. Below dp150 it uses dp150, and above 1.5 × the screen
+                    // width it uses the screen width. For example, with a width of 1000, a finalHeight of 1600
                     // becomes 1000, while 1200 is kept.
                     if (finalHeight > (int) mContext.getResources().getDimension(R.dimen.dp150)) {
-                        if (finalHeight > w_2.b() * 1.5) {
-                            thumbLayout.getLayoutParams().height = w_2.b();
+                        if (finalHeight > ScreenUtils.getScreenWidth() * 1.5) {
+                            thumbLayout.getLayoutParams().height = ScreenUtils.getScreenWidth();
                         } else {
                             thumbLayout.getLayoutParams().height = finalHeight;
                         }

@@ -24,14 +24,11 @@ public class ReplyPreviewAdapter extends BaseQuickAdapter<CommentReply, BaseView
         helper.setText(R.id.tv_comment_reply_content,
                 item.getNick_name() + " 回复 " + item.getTo_nick_name() + ": " + item.getContent());
 
-        // The second row, at position 1, also shows the "more" label.
-        if (helper.getLayoutPosition() == 1) {
-            helper.setVisible(R.id.tv_comment_reply_more, true);
-        }
+        // The second row, at position 1, also shows the "more" label. Both states are set every
+        // time, because rows are recycled.
+        helper.setVisible(R.id.tv_comment_reply_more, helper.getLayoutPosition() == 1);
 
         // 只显示前两条回复
-        if (helper.getLayoutPosition() > 1) {
-            helper.itemView.setVisibility(View.GONE);
-        }
+        helper.itemView.setVisibility(helper.getLayoutPosition() > 1 ? View.GONE : View.VISIBLE);
     }
 }

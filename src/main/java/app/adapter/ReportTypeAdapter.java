@@ -26,6 +26,15 @@ public class ReportTypeAdapter extends BaseQuickAdapter<ReportTypeResultBean.Rep
         RadioButton radioButton = helper.getView(R.id.rbtn_report);
         radioButton.setId(item.getId());
         radioButton.setText(item.getTitle());
+        // The check state is set before the listener, so a recycled row's old listener does not
+        // fire (and rebind the list) during this bind.
+        radioButton.setOnCheckedChangeListener(null);
+        if (checkedPosition == helper.getLayoutPosition()) {
+            radioButton.setChecked(true);
+        } else {
+            radioButton.setChecked(false);
+        }
+
         // Checking a button records its row and rebinds every row, so only that row stays checked.
         radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -36,12 +45,6 @@ public class ReportTypeAdapter extends BaseQuickAdapter<ReportTypeResultBean.Rep
                 }
             }
         });
-
-        if (checkedPosition == helper.getLayoutPosition()) {
-            radioButton.setChecked(true);
-        } else {
-            radioButton.setChecked(false);
-        }
     }
 
     /**

@@ -15,9 +15,11 @@ import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.chart.ToastUtil;
 import app.lazyload.LazyFragment;
 
@@ -77,7 +79,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends LazyFragm
         // The same flag guards the matching call in onDestroyView. Set it before onCreateView and
         // do not change it until the view is destroyed, or the two calls will not pair.
         if (eventBusEnabled) {
-            ae.c_2.c().n(this);
+            EventBus.getDefault().register(this);
         }
 
         return rootLayout;
@@ -86,7 +88,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends LazyFragm
     /**
      * Declared with ThreadMode.MAIN. Every EventMessage goes to onEventReceived.
      */
-    @ae.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
         onEventReceived(event);
     }
@@ -113,7 +115,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends LazyFragm
         }
 
         if (eventBusEnabled) {
-            ae.c_2.c().p(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

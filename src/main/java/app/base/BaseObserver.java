@@ -2,7 +2,7 @@ package app.base;
 
 import android.net.ParseException;
 
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
 
@@ -25,7 +25,7 @@ public abstract class BaseObserver<T> extends ResultObserver<T> {
 
     private boolean showLoadingEnabled;
     private String message;
-    protected BaseView view;
+    private BaseView view;
 
     public BaseObserver(BaseView view, boolean showLoadingEnabled) {
         this.view = view;
@@ -50,7 +50,7 @@ public abstract class BaseObserver<T> extends ResultObserver<T> {
             view.showError("连接错误", "-1");
         } else if (throwable instanceof InterruptedIOException) {
             view.showError("连接超时", "-1");
-        } else if (throwable instanceof p || throwable instanceof JSONException
+        } else if (throwable instanceof JsonParseException || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
             view.showError("解析错误", "-1");
         } else {
@@ -70,7 +70,7 @@ public abstract class BaseObserver<T> extends ResultObserver<T> {
         try {
             // The result becomes a string. Unless isDisplay() is true, it then goes through
             // ResponseParser.parse before onSuccess.
-            String data = com.blankj.utilcode.util.l_2.g(result);
+            String data = com.blankj.utilcode.util.GsonUtils.toJson(result);
             String parsed = data;
             if (!UserManager.getInstence().isDisplay()) {
                 parsed = ResponseParser.parse(data);

@@ -7,6 +7,9 @@ import app.network2.ApiService;
 import app.network2.UserApiClient;
 import app.rx.MainScheduler;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,13 +22,22 @@ public abstract class BasePresenter<V extends BaseView> {
     protected ApiService matchApi;
     protected ApiService userApi;
     protected ApiService commonApi;
+    // Names the subclasses use for the same service as matchApi.
+    protected ApiService apiService;
+    protected ApiService apiRequests;
+    protected ApiService AiApi;
+    protected ApiService ApiService;
+    protected ApiService contentApi;
+    protected ApiService ExpertQueryApi;
+    protected ApiService HaoliaoApiService;
 
-    private rb.a_2 disposables;
+    private CompositeDisposable disposables;
 
     public BasePresenter(V view) {
         matchApi = ApiClient.getInstance().getApi();
         userApi = UserApiClient.getInstance().getApi();
-        commonApi = CommonApiClient.getInstance().getApi();
+        commonApi = CommonApiClient.getInstance().getApiService();
+        apiService = apiRequests = AiApi = ApiService = contentApi = ExpertQueryApi = HaoliaoApiService = matchApi;
         this.view = view;
     }
 
@@ -39,7 +51,7 @@ public abstract class BasePresenter<V extends BaseView> {
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -50,17 +62,17 @@ public abstract class BasePresenter<V extends BaseView> {
      * @param observable 被观察(被订阅)的事件
      * @param observer   订阅者
      */
-    public void subscribe(ob.e_2<?> observable, BaseObserver observer) {
+    public void subscribe(Observable<?> observable, BaseObserver observer) {
         // The container is created on the first subscribe.
         if (disposables == null) {
-            disposables = new rb.a_2();
+            disposables = new CompositeDisposable();
         }
         // IoScheduler is applied first, then MainScheduler, and the observer is attached last. The
         // result goes into the container.
-        disposables.d(observable
-                .i(IoScheduler.get())
-                .d(MainScheduler.get())
-                .j(observer));
+        disposables.add(observable
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
+                .subscribeWith(observer));
     }
 
     public boolean isSuccess(String response) {

@@ -40,9 +40,10 @@ public class AppConfig {
     public static final String wechatAppId = AppUtil.getMetaData(BaseApplication.getInstance(), "WECHAT_APPID");
 
     /**
-     * 网络请求域名
+     * 网络请求域名. Every API client reads it once, when it is first built; the update check reads
+     * it on each check.
      */
-    public static String baseUrl = "https://api.example";
+    public static String baseUrl = "http://127.0.0.1:8080";
 
 
     /**

@@ -82,9 +82,8 @@ public class ActivityStackManager {
      * 获取当前Activity
      */
     public Activity getTopActivity() {
-        // The most recently pushed activity; throws NoSuchElementException when the stack is
-        // empty.
-        return activityStack.lastElement();
+        // The most recently pushed activity; null when the stack is empty.
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
     }
 
     /**

@@ -3,14 +3,22 @@ package app.chart;
 import android.content.Context;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.helper.MyMarkerView;
 import com.callatra.qiudashitiyu.recommend.bean.ExpertBetRecordChartResult;
 
-import app.formation.PercentFormatter;
+import app.formation.PercentValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -43,51 +51,51 @@ public class ChartHelper {
         mMpLineChart.setDragDecelerationFrictionCoef(0f); //拖动减速的摩擦系数
 
         //-----------------------------------X轴相关------------------------
-        q3.h_2 xAxis = mMpLineChart.getXAxis();
-        xAxis.I(true);
-        xAxis.V(q3.h_2.a_2.BOTTOM);
-        xAxis.J(true);
-        xAxis.I(true);
-        xAxis.K(true);
-        xAxis.h(context.getResources().getColor(R.color.black_txt_color));
-        xAxis.i(12f);
-        xAxis.M(context.getResources().getColor(R.color.tv_xuhuang));
-        xAxis.E(context.getResources().getColor(R.color.border_color));
-        xAxis.F(1f);
+        XAxis xAxis = mMpLineChart.getXAxis();
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextColor(context.getResources().getColor(R.color.black_txt_color));
+        xAxis.setTextSize(12f);
+        xAxis.setGridColor(context.getResources().getColor(R.color.tv_xuhuang));
+        xAxis.setAxisLineColor(context.getResources().getColor(R.color.border_color));
+        xAxis.setAxisLineWidth(1f);
 
         //----------------------左轴 相关--------------------
-        q3.i_2 axisLeft = mMpLineChart.getAxisLeft();
+        YAxis axisLeft = mMpLineChart.getAxisLeft();
         //------------------设置右轴-----------------------
-        q3.i_2 axisRight = mMpLineChart.getAxisRight();
-        axisRight.g(false);
+        YAxis axisRight = mMpLineChart.getAxisRight();
+        axisRight.setEnabled(false);
         //-------------------------------------
-        axisLeft.h(BaseApplication.getContext().getResources().getColor(R.color.black_txt_color));
-        axisLeft.M(BaseApplication.getContext().getResources().getColor(R.color.tv_xuhuang));
-        axisLeft.E(context.getResources().getColor(R.color.border_color));
-        axisLeft.h0(false);
-        axisLeft.F(1f);
+        axisLeft.setTextColor(BaseApplication.getContext().getResources().getColor(R.color.black_txt_color));
+        axisLeft.setGridColor(BaseApplication.getContext().getResources().getColor(R.color.tv_xuhuang));
+        axisLeft.setAxisLineColor(context.getResources().getColor(R.color.border_color));
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setAxisLineWidth(1f);
 
-        axisLeft.i(12f);
-        axisLeft.H(0f);
-        axisLeft.G(100f);
+        axisLeft.setTextSize(12f);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(100f);
 
         //-----------------------Y轴内容------
-        axisLeft.O(5, true);
-        axisLeft.R(new PercentFormatter());
+        axisLeft.setLabelCount(5, true);
+        axisLeft.setValueFormatter(new PercentValueFormatter());
 
         mMpLineChart.setDrawBorders(true);  //绘制边框
         mMpLineChart.setBorderColor(context.getResources().getColor(R.color.border_color));  //图表的边框颜色
         mMpLineChart.setBorderWidth(1f);  //图表的边框宽度
 
         // ----------------------图例样式--------------------------------
-        q3.e_2 mLegend = mMpLineChart.getLegend();
-        mLegend.I(q3.e_2.c_2.LINE);
-        mLegend.i(12f);
-        mLegend.L(q3.e_2.f_2.BOTTOM);
-        mLegend.J(q3.e_2.d_2.LEFT);
-        mLegend.K(q3.e_2.e_3.HORIZONTAL);
-        mLegend.G(true);
-        mLegend.g(false);
+        Legend mLegend = mMpLineChart.getLegend();
+        mLegend.setForm(Legend.LegendForm.LINE);
+        mLegend.setTextSize(12f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(true);
+        mLegend.setEnabled(false);
 
         // 点击某个点时展示MarkerView
         MarkerView mv = new MyMarkerView(context, R.layout.marker_view_item);
@@ -95,8 +103,8 @@ public class ChartHelper {
         mMpLineChart.setMarker(mv);
         mMpLineChart.setDrawMarkers(true);
 
-        q3.c_2 description = new q3.c_2();
-        description.m("");
+        Description description = new Description();
+        description.setText("");
         mMpLineChart.setDescription(null); // Hide the description
 
         // Extra offsets are in dp and leave room around the plot for the marker and labels.
@@ -112,29 +120,29 @@ public class ChartHelper {
      * @param lineColor
      * @param line
      */
-    public static void styleLineDataSet(Context context, r3.l_2 dataSet, int lineColor, r3.l_2.a_2 line) {
+    public static void styleLineDataSet(Context context, LineDataSet dataSet, int lineColor, LineDataSet.Mode line) {
 
         //配置曲线的颜色
-        dataSet.U0(lineColor);
-        dataSet.o1(1f);
-        dataSet.q1(lineColor);
-        dataSet.n1(context.getResources().getDrawable(R.drawable.line_chart_shade));
-        dataSet.u1(true);
-        dataSet.Z0(8f);
-        dataSet.Y0(BaseApplication.getContext().getResources().getColor(R.color.black_txt_color));
-        dataSet.X0(true);
-        dataSet.k1(false);
-        dataSet.j1(false);
-        dataSet.m1(true);
-        dataSet.V0(1f);
-        dataSet.W0(15f);
+        dataSet.setColor(lineColor);
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleColor(lineColor);
+        dataSet.setFillDrawable(context.getResources().getDrawable(R.drawable.line_chart_shade));
+        dataSet.setDrawCircleHole(true);
+        dataSet.setValueTextSize(8f);
+        dataSet.setValueTextColor(BaseApplication.getContext().getResources().getColor(R.color.black_txt_color));
+        dataSet.setHighlightEnabled(true);
+        dataSet.setDrawVerticalHighlightIndicator(false);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(15f);
         //设置格式化显示值
-        dataSet.V(new PercentFormatter());
+        dataSet.setValueFormatter(new PercentValueFormatter());
         // set mode, 默认为曲线
         if (line == null)
-            dataSet.w1(r3.l_2.a_2.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         else {
-            dataSet.w1(line);
+            dataSet.setMode(line);
         }
     }
 
@@ -157,26 +165,26 @@ public class ChartHelper {
             entries.add(new Entry(i, betRecord.getWinning(), betRecord));
         }
 
-        q3.a_2 xAxis = lineChart.getXAxis();
+        AxisBase xAxis = lineChart.getXAxis();
         // Asks for one label per entry so that each point gets its own label.
-        xAxis.O(entries.size(), true);
-        xAxis.R(new s3.e_2() {
+        xAxis.setLabelCount(entries.size(), true);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 Logger2.logInfo("getFormattedValue=" + value + ";");
                 DecimalFormat df = new DecimalFormat("###");
                 String stringFormat = "近"
-                        + ((ExpertBetRecordChartResult.ExpertBetRecord) ((Entry) (entries.get((int) value))).a()).getRound()
+                        + ((ExpertBetRecordChartResult.ExpertBetRecord) ((Entry) (entries.get((int) value))).getData()).getRound()
                         + "场";
                 return stringFormat;
             }
         });
 
-        r3.l_2 dataSet = new r3.l_2(entries, chartLabel);
+        LineDataSet dataSet = new LineDataSet(entries, chartLabel);
         // This chart always passes LINEAR, so the cubic default never applies here.
-        styleLineDataSet(context, dataSet, colorId, r3.l_2.a_2.LINEAR);
+        styleLineDataSet(context, dataSet, colorId, LineDataSet.Mode.LINEAR);
 
-        r3.k_2 lineData = new r3.k_2(dataSet);
+        LineData lineData = new LineData(dataSet);
         lineChart.setData(lineData);
         // Forces a redraw with the new data.
         lineChart.invalidate();

@@ -9,6 +9,11 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.callatra.qiudashitiyu.R;
 
 import java.security.MessageDigest;
@@ -28,13 +33,13 @@ public class ImageLoader {
      * @param imageView
      */
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
-        t2.g_2 options = new t2.g_2().g();
+        RequestOptions options = new RequestOptions().dontAnimate();
         float requiredRatio = 0.1f;
-        com.bumptech.glide.b_2.t(context)
-                .s(imageUrl)
-                .a(options)
-                .K0(requiredRatio)
-                .D0(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(options)
+                .thumbnail(requiredRatio)
+                .into(imageView);
     }
 
     /**
@@ -44,19 +49,19 @@ public class ImageLoader {
      * @param view
      */
     public static void loadCircleImage(Context mContext, Object obj, ImageView view) {
-        // The same drawable goes to both a0 and i. loadCircleImageAlt differs only in using
+        // The same drawable goes to both placeholder and error. loadCircleImageAlt differs only in using
         // alt_photo.
-        t2.g_2 requestOptions = new t2.g_2()
-                .a0(R.drawable.default_avatar)
-                .i(R.drawable.default_avatar)
-                .g();
-        // Two option sets are applied in turn: first the one built from l2.k_2, then
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .dontAnimate();
+        // Two option sets are applied in turn: first the one built from CircleCrop, then
         // requestOptions.
-        com.bumptech.glide.b_2.t(mContext)
-                .r(obj)
-                .a(t2.g_2.r0(new l2.k_2()))
-                .a(requestOptions)
-                .D0(view);
+        Glide.with(mContext)
+                .load(obj)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(requestOptions)
+                .into(view);
     }
 
     /**
@@ -66,15 +71,15 @@ public class ImageLoader {
      * @param view
      */
     public static void loadCircleImageAlt(Context mContext, Object obj, ImageView view) {
-        t2.g_2 requestOptions = new t2.g_2()
-                .a0(R.drawable.alt_photo)
-                .i(R.drawable.alt_photo)
-                .g();
-        com.bumptech.glide.b_2.t(mContext)
-                .r(obj)
-                .a(t2.g_2.r0(new l2.k_2()))
-                .a(requestOptions)
-                .D0(view);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.alt_photo)
+                .error(R.drawable.alt_photo)
+                .dontAnimate();
+        Glide.with(mContext)
+                .load(obj)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(requestOptions)
+                .into(view);
     }
 
     /**
@@ -84,11 +89,11 @@ public class ImageLoader {
      * @param imageView
      */
     public static void loadImageWithPlaceholder(final Context mContext, final String obj, final ImageView imageView) {
-        t2.g_2 options = new t2.g_2()
-                .a0(R.drawable.icon_img_loading)
-                .i(R.drawable.icon_img_loading)
-                .g();
-        com.bumptech.glide.b_2.t(mContext).s(obj).a(options).D0(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.icon_img_loading)
+                .error(R.drawable.icon_img_loading)
+                .dontAnimate();
+        Glide.with(mContext).load(obj).apply(options).into(imageView);
     }
 
     /**
@@ -98,11 +103,11 @@ public class ImageLoader {
      * @param imageView
      */
     public static void loadImageWithErrorPlaceholder(final Context mContext, final String obj, final ImageView imageView) {
-        t2.g_2 options = new t2.g_2()
-                .a0(R.drawable.photo_safe_bg)
-                .i(R.drawable.photo_safe_bg)
-                .g();
-        com.bumptech.glide.b_2.t(mContext).s(obj).a(options).D0(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.photo_safe_bg)
+                .error(R.drawable.photo_safe_bg)
+                .dontAnimate();
+        Glide.with(mContext).load(obj).apply(options).into(imageView);
     }
 
     /**
@@ -112,9 +117,9 @@ public class ImageLoader {
      * @param imageView
      */
     public static void loadImageSimple(Context context, String imageUrl, ImageView imageView) {
-        com.bumptech.glide.b_2.t(context)
-                .s(imageUrl)
-                .D0(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .into(imageView);
     }
 
     /**
@@ -124,17 +129,17 @@ public class ImageLoader {
      * @param view
      */
     public static void loadBorderedCircleImage(Context mContext, Object obj, ImageView view) {
-        com.bumptech.glide.b_2.t(mContext)
-                .r(obj)
-                .a(t2.g_2.r0(new CircleTransformation(mContext, 1, mContext.getResources().getColor(R.color.blue_txt_color))))
-                .D0(view);
+        Glide.with(mContext)
+                .load(obj)
+                .apply(RequestOptions.bitmapTransform(new CircleTransformation(mContext, 1, mContext.getResources().getColor(R.color.blue_txt_color))))
+                .into(view);
     }
 
 
     /**
      * 圆形图片处理，带边框
      */
-    static class CircleTransformation extends l2.f_2 {
+    static class CircleTransformation extends BitmapTransformation {
 
         private Paint mBorderPaint;
         private float mBorderWidth;
@@ -152,7 +157,7 @@ public class ImageLoader {
             mBorderPaint.setStrokeWidth(mBorderWidth);
         }
 
-        private Bitmap cropCircle(f2.d_2 pool, Bitmap source) {
+        private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
             // A null source yields a null result.
             if (source == null) return null;
 
@@ -165,7 +170,7 @@ public class ImageLoader {
 
             //开始进行裁剪
             Bitmap cropSourceBitmap = Bitmap.createBitmap(source, x, y, size, size);
-            Bitmap result = pool.d(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
 
             // A new bitmap is created when the pool returns none.
             if (result == null) {
@@ -201,12 +206,12 @@ public class ImageLoader {
          * @return
          */
         @Override
-        protected Bitmap c(f2.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return cropCircle(pool, toTransform);
         }
 
         @Override
-        public void b(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
 
         }
     }

@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.logging.DelegatingTree;
+import app.logging.LogWriter;
+import app.logging.Logs;
+import app.logging.PrettyFormatWriter;
+
 public class Logger2 {
     /**
      * Defaults to false, and every logging method drops its message while it is false.
@@ -7,31 +12,31 @@ public class Logger2 {
     private static boolean enabled;
 
     public static void logInfo(String s) {
-        if(enabled) k8.f_2.b(s);
+        if(enabled) Logs.debug(s);
     }
 
     public static void logWarning(String s) {
-        if(enabled) k8.f_2.c(s);
+        if(enabled) Logs.error(s);
     }
 
     public static void logError(String s) {
-        if(enabled) k8.f_2.d(s);
+        if(enabled) Logs.info(s);
     }
 
     public static void logTagged(String tag, String message) {
-        if(enabled) k8.f_2.e(tag).c(message);
+        if(enabled) Logs.tag(tag).info(message);
     }
 
     public static void initFileLogger(String directoryName) {
-        final k8.h_2 format = k8.h_2.k()
-                .c(false)
-                .b(2)
-                .d(directoryName)
-                .a();
-        k8.f_2.a(new k8.a_2(format) {
+        final LogWriter format = PrettyFormatWriter.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(2)
+                .tag(directoryName)
+                .build();
+        Logs.plant(new DelegatingTree(format) {
             @Override
-            public boolean b(int priority, String tag) {
-                k8.f_2.e(tag);
+            public boolean isLoggable(int priority, String tag) {
+                Logs.tag(tag);
                 return false;
             }
         });
@@ -46,9 +51,9 @@ public class Logger2 {
         // 3000–6000 and 6000–7000.
         int max   = strLength / MAX_LOG_LENGTH + 1;
         for(int i = 0; i < max; i++) {
-            if(max - 1 == i) k8.f_2.b(msg.substring(i * MAX_LOG_LENGTH, msg.length()));
+            if(max - 1 == i) Logs.debug(msg.substring(i * MAX_LOG_LENGTH, msg.length()));
             else
-        		k8.f_2.b(msg.substring(i * MAX_LOG_LENGTH, (i + 1) * MAX_LOG_LENGTH));
+        		Logs.debug(msg.substring(i * MAX_LOG_LENGTH, (i + 1) * MAX_LOG_LENGTH));
         }
     }
 

@@ -12,6 +12,8 @@ import com.callatra.qiudashitiyu.LoginActivity;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 public class LoginViews {
@@ -21,7 +23,7 @@ public class LoginViews {
      * Numeric builder arguments are passed as given. Only text sizes go through
      * DensityUtils.sp2px.
      */
-    public static j3.b_2 buildLoginDialogConfig(final Context hostContext) {
+    public static ShanYanUIConfig buildLoginDialogConfig(final Context hostContext) {
         Drawable agreementSelectedBg = hostContext.getResources().getDrawable(R.drawable.bg_oval_selected);
         Drawable agreementUnselectBg = hostContext.getResources().getDrawable(R.drawable.bg_circle_unselect);
         Drawable phoneLoginBtnBg = hostContext.getResources().getDrawable(R.drawable.bg_button_normal);
@@ -38,58 +40,58 @@ public class LoginViews {
         // Click handlers are bound before the layout is handed to the builder.
         bindLoginButtons(hostContext, otherBtnLayout);
 
-        return new j3.b_2.b_3()
-                .A2(hostContext.getResources().getColor(R.color.nav_color))
-                .S1(true)
-                .B2(false)
-                .d2(hostContext.getResources().getColor(R.color.nav_color))
-                .k2(hostContext.getResources().getColor(R.color.white_txt_color))
-                .j2(hostContext.getResources().getString(R.string.nav_back_title))
-                .l2(DensityUtils.sp2px(18f))
-                .i2(hostContext.getResources().getDrawable(R.drawable.ic_back))
-                .g2(9)
-                .e2(16)
-                .h2(false)
-                .f2(10)
-                .P1(false)
-                .O1(false)
-                .b2(39)
-                .c2(75)
-                .Z1(75)
-                .a2(agreementSelectedBg)
-                .m2(217)
-                .p2(DensityUtils.sp2px(22f))
-                .o2(hostContext.getResources().getColor(R.color.phone_text))
-                .n2(true)
-                .x2(155)
-                .z2(DensityUtils.sp2px(15f))
-                .y2(hostContext.getResources().getColor(R.color.black_txt_color))
-                .V1(259)
-                .U1(logoImg)
-                .W1(hostContext.getResources().getString(R.string.login_slogan))
-                .X1(hostContext.getResources().getColor(R.color.white_txt_color))
-                .T1(46)
-                .Y1(DensityUtils.sp2px(19f))
-                .R1(agreementUnselectBg)
-                .C2(phoneLoginBtnBg)
-                .u2(false)
-                .Q1(15, 15)
-                .D2(0,0)
+        return new ShanYanUIConfig.Builder()
+                .setStatusBarColor(hostContext.getResources().getColor(R.color.nav_color))
+                .setLightColor(true)
+                .setStatusBarHidden(false)
+                .setNavColor(hostContext.getResources().getColor(R.color.nav_color))
+                .setNavTextColor(hostContext.getResources().getColor(R.color.white_txt_color))
+                .setNavText(hostContext.getResources().getString(R.string.nav_back_title))
+                .setNavTextSize(DensityUtils.sp2px(18f))
+                .setNavReturnImgPath(hostContext.getResources().getDrawable(R.drawable.ic_back))
+                .setNavReturnBtnWidth(9)
+                .setNavReturnBtnHeight(16)
+                .setNavReturnImgHidden(false)
+                .setNavReturnBtnOffsetX(10)
+                .setAuthNavTransparent(false)
+                .setAuthNavHidden(false)
+                .setLogoOffsetY(39)
+                .setLogoWidth(75)
+                .setLogoHeight(75)
+                .setLogoImgPath(logoImg)
+                .setNumFieldOffsetY(217)
+                .setNumberSize(DensityUtils.sp2px(22f))
+                .setNumberColor(hostContext.getResources().getColor(R.color.phone_text))
+                .setNumberBold(true)
+                .setSloganOffsetY(155)
+                .setSloganTextSize(DensityUtils.sp2px(15f))
+                .setSloganTextColor(hostContext.getResources().getColor(R.color.black_txt_color))
+                .setLogBtnOffsetY(259)
+                .setLogBtnImgPath(phoneLoginBtnBg)
+                .setLogBtnText(hostContext.getResources().getString(R.string.login_slogan))
+                .setLogBtnTextColor(hostContext.getResources().getColor(R.color.white_txt_color))
+                .setLogBtnHeight(46)
+                .setLogBtnTextSize(DensityUtils.sp2px(19f))
+                .setCheckedImgPath(agreementSelectedBg)
+                .setUncheckedImgPath(agreementUnselectBg)
+                .setPrivacyState(false)
+                .setCheckBoxWH(15, 15)
+                .setcheckBoxOffsetXY(0,0)
                 //协议
-                .s2(330)
-                .w2(DensityUtils.sp2px(13f))
-                .L1(
+                .setPrivacyOffsetY(330)
+                .setPrivacyTextSize(DensityUtils.sp2px(13f))
+                .setAppPrivacyColor(
                         hostContext.getResources().getColor(R.color.black_txt_color),
                         hostContext.getResources().getColor(R.color.block_safe)
                 )
-                .M1("用户协议", "file:///android_asset/agreement.html")  //用户协议
-                .N1("隐私政策", "https://privacy.example/")  //用户隐私
-                .v2("我已阅读并同意", "、", "和", "","")
-                .r2(true)
-                .t2(false)
-                .q2(hostContext.getResources().getString(R.string.agreement_split))
-                .J1(otherBtnLayout, false, false, null)
-                .K1();
+                .setAppPrivacyOne("用户协议", "file:///android_asset/agreement.html")  //用户协议
+                .setAppPrivacyTwo("隐私政策", "https://privacy.example/")  //用户隐私
+                .setPrivacyText("我已阅读并同意", "、", "和", "","")
+                .setPrivacyOffsetGravityLeft(true)
+                .setPrivacySmhHidden(false)
+                .setPrivacyCustomToastText(hostContext.getResources().getString(R.string.agreement_split))
+                .addCustomView(otherBtnLayout, false, false, null)
+                .build();
     }
 
     static void startWeChatLogin(Context context) {
@@ -122,9 +124,9 @@ public class LoginViews {
         wxLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // WeChat login only starts when the agreement checkbox from d3.a_2.b().e() is
+                // WeChat login only starts when the agreement checkbox of the one-key login page is
                 // checked. Otherwise the agreement_split text is shown.
-                if (!d3.a_2.b().e().isChecked()) {
+                if (!OneKeyLoginManager.getInstance().getPrivacyCheckBox().isChecked()) {
                     ToastUtil.showMessage(hostContext, hostContext.getResources().getString(R.string.agreement_split));
                 } else {
                     startWeChatLogin(hostContext);

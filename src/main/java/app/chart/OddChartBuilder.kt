@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.LineDataSet.Mode
 import com.github.mikephil.charting.formatter.ValueFormatter
-import app.chart.dataset.ILineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.callatra.qiudashitiyu.R
 import com.callatra.qiudashitiyu.ai.bean.AiOddBean
 
@@ -42,7 +42,7 @@ class OddChartBuilder {
             val l = lineChart.legend
             l.setHorizontalAlignment(LegendHorizontalAlignment.LEFT)
             l.setVerticalAlignment(LegendVerticalAlignment.BOTTOM)
-            l.G(false)
+            l.setDrawInside(false)
             // No form marker is drawn beside legend entries.
             l.setForm(LegendForm.NONE)
             l.setOrientation(LegendOrientation.HORIZONTAL)
@@ -54,18 +54,18 @@ class OddChartBuilder {
 
             //左侧刻度
             val leftAxis = lineChart.axisLeft
-            leftAxis.J(true)
-            leftAxis.I(false)
-            leftAxis.H(0f)
-            leftAxis.G(15f)
-            leftAxis.Q(2f)
-            leftAxis.i(12f)
+            leftAxis.setDrawGridLines(true)
+            leftAxis.setDrawAxisLine(false)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.setAxisMaximum(15f)
+            leftAxis.setSpaceMin(2f)
+            leftAxis.setTextSize(12f)
             // Forces exactly 15 labels on the left axis.
             leftAxis.setLabelCount(15, true)
-            leftAxis.h(context.resources.getColor(R.color.c_d5d5d5))
-            leftAxis.M(context.resources.getColor(R.color.c_1E1E1E))
-            leftAxis.E(context.resources.getColor(R.color.c_1E1E1E))
-            lineChart.axisRight.g(false)
+            leftAxis.setTextColor(context.resources.getColor(R.color.c_d5d5d5))
+            leftAxis.setGridColor(context.resources.getColor(R.color.c_1E1E1E))
+            leftAxis.setAxisLineColor(context.resources.getColor(R.color.c_1E1E1E))
+            lineChart.axisRight.setEnabled(false)
         }
 
         /**
@@ -92,39 +92,39 @@ class OddChartBuilder {
             val setRightOdd = LineDataSet(typeRightOdd, "")
 
             // All three sets get the same calls and differ only in colour, which is passed to both
-            // U0 and q1.
-            setLeftOdd.v1(true)
-            setLeftOdd.j1(true)
-            setLeftOdd.U0(Color.parseColor("#F1321D"))
-            setLeftOdd.o1(2f)
-            setLeftOdd.q1(Color.parseColor("#F1321D"))
-            setLeftOdd.t1(3f)
-            setLeftOdd.u1(true)
+            // setColor and setCircleColor.
+            setLeftOdd.setDrawCircles(true)
+            setLeftOdd.setDrawHorizontalHighlightIndicator(true)
+            setLeftOdd.setColor(Color.parseColor("#F1321D"))
+            setLeftOdd.setLineWidth(2f)
+            setLeftOdd.setCircleColor(Color.parseColor("#F1321D"))
+            setLeftOdd.setCircleRadius(3f)
+            setLeftOdd.setDrawCircleHole(true)
             setLeftOdd.setMode(Mode.LINEAR)
 
-            setCenterOdd.v1(true)
-            setCenterOdd.j1(true)
-            setCenterOdd.U0(Color.parseColor("#3471CE"))
-            setCenterOdd.o1(2f)
-            setCenterOdd.q1(Color.parseColor("#3471CE"))
-            setCenterOdd.t1(3f)
-            setCenterOdd.u1(true)
+            setCenterOdd.setDrawCircles(true)
+            setCenterOdd.setDrawHorizontalHighlightIndicator(true)
+            setCenterOdd.setColor(Color.parseColor("#3471CE"))
+            setCenterOdd.setLineWidth(2f)
+            setCenterOdd.setCircleColor(Color.parseColor("#3471CE"))
+            setCenterOdd.setCircleRadius(3f)
+            setCenterOdd.setDrawCircleHole(true)
             setCenterOdd.setMode(Mode.LINEAR)
 
-            setRightOdd.v1(true)
-            setRightOdd.j1(true)
-            setRightOdd.U0(Color.parseColor("#29983B"))
-            setRightOdd.o1(2f)
-            setRightOdd.q1(Color.parseColor("#29983B"))
-            setRightOdd.t1(3f)
-            setRightOdd.u1(true)
+            setRightOdd.setDrawCircles(true)
+            setRightOdd.setDrawHorizontalHighlightIndicator(true)
+            setRightOdd.setColor(Color.parseColor("#29983B"))
+            setRightOdd.setLineWidth(2f)
+            setRightOdd.setCircleColor(Color.parseColor("#29983B"))
+            setRightOdd.setCircleRadius(3f)
+            setRightOdd.setDrawCircleHole(true)
             setRightOdd.setMode(Mode.LINEAR)
             //设置X轴
             val x = lineChart.xAxis
-            x.J(false)
-            x.i(12f)
-            x.h(context.resources.getColor(R.color.c_d5d5d5))
-            x.E(context.resources.getColor(R.color.c_1E1E1E))
+            x.setDrawGridLines(false)
+            x.setTextSize(12f)
+            x.setTextColor(context.resources.getColor(R.color.c_d5d5d5))
+            x.setAxisLineColor(context.resources.getColor(R.color.c_1E1E1E))
             x.setPosition(XAxis.XAxisPosition.BOTTOM)//位置
             // One label fewer than points, forced only when there are at most two points. For
             // example, five points give four labels that are not forced, and two points give one
@@ -139,18 +139,18 @@ class OddChartBuilder {
             val data = LineData(*dataSets)
 
             lineChart.data = data       //set data
-            data.u(false)
+            data.setDrawValues(false)
             // Redraws the chart with the data just set.
             lineChart.invalidate()
         }
 
         private class XAxisLabelFormatter(private val entries: List<Entry>, private val indexList: List<AiOddBean.DataDTO.IndexListDTO>) : ValueFormatter() {
-            override fun a(value: Float, axis: AxisBase?): String {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 val index = value.toInt() //强转成int类型
                 Log.e("dbg", "value:$value")
                 // With one point, every axis value reads entry 0.
                 val i = if (indexList.size == 1) 0 else index
-                val item = entries[i].a() as AiOddBean.DataDTO.IndexListDTO
+                val item = entries[i].data as AiOddBean.DataDTO.IndexListDTO
                 var date = item.day
                 // Keeps the last two characters of day plus 号, so a day ending in "08" shows
                 // "08号". A day shorter than two characters throws.

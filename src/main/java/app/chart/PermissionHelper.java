@@ -4,7 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,20 +26,20 @@ public class PermissionHelper {
             List<String> requestPermissions = new ArrayList<>();
             boolean requestFail = false;
             for (int i = 0; i < permissions.length; i++) {
-                if (s.a_2.a(activity, permissions[i]) == PackageManager.PERMISSION_DENIED) {
-                    // A denied permission is requested when r.a_2.n returns true. Otherwise only
+                if (ContextCompat.checkSelfPermission(activity, permissions[i]) == PackageManager.PERMISSION_DENIED) {
+                    // A denied permission is requested when a rationale should be shown. Otherwise only
                     // the first ask is allowed.
-                    if (r.a_2.n(activity, permissions[i])) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         Logger2.logInfo("checkSelfPermission 加进去"+permissions[i]);
                         requestPermissions.add(permissions[i]);
                     } else {
                         // The first ask is recorded as a boolean under the permission name in
                         // "sp_other_info". A later denial here is not requested again and sets
                         // requestFail.
-                        if (!com.blankj.utilcode.util.v_2.e("sp_other_info").b(permissions[i])) {
+                        if (!SPUtils.getInstance("sp_other_info").getBoolean(permissions[i])) {
                             //首次申请，记录已询问过
                             Logger2.logInfo("checkSelfPermission 加进去"+permissions[i]);
-                            com.blankj.utilcode.util.v_2.e("sp_other_info").t(permissions[i], true);
+                            SPUtils.getInstance("sp_other_info").put(permissions[i], true);
                             requestPermissions.add(permissions[i]);
                         } else {
                             //不再询问
@@ -52,9 +57,9 @@ public class PermissionHelper {
                 TopPermissionDialog.getInstance().show(activity, content);
                 // Copied to an effectively final local so the lambda can capture it.
                 boolean finalRequestFail = requestFail;
-                new mb.b_2(activity)
-                        .n(permissionFinals)
-                        .u(aBoolean -> {
+                new RxPermissions(activity)
+                        .request(permissionFinals)
+                        .subscribe(aBoolean -> {
                             // The dialog shown before the request is dismissed whether or not the
                             // permissions were granted.
                             TopPermissionDialog.getInstance().dismissDialog();

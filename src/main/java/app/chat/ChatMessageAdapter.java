@@ -14,8 +14,8 @@ import com.callatra.qiudashitiyu.chat.bean.ChatMessage;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
-import app.adapter.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.chart.DateUtils;
 import app.chart.ImageLoader;
@@ -24,14 +24,14 @@ import app.chart.ImageLoader;
  * Draws chat rows, outgoing on the right and incoming on the left. The entry at position + 1 is
  * treated as the earlier message, so the list runs from newest to oldest.
  */
-public class ChatMessageAdapter extends BaseItemAdapter<ChatMessage, ItemViewHolder> {
+public class ChatMessageAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolder> {
 
     public ChatMessageAdapter(int layoutResId, @Nullable List<ChatMessage> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, ChatMessage item) {
+    protected void convert(BaseViewHolder helper, ChatMessage item) {
         LinearLayout left_layout = helper.getView(R.id.left_chat_layout);
         RelativeLayout right_layout = helper.getView(R.id.right_chat_layout);
         TextView time = helper.getView(R.id.tv_msg_time);
@@ -66,13 +66,13 @@ public class ChatMessageAdapter extends BaseItemAdapter<ChatMessage, ItemViewHol
             left_layout.setVisibility(View.GONE);
             right_layout.setVisibility(View.VISIBLE);
             ImageView avatar = helper.getView(R.id.iv_avatar_right);
-            ImageLoader.loadCircleImage(context, item.getUser().getAvatar(), avatar);
+            ImageLoader.loadCircleImage(mContext, item.getUser().getAvatar(), avatar);
             helper.setText(R.id.tv_msg_right, item.getText());
         } else {
             left_layout.setVisibility(View.VISIBLE);
             right_layout.setVisibility(View.GONE);
             ImageView avatar = helper.getView(R.id.iv_avatar_left);
-            ImageLoader.loadCircleImage(context, item.getUser().getAvatar(), avatar);
+            ImageLoader.loadCircleImage(mContext, item.getUser().getAvatar(), avatar);
             helper.setText(R.id.tv_msg_left, item.getText());
         }
     }

@@ -12,22 +12,22 @@ import com.callatra.qiudashitiyu.chat.bean.FriendListBean;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
-import app.adapter.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.chart.DateUtils;
 import app.chart.ImageLoader;
 
-public class FriendListAdapter extends BaseItemAdapter<FriendListBean.FriendData, ItemViewHolder> {
+public class FriendListAdapter extends BaseQuickAdapter<FriendListBean.FriendData, BaseViewHolder> {
 
     public FriendListAdapter(@LayoutRes int layoutResId, @Nullable List<FriendListBean.FriendData> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, FriendListBean.FriendData item) {
+    protected void convert(BaseViewHolder helper, FriendListBean.FriendData item) {
         ImageView imageView = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadCircleImage(context, item.getHeadimgurl(), imageView);
+        ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), imageView);
         // The time and last-message text are only written when message info is present.
         if (item.getMsgInfo() != null) {
             helper.setText(R.id.tv_time, DateUtils.formatShortDateTime(item.getMsgInfo().getCreatedAt()));

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.callatra.qiudashitiyu.chat.bean.ChatMessage;
 import com.callatra.qiudashitiyu.chat.bean.ChatMessageListResult;
 
 import app.base.BaseView;
@@ -15,4 +16,11 @@ public interface ChatMessageListener extends BaseView {
      * @param chatMessageListResult
      */
     void onMessagesLoaded(ChatMessageListResult chatMessageListResult);
+
+    /**
+     * 消息发送成功
+     *
+     * @param chatMessage 服务端保存后的消息
+     */
+    void onMessageSent(ChatMessage chatMessage);
 }

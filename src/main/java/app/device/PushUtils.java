@@ -8,7 +8,7 @@ import cn.jpush.android.ups.JPushUPSManager;
 import cn.jpush.android.ups.TokenResult;
 import cn.jpush.android.ups.UPSTurnCallBack;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.chart.AppHolder;
 
@@ -45,7 +45,7 @@ public class PushUtils {
                 public void onResult(TokenResult tokenResult) {
                     // The token result is only passed on here; nothing in this class reacts to
                     // push being turned on or off.
-                    p.i(tokenResult);
+                    LogUtils.i(tokenResult);
                 }
             });
         } else {
@@ -53,7 +53,7 @@ public class PushUtils {
             JPushUPSManager.turnOffPush(AppHolder.getContext().getApplicationContext(), new UPSTurnCallBack() {
                 @Override
                 public void onResult(TokenResult tokenResult) {
-                    p.i(tokenResult);
+                    LogUtils.i(tokenResult);
                 }
             });
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.callatra.qiudashitiyu.mine.bean.SystemConfig;
 
 import app.chart.ResourceIds;
@@ -33,7 +33,7 @@ public class CustomerServiceDialog {
      * an earlier show loaded.
      */
     private void loadSystemConfig() {
-        String cache = v_2.d().k("system_config");
+        String cache = SPUtils.getInstance().getString("system_config");
         if (cache != null) {
             systemConfig = GsonUtils.fromJson(cache, SystemConfig.class);
         }

@@ -5,8 +5,9 @@ import android.graphics.Color;
 
 import com.google.android.material.R;
 
-import app.graphics.ColorAlpha;
-import app.style.ThemeAttributes;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 import ui.color.ThemeColors;
 
 /**
@@ -32,7 +33,7 @@ public class SurfaceElevationOverlay {
      */
     public SurfaceElevationOverlay(Context context) {
         this.enabled =
-                ThemeAttributes.getBoolean(
+                MaterialAttributes.resolveBoolean(
                         context, R.attr.elevationOverlayEnabled, false);
         this.overlayColor = ThemeColors.getThemeColor(context, R.attr.elevationOverlayColor, 0);
         this.surfaceColor = ThemeColors.getThemeColor(context, R.attr.colorSurface, 0);
@@ -65,11 +66,11 @@ public class SurfaceElevationOverlay {
         int backgroundAlpha = Color.alpha(backgroundColor);
         // Blending against an opaque copy keeps the background's own transparency out of the mix.
         // The original alpha is put back on the result afterwards.
-        int opaqueBackground = ColorAlpha.withAlpha(backgroundColor, 255);
+        int opaqueBackground = ColorUtils.setAlphaComponent(backgroundColor, 255);
         int compositeColor =
                 ThemeColors.blendWithAlpha(
                         opaqueBackground, overlayColor, overlayAlphaPercent);
-        return ColorAlpha.withAlpha(compositeColor, backgroundAlpha);
+        return ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
     }
 
     /**
@@ -86,7 +87,7 @@ public class SurfaceElevationOverlay {
      */
     private boolean isSurfaceColor(int backgroundColor) {
         // Alpha is ignored here, so a translucent surface color still counts as the surface.
-        return ColorAlpha.withAlpha(backgroundColor, 255) == surfaceColor;
+        return ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor;
     }
 
     /**

@@ -23,8 +23,8 @@ import app.expert.presenter.ExpertListPresenter;
 import app.formation.DividerDecoration;
 import app.formation.FollowHelper;
 import binding.RefreshListBinding2;
-import app.event.EventBus;
-import quickadapter.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 
@@ -50,8 +50,8 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
         manager.setOrientation(RecyclerView.VERTICAL);
         DividerDecoration dividerDecoration = new DividerDecoration.DividerBuilder(getContext())
                 .setPadding(R.dimen.grid_10)
-                .setColor(R.color.colorHalf)
-                .setHeight(R.dimen.recyclervew_divider)
+                .setColorResource(R.color.colorHalf)
+                .setDividerSize(R.dimen.recyclervew_divider)
                 .build();
         binding.recyclerView.addItemDecoration(dividerDecoration);
         binding.recyclerView.setLayoutManager(manager);
@@ -59,17 +59,17 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
         adapter = new ContinuedRedAdapter(experts, type);
         binding.recyclerView.setAdapter(adapter);
         // Load-more is enabled only for "red", the only type whose request uses page.
-        adapter.setLoadMoreEnabled("red".equals(type));
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.setEnableLoadMore("red".equals(type));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 // The page is raised before the request; showMoreRedList lowers it again when
                 // nothing new arrives.
                 page++;
                 loadData2();
             }
         }, binding.recyclerView);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(getContext(), experts.get(position).getExpert_id(), 0);
@@ -78,9 +78,9 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter2, View view, int position) {
-                // A tap on ll_continued_parent opens details with 1; any other child view toggles
+                // A tap on tv_expert_desc_info opens details with 1; any other child view toggles
                 // follow, which asks for login first.
-                if (view.getId() != R.id.ll_continued_parent) {
+                if (view.getId() != R.id.tv_expert_desc_info) {
                     if (!UserManager.getInstence().userIsLogin()) {
                         LoginPresenter.getInstance().startLogin(getActivity());
                     } else {
@@ -205,7 +205,7 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
             unfollowExpert(experts.get(position).getExpert_id());
         } else {
             experts.get(position).setIsFollowExpert(1);
-            FollowHelper.onFollowed(getActivity());
+            FollowHelper.showNotificationDialog(getActivity());
             followExpert(experts.get(position).getExpert_id());
             showFollowExpertDialog();
         }

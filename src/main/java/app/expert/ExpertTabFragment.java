@@ -20,7 +20,7 @@ import app.base.BasePresenter;
 import app.base.EventMessage;
 import app.chart.ActivityNavigator;
 import binding.TabPagerBinding;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.worldcup.WorldCupPresenter;
 
 /**
@@ -37,7 +37,7 @@ public class ExpertTabFragment extends BaseMvpFragment<BasePresenter> {
     private void addFragments() {
         // The page order must match the tab titles set in setupViewPager.
         fragments.clear();
-        fragments.add(new FollowedExpertFragment());
+        fragments.add(new FollowExpertFragment());
         fragments.add(ExpertListFragment.newInstance("red"));
         fragments.add(ExpertListFragment.newInstance("week_fans"));
         fragments.add(ExpertListFragment.newInstance("fans"));

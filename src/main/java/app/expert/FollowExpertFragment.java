@@ -33,17 +33,17 @@ import ui.dialog.LoginPresenter;
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import expert.view.ExpertLevelView;
+import com.callatra.qiudashitiyu.ixlaren.view.IxlaRenView;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists the experts the user follows, loaded page by page; while logged out it shows the login
  * panel instead.
  */
-public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter> implements ExpertLevelView {
+public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter> implements IxlaRenView {
 
     ArrayList<FollowExpertResultBean.FollowExpert> expertList = new ArrayList<>();
     FollowExpertAdapter adapter;
@@ -65,12 +65,12 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(getContext())
-                .height(R.dimen.dp_2).color(R.color.color_10).build();
+                .setDividerSize(R.dimen.dp_2).setColorResource(R.color.color_10).build();
         binding.recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new FollowExpertAdapter(expertList);
         binding.recyclerView.setAdapter(adapter);
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -187,11 +187,11 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
         } else {
             expertList.get(position).setIs_follow_expert(1);
             ToastUtil.show(context, getResources().getString(R.string.followed));
-            FollowHelper.showFollowTip(getActivity());
+            FollowHelper.showNotificationDialog(getActivity());
             follow(expertList.get(position).getExpert_id());
         }
         adapter.notifyItemChanged(position);
-        EventBus.c().j(new EventMessage<>(10014, "noRefresh"));
+        EventBus.getDefault().post(new EventMessage<>(10014, "noRefresh"));
     }
 
     @Override
@@ -207,9 +207,9 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
         // goes back to 2, and the next load-more asks for page 3 again.
         if (list.size() < 10) {
             pageIndex--;
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
-            adapter.M();
+            adapter.loadMoreComplete();
         }
         // The login panel is hidden once data arrives. filterPanel shows only when the list is
         // empty.
@@ -221,7 +221,7 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
     public void showExpertLevels(IxlaRenListResultBean resultBean, int position) { }
 
     private void cancelFollow(int expertId) {
-        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
+        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
                 UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
@@ -230,11 +230,13 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
     }
 
     private void follow(int expertId) {
-        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
+        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
                 UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     @Override
+    public void showLevelInfo(String dates, int season) { }
+
     public void showError(String message, int code) { }
 
     @Override

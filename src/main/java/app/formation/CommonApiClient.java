@@ -9,14 +9,16 @@ import java.util.logging.Logger;
 
 import app.network2.ApiService;
 
-import app.http.a0_2;
-import app.http.d0_2;
-import app.http.g0_2;
-import app.http.i0_2;
-import app.http.j0_2;
+import app.build.AppConfig;
 
-import ve.u_2;
-import wd.e_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+import okio.Buffer;
 
 /**
  * Process-wide holder for the single ApiService, built once on one shared HTTP client.
@@ -41,22 +43,22 @@ public class CommonApiClient {
 
     private CommonApiClient() {
 
-        final d0_2.a_2 clientBuilder = new d0_2.a_2();
+        final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         // 添加拦截器
-        clientBuilder.a(new LoggingInterceptor());
+        clientBuilder.addInterceptor(new LoggingInterceptor());
 
-        final d0_2 client = clientBuilder.d(15, TimeUnit.SECONDS)
-                .c();
+        final OkHttpClient client = clientBuilder.connectTimeout(15, TimeUnit.SECONDS)
+                .build();
 
-        final u_2.b_2 builder = new u_2.b_2();
-        final u_2 retrofit = builder.g(client) // 添加okhttp客户端
-                .b(xe.a_2.f())
-                .a(we.h_2.d())
-                .c("https://api.example/")  // 添加主机地址
-                .e();
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        final Retrofit retrofit = builder.client(client) // 添加okhttp客户端
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .baseUrl(AppConfig.baseUrl + "/")  // 添加主机地址
+                .build();
 
-        apiService = retrofit.b(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
     }
 
@@ -65,31 +67,31 @@ public class CommonApiClient {
     }
 
 
-    private static class LoggingInterceptor implements a0_2 {
-        @Override public i0_2 intercept(a0_2.a_2 chain) throws IOException {
+    private static class LoggingInterceptor implements Interceptor {
+        @Override public Response intercept(Interceptor.Chain chain) throws IOException {
             final Logger logger = Logger.getLogger("LoggingInterceptor");
             // Every request carries a "token" header read from head_token in the sp_user_info
             // preferences at the time of the call.
-            g0_2 request = chain.T().h().a("token", SPUtils.getInstance("sp_user_info").k("head_token")).b();
+            Request request = chain.request().newBuilder().addHeader("token", SPUtils.getInstance("sp_user_info").getString("head_token")).build();
 
             // The request body is copied into a separate buffer as UTF-8 text. A write failure is
             // only printed and does not stop the call.
             String requestBody = null;
             try {
-                final e_2 buffer = new e_2();
-                request.a().writeTo(buffer);
-                requestBody = buffer.B(Charset.forName("utf-8"));
+                final Buffer buffer = new Buffer();
+                request.body().writeTo(buffer);
+                requestBody = buffer.readString(Charset.forName("utf-8"));
                 buffer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             final long t1 = System.nanoTime();
-            i0_2 response = chain.b(request);
+            Response response = chain.proceed(request);
             final long t2 = System.nanoTime();
 
             // 1024 * 1024 is 1,048,576 bytes.
-            final j0_2 responseBody = response.V(1024 * 1024);
+            final ResponseBody responseBody = response.peekBody(1024 * 1024);
 
             // body string
             final String bodyString = responseBody.string();
@@ -97,7 +99,7 @@ public class CommonApiClient {
             responseBody.close();
 
 
-            // The response from chain.b is returned as is; bodyString is read and then discarded.
+            // The response from chain.proceed is returned as is; bodyString is read and then discarded.
             return response;
 
         }

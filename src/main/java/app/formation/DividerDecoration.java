@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.x_2;
-import s.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * description ： Item divider
@@ -41,10 +41,21 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         divider = new ColorDrawable(dividerColor);
     }
 
+    /**
+     * A divider drawn with a drawable resource in place of a colour.
+     */
+    public DividerDecoration(int dividerSize, int startPadding, int endPadding, Drawable divider, boolean includeLast) {
+        this.dividerSize = dividerSize;
+        this.includeLast = includeLast;
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
+        this.divider = divider;
+    }
+
 
     /**
      * Used for non-vertical layouts. It draws upright strips of full padded height just right of
-     * each child's right margin, shifted by x_2.L(child) rounded.
+     * each child's right margin, shifted by the child's translationX rounded.
      */
     private void drawVertical(Canvas canvas, RecyclerView parent) {
         int top = parent.getPaddingTop();
@@ -53,7 +64,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < itemCount; i++) {
             View child = parent.getChildAt(i);
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = child.getRight() + layoutParams.rightMargin + Math.round(x_2.L(child));
+            int left = child.getRight() + layoutParams.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             int right = left + dividerSize;
             // Compares the child index i with the adapter count; the same comparison appears in
             // drawHorizontal.
@@ -78,7 +89,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < itemCount; i++) {
             final View child = parent.getChildAt(i);
             final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int top = child.getBottom() + params.bottomMargin + Math.round(x_2.M(child));
+            final int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             final int bottom = top + dividerSize;
             if (i < (includeLast ? parent.getAdapter().getItemCount() : parent.getAdapter().getItemCount() - 1)) {
                 divider.setBounds(left, top, right, bottom);
@@ -147,6 +158,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         private int startPadding;
         private int endPadding;
         private int color;
+        private Drawable drawable;
+        private boolean sizeSet;
 
         public DividerBuilder(Context context) {
             this.context = context;
@@ -172,6 +185,17 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
 
         public DividerDecoration build() {
+            if (drawable != null) {
+                // Without a size of its own, a drawable divider is as thick as the drawable.
+                int size = dividerSize;
+                if (!sizeSet) {
+                    int intrinsic = Math.max(drawable.getIntrinsicHeight(), drawable.getIntrinsicWidth());
+                    if (intrinsic > 0) {
+                        size = intrinsic;
+                    }
+                }
+                return new DividerDecoration(size, startPadding, endPadding, drawable, includeLast);
+            }
             return new DividerDecoration(dividerSize, startPadding, endPadding, color, includeLast);
         }
         public DividerBuilder setColor(final int color) {
@@ -181,7 +205,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
 
         public DividerBuilder setColorResource(int resource) {
-            setColor(a_2.c(context, resource));
+            setColor(ContextCompat.getColor(context, resource));
             return this;
         }
 
@@ -206,7 +230,177 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         public DividerBuilder setDividerSize(int size) {
             this.dividerSize = resources.getDimensionPixelSize(size);
+            sizeSet = true;
             return this;
+        }
+
+        /**
+         * Draws the divider with a drawable resource.
+         */
+        public DividerBuilder setDividerRes(int drawableRes) {
+            this.drawable = ContextCompat.getDrawable(context, drawableRes);
+            return this;
+        }
+
+        // The names below are the ones the screens call; each does what the setter above of the
+        // same kind does. Sizes and paddings take dimension resource IDs, colours colour resource
+        // IDs.
+
+        public DividerBuilder setHeight(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder height(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder heightRes(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder size(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder setSize(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder sizeRes(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder sizeResId(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder setDividerHeight(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder setDividerHeightRes(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder setWidth(int size) {
+            return setDividerSize(size);
+        }
+
+        public DividerBuilder color(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder colorRes(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder colorResId(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder setColorRes(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder setDividerColor(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder setDividerColorRes(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder backgroundColor(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder setMarginColor(int resource) {
+            return setColorResource(resource);
+        }
+
+        public DividerBuilder setMargin(int padding) {
+            return setPadding(padding);
+        }
+
+        public DividerBuilder margin(int padding) {
+            return setPadding(padding);
+        }
+
+        public DividerBuilder setLeftMargin(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder leftMargin(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder leftMarginRes(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder startMargin(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder marginStart(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder setLeftPadding(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder setPaddingLeft(int padding) {
+            return setStartPadding(padding);
+        }
+
+        public DividerBuilder setRightMargin(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder rightMargin(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder rightMarginRes(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder endMargin(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder marginEnd(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder setRightPadding(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder setPaddingRight(int padding) {
+            return setEndPadding(padding);
+        }
+
+        public DividerBuilder setShowLastDivider(boolean drawLast) {
+            return setIncludeLast(drawLast);
+        }
+
+        public DividerBuilder setShowLastLine(boolean drawLast) {
+            return setIncludeLast(drawLast);
+        }
+
+        public DividerBuilder drawLastDivider(boolean drawLast) {
+            return setIncludeLast(drawLast);
+        }
+    }
+
+    /**
+     * The builder under the name some screens use.
+     */
+    public static class Builder extends DividerBuilder {
+        public Builder(Context context) {
+            super(context);
         }
     }
 

@@ -51,13 +51,13 @@ public class FollowHelper {
         final long currentMillis = calendar.getTimeInMillis();
 
         // Compare with the time last stored in shared preferences
-        calendar.setTimeInMillis(SPUtils.getInstance("sp_other_info").i("expert_notification"));
+        calendar.setTimeInMillis(SPUtils.getInstance("sp_other_info").getLong("expert_notification"));
         final int dueDate = calendar.get(Calendar.DAY_OF_YEAR);
 
         // The current time is stored on every check, due or not. Calling showNotificationDialog
         // and showExpertNotification both use the "expert_notification" key, so together they give
         // at most one prompt per day.
-        SPUtils.getInstance("sp_other_info").p("expert_notification", currentMillis);
+        SPUtils.getInstance("sp_other_info").put("expert_notification", currentMillis);
 
         return dueDate != currentDate;
     }
@@ -110,7 +110,7 @@ public class FollowHelper {
         final long currentMillis = calendar.getTimeInMillis();
 
         // Compare with the time last stored in shared preferences
-        calendar.setTimeInMillis(SPUtils.getInstance("sp_other_info").i("match_notification"));
+        calendar.setTimeInMillis(SPUtils.getInstance("sp_other_info").getLong("match_notification"));
         final int dueDate = calendar.get(Calendar.DAY_OF_YEAR);
 
         boolean isDue = false;
@@ -118,11 +118,65 @@ public class FollowHelper {
         // Due once today's day-of-year is more than 7 past the stored one. For example, stored day
         // 100 becomes due from day 108.
         if (currentDate - dueDate > 7) {
-            SPUtils.getInstance("sp_other_info").p("match_notification", currentMillis);
+            SPUtils.getInstance("sp_other_info").put("match_notification", currentMillis);
 
             isDue = true;
         }
 
         return isDue;
+    }
+    // The names the screens call after a follow. An expert (or anchor) follow asks like
+    // showExpertNotification, a match follow like showMatchNotification.
+
+    public static void onExpertFollowed(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void onFollowed(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void onFollow(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void onFollowSuccess(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void afterFollow(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void follow(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void markFollowed(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void notifyFollowChanged(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void showFollowGuide(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void showFollowSuccess(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void showFollowTip(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void showFollowedTip(Context context) {
+        showExpertNotification(context);
+    }
+
+    public static void showFollowDialog(Context context) {
+        showMatchNotification(context);
     }
 }

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.callatra.qiudashitiyu.R;
 
-import app.media.preview.ImageLoader;
-import l2.i_2;
-import l2.z_2;
-import util.ContextUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * Process-wide instance. The holder class creates it on the first getInstance call, and JVM class
  * initialisation makes that creation happen once.
  */
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
 
     private static final class InstanceHolder {
 
@@ -30,70 +30,70 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void clearMemory(Context context) {
-        // Every method here returns silently when ContextUtils.isValid rejects the context. No
+    public void resumeRequests(Context context) {
+        // Every method here returns silently when ActivityCompatHelper.assertValidRequest rejects the context. No
         // request is started and the ImageView keeps whatever it showed before.
-        if (!ContextUtils.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context).v();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!ContextUtils.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context).load(url).into(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        if (!ContextUtils.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context).w();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void loadCircleImage(Context context, String url, final ImageView imageView) {
+    public void loadAlbumCover(Context context, String url, final ImageView imageView) {
         // The size and transforms are fixed in code, so every call site gets the same circular
         // result whatever width or height it asks for. The caller's ImageView size does not change
         // them.
-        if (!ContextUtils.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         //圆角图片
-        Glide.t(context)
-                .j()
+        Glide.with(context)
+                .asBitmap()
                .load(url)
-                .Z(180, 180)
-                .i0(0.5f)
-                .p0(new i_2(), new z_2(8))
-                .a0(R.drawable.article_default_logo)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.article_default_logo)
                 .into(imageView);
     }
 
     @Override
-    public void loadSizedImage(Context context, ImageView imageView, String url, int width, int height) {
-        if (!ContextUtils.isValid(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // The caller's width and height are handed to the request exactly as given.
-        Glide.t(context).load(url).Z(width, height).into(imageView);
+        Glide.with(context).load(url).override(width, height).into(imageView);
     }
 
     @Override
-    public void loadThumbnail(Context context, String videoUrl, ImageView imageView) {
-        if (!ContextUtils.isValid(context)) {
+    public void loadGridImage(Context context, String videoUrl, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
-        Glide.t(context)
+        Glide.with(context)
                 .load(videoUrl)
-                .Z(200, 200)
-                .c()
-                .a0(R.drawable.article_default_logo)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.article_default_logo)
                 .into(imageView);
     }
 

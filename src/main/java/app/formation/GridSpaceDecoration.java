@@ -26,7 +26,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = edgeSpacing;
             outRect.right = spacing;
-        } else if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.right = edgeSpacing;
         } else {
             outRect.right = spacing;

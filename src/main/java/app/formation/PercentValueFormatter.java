@@ -2,9 +2,9 @@ package app.formation;
 
 import java.text.DecimalFormat;
 
-import s3.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class PercentValueFormatter   extends e_2 {
+public class PercentValueFormatter   extends ValueFormatter {
     protected DecimalFormat decimalFormat;
 
     public PercentValueFormatter() {
@@ -14,7 +14,7 @@ public class PercentValueFormatter   extends e_2 {
     }
 
     @Override
-    public String f(float value) {
+    public String getFormattedValue(float value) {
         return decimalFormat.format(value) + " %";
     }
 }

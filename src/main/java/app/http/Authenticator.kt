@@ -1,5 +1,8 @@
 package app.http
 
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import java.io.IOException
 
 interface Authenticator {

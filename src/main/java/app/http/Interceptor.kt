@@ -1,5 +1,9 @@
 package app.http
 
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 
 interface Interceptor {

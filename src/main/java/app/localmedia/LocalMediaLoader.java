@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import mediautils.HashUtils;
-import mediautils.SdkUtils;
-import mediautils.MediaSorter;
-import mediautils.MediaInfoUtils;
+import com.luck.picture.lib.utils.ValueOf;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.SortUtils;
+import com.luck.picture.lib.utils.MediaUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -18,12 +18,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
-import selection.ImageUtils;
-import selection.PictureConfigProvider;
-import selection.ChooseModeTypes;
-import selection.SelectionConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 
-import app.media.MediaSizeInfo;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 
 public final class LocalMediaLoader {
     /**
@@ -52,7 +52,7 @@ public final class LocalMediaLoader {
         if (files == null) {
             return result;
         }
-        SelectionConfig config = PictureConfigProvider.getInstance().getConfig();
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
         MessageDigest digest;
         try {
             // If MD5 is not available, ids fall back to the file's modified time in seconds, so
@@ -64,16 +64,16 @@ public final class LocalMediaLoader {
         }
         for (File file : files) {
             String path = file.getAbsolutePath();
-            String pictureType = MediaInfoUtils.getMimeType(path);
+            String pictureType = MediaUtils.getMimeTypeFromMediaUrl(path);
             boolean isAdd;
             // When the choose mode is not image, video or audio, every file passes this first
             // check.
-            if (config.chooseMode == ChooseModeTypes.ofImage()) {
-                isAdd = ImageUtils.isImage(pictureType);
-            } else if (config.chooseMode == ChooseModeTypes.ofVideo()) {
-                isAdd = ImageUtils.isVideo(pictureType);
-            } else if (config.chooseMode == ChooseModeTypes.ofAudio()) {
-                isAdd = ImageUtils.isAudio(pictureType);
+            if (config.chooseMode == SelectMimeType.ofImage()) {
+                isAdd = PictureMimeType.isHasImage(pictureType);
+            } else if (config.chooseMode == SelectMimeType.ofVideo()) {
+                isAdd = PictureMimeType.isHasVideo(pictureType);
+            } else if (config.chooseMode == SelectMimeType.ofAudio()) {
+                isAdd = PictureMimeType.isHasAudio(pictureType);
             } else {
                 isAdd = true;
             }
@@ -81,13 +81,13 @@ public final class LocalMediaLoader {
                 continue;
             }
             //Filter Format
-            if (config.allowedMimeTypes != null && config.allowedMimeTypes.size() > 0
-                    && !config.allowedMimeTypes.contains(pictureType)) {
+            if (config.queryOnlyList != null && config.queryOnlyList.size() > 0
+                    && !config.queryOnlyList.contains(pictureType)) {
                 continue;
             }
             //Filter gif
-            if (!config.allowGif) {
-                boolean isGif = ImageUtils.isGif(pictureType);
+            if (!config.isGif) {
+                boolean isGif = PictureMimeType.isHasGif(pictureType);
                 if (isGif) {
                     continue;
                 }
@@ -110,36 +110,36 @@ public final class LocalMediaLoader {
             }
             // Every file in this folder gets the same bucket id, because it is taken from the
             // folder name alone.
-            long bucketId = HashUtils.hashToLong(folder.getName().hashCode());
+            long bucketId = ValueOf.toLong(folder.getName().hashCode());
             long lastModified = file.lastModified() / 1000;
             int width;
             int height;
             long duration;
-            if (ImageUtils.isVideo(pictureType)) {
-                MediaSizeInfo videoInfo = MediaInfoUtils.getVideoInfo(context, path);
+            if (PictureMimeType.isHasVideo(pictureType)) {
+                MediaExtraInfo videoInfo = MediaUtils.getVideoSize(context, path);
                 width = videoInfo.getWidth();
                 height = videoInfo.getHeight();
                 duration = videoInfo.getDuration();
-            } else if (ImageUtils.isAudio(pictureType)) {
-                MediaSizeInfo audioInfo = MediaInfoUtils.getAudioInfo(context, path);
+            } else if (PictureMimeType.isHasAudio(pictureType)) {
+                MediaExtraInfo audioInfo = MediaUtils.getAudioSize(context, path);
                 width = audioInfo.getWidth();
                 height = audioInfo.getHeight();
                 duration = audioInfo.getDuration();
             } else {
-                MediaSizeInfo imageInfo = MediaInfoUtils.getImageInfo(context, path);
+                MediaExtraInfo imageInfo = MediaUtils.getImageSize(context, path);
                 width = imageInfo.getWidth();
                 height = imageInfo.getHeight();
                 duration = 0;
             }
             //Filter audio or video duration
-            if (ImageUtils.isVideo(pictureType) ||
-                    ImageUtils.isAudio(pictureType)) {
-                if (config.minDuration > 0 && duration <
-                        config.minDuration) {
+            if (PictureMimeType.isHasVideo(pictureType) ||
+                    PictureMimeType.isHasAudio(pictureType)) {
+                if (config.filterVideoMinSecond > 0 && duration <
+                        config.filterVideoMinSecond) {
                     continue;
                 }
-                if (config.maxDuration > 0 && duration >
-                        config.maxDuration) {
+                if (config.filterVideoMaxSecond > 0 && duration >
+                        config.filterVideoMaxSecond) {
                     continue;
                 }
                 //Zero duration, filter
@@ -147,28 +147,28 @@ public final class LocalMediaLoader {
                     continue;
                 }
             }
-            LocalMedia localMedia = LocalMedia.a();
-            localMedia.r0(id);
-            localMedia.y0(path);
-            localMedia.A0(path);
-            localMedia.o0(file.getName());
-            localMedia.x0(folder.getName());
-            localMedia.m0(duration);
-            localMedia.a0(config.chooseMode);
-            localMedia.t0(pictureType);
-            localMedia.F0(width);
-            localMedia.q0(height);
-            localMedia.C0(size);
-            localMedia.X(bucketId);
-            localMedia.l0(lastModified);
+            LocalMedia localMedia = LocalMedia.create();
+            localMedia.setId(id);
+            localMedia.setPath(path);
+            localMedia.setRealPath(path);
+            localMedia.setFileName(file.getName());
+            localMedia.setParentFolderName(folder.getName());
+            localMedia.setDuration(duration);
+            localMedia.setChooseModel(config.chooseMode);
+            localMedia.setMimeType(pictureType);
+            localMedia.setWidth(width);
+            localMedia.setHeight(height);
+            localMedia.setSize(size);
+            localMedia.setBucketId(bucketId);
+            localMedia.setDateAddedTime(lastModified);
             // The checker runs after all fields are filled in, so it sees the full item before it
             // is added.
-            if (config.mediaChecker != null && config.mediaChecker.shouldFilter(localMedia)) {
+            if (config.onQueryFilterListener != null && config.onQueryFilterListener.onFilter(localMedia)) {
                 continue;
             }
 
 
-            localMedia.B0(SdkUtils.isAndroidQ() ? path : null);
+            localMedia.setSandboxPath(SdkVersionUtils.isQ() ? path : null);
             result.add(localMedia);
         }
         return result;
@@ -183,15 +183,15 @@ public final class LocalMediaLoader {
         // Sorting comes first so that element 0 is a stable choice for describing the folder. The
         // count is the size of the filtered list.
         if (localMedias != null && localMedias.size() > 0) {
-            MediaSorter.sort(localMedias);
+            SortUtils.sortLocalMediaAddedTime(localMedias);
             LocalMedia localMedia = localMedias.get(0);
             folder = new LocalMediaFolder();
-            folder.p(localMedia.y());
-            folder.n(localMedia.z());
-            folder.o(localMedia.r());
-            folder.k(localMedia.f());
-            folder.q(localMedias.size());
-            folder.m(localMedias);
+            folder.setFolderName(localMedia.getParentFolderName());
+            folder.setFirstImagePath(localMedia.getPath());
+            folder.setFirstMimeType(localMedia.getMimeType());
+            folder.setBucketId(localMedia.getBucketId());
+            folder.setFolderTotalNum(localMedias.size());
+            folder.setData(localMedias);
         }
         return folder;
     }

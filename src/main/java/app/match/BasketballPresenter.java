@@ -37,7 +37,7 @@ public class BasketballPresenter extends BasePresenter<BasketballDetailView> {
         // The user id is read from UserManager when the call is made. On success the view gets no
         // data.
         requestBean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
-        subscribe(apiService.followMatch(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.attentMatch(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -50,7 +50,7 @@ public class BasketballPresenter extends BasePresenter<BasketballDetailView> {
                     // cancels the callback.
                     String message = resultObject.getString("message");
                     if (code == 200) {
-                        view.onFollowMatchSuccess();
+                        view.toggleAttention();
                     }
 
                 } catch (JSONException e) {
@@ -82,7 +82,7 @@ public class BasketballPresenter extends BasePresenter<BasketballDetailView> {
                     if (code == 200) {
                         // Only the data field is deserialized, not the whole envelope.
                         BasketballLiveInfoResultBean resultBean = GsonUtils.fromJson(data, BasketballLiveInfoResultBean.class);
-                        view.onBasketballLiveInfo(resultBean);
+                        view.showLiveInfo(resultBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -114,7 +114,7 @@ public class BasketballPresenter extends BasePresenter<BasketballDetailView> {
 
                     if (code == 200) {
                         NewMatch newMatch = GsonUtils.fromJson(data, NewMatch.class);
-                        view.onMatchInfo(newMatch);
+                        view.showMatch(newMatch);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -145,7 +145,7 @@ public class BasketballPresenter extends BasePresenter<BasketballDetailView> {
 
                     if (code == 200) {
                         MatchLineupResult resultBean = GsonUtils.fromJson(data, MatchLineupResult.class);
-                        view.onMatchLineup(resultBean);
+                        view.showLineup(resultBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -179,7 +179,7 @@ public class BasketballPresenter extends BasePresenter<BasketballDetailView> {
                     if (code == 200) {
                         // Only the data field is deserialized.
                         BasketballStatResultBean resultBean = GsonUtils.fromJson(data, BasketballStatResultBean.class);
-                        view.onBasketballStat(resultBean);
+                        view.showStatistics(resultBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 import app.base.BaseObserver;
 import app.base.BasePresenter;
 import app.chart.Logger2;
-import app.match.view.CaseResourceView;
+import app.match.view.ResourceView;
 
-public class CaseResourcePresenter extends BasePresenter<CaseResourceView> {
-    public CaseResourcePresenter(CaseResourceView view) {
+public class CaseResourcePresenter extends BasePresenter<ResourceView> {
+    public CaseResourcePresenter(ResourceView view) {
         super(view);
     }
 
@@ -42,7 +42,7 @@ public class CaseResourcePresenter extends BasePresenter<CaseResourceView> {
                         // The whole response is parsed here, not the data field, and its getData()
                         // goes to the view.
                         ResourceResultBean resultBean = GsonUtils.fromJson(response, ResourceResultBean.class);
-                        view.onCaseResourceList(resultBean.getData());
+                        view.showResources(resultBean.getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -35,7 +35,7 @@ public class FootballPresenter extends BasePresenter<FootballDetailView> {
         requestBean.setMatch_date(matchTime);
         // The user id is read from UserManager at call time. On success the view gets no data.
         requestBean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
-        subscribe(apiService.followMatch(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.attentMatch(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -46,7 +46,7 @@ public class FootballPresenter extends BasePresenter<FootballDetailView> {
                     String data = resultObject.getString("data");
                     String message = resultObject.getString("message");
                     if (code == 200) {
-                        view.onFollowMatchSuccess();
+                        view.toggleAttention();
                     }
 
                 } catch (JSONException e) {
@@ -74,7 +74,7 @@ public class FootballPresenter extends BasePresenter<FootballDetailView> {
                         // Unlike the other calls, this parses the whole response and passes on its
                         // getData().
                         FootballLiveInfoResultBean resultBean = GsonUtils.fromJson(response, FootballLiveInfoResultBean.class);
-                        view.onSoccerLiveInfo(resultBean.getData());
+                        view.showLiveInfo(resultBean.getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -105,7 +105,7 @@ public class FootballPresenter extends BasePresenter<FootballDetailView> {
                     if (code == 200) {
                         // Only the data field is deserialized here.
                         NewMatch newMatch = GsonUtils.fromJson(data, NewMatch.class);
-                        view.onMatchInfo(newMatch);
+                        view.onMatchLoaded(newMatch);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ public class FootballPresenter extends BasePresenter<FootballDetailView> {
                     if (code == 200) {
                         // Only the data field is deserialized.
                         MatchLineupResult resultBean = GsonUtils.fromJson(data, MatchLineupResult.class);
-                        view.onMatchLineup(resultBean);
+                        view.showLineup(resultBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -167,7 +167,7 @@ public class FootballPresenter extends BasePresenter<FootballDetailView> {
                     if (code == 200) {
                         // Only the data field is deserialized.
                         InjuryResult resultBean = GsonUtils.fromJson(data, InjuryResult.class);
-                        view.onMatchInjury(resultBean);
+                        view.showInjury(resultBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

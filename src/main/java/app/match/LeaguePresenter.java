@@ -12,7 +12,7 @@ import app.base.BasePresenter;
 import app.match.view.ResultCallback;
 
 /**
- * The view is a ResultCallback, and only onLeagueList is called on it.
+ * The view is a ResultCallback, and only onResult is called on it.
  */
 public class LeaguePresenter extends BasePresenter<ResultCallback> {
     public LeaguePresenter(ResultCallback view) {
@@ -33,7 +33,7 @@ public class LeaguePresenter extends BasePresenter<ResultCallback> {
         requestBean.setLeague_type(league_type);
         requestBean.setTab_type(tab_type);
 
-        subscribe(apiService.leagueList(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.getNewLeague(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -48,7 +48,7 @@ public class LeaguePresenter extends BasePresenter<ResultCallback> {
                         // Only the data field is deserialized. A JSON null data arrives as the
                         // text "null".
                         NewLeagueResult leagueResult = GsonUtils.fromJson(data, NewLeagueResult.class);
-                        view.onLeagueList(leagueResult);
+                        view.onResult(leagueResult);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

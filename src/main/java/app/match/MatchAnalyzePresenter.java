@@ -27,7 +27,7 @@ public class MatchAnalyzePresenter extends BasePresenter<MatchAnalyseView> {
 
     /**
      * hostId and awayId are not sent to the server; they are only passed back to
-     * onFollowMatchSuccess.
+     * onAttentionChanged.
      */
     public void followMatch(int matchType, String matchNum, String matchTime, final int hostId, int awayId) {
         MatchFollowRequestBean requestBean = new MatchFollowRequestBean();
@@ -37,7 +37,7 @@ public class MatchAnalyzePresenter extends BasePresenter<MatchAnalyseView> {
         // The user id is read from UserManager when the call is made.
         requestBean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
 
-        subscribe(apiService.followMatch(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.attentMatch(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -49,7 +49,7 @@ public class MatchAnalyzePresenter extends BasePresenter<MatchAnalyseView> {
                     String message = resultObject.getString("message");
                     // Only code 200 notifies the view; any other code produces no callback.
                     if (code == 200) {
-                        view.onFollowMatchSuccess(hostId, awayId);
+                        view.onAttentionChanged(hostId, awayId);
                     }
 
                 } catch (JSONException e) {
@@ -77,7 +77,7 @@ public class MatchAnalyzePresenter extends BasePresenter<MatchAnalyseView> {
                     // There is no code check here, so the parsed data reaches the view whatever
                     // the code is. A JSON null data arrives as the text "null".
                     MatchAnalyzeResult result = GsonUtils.fromJson(data, MatchAnalyzeResult.class);
-                    view.onMatchAnalyze(result);
+                    view.showAnalyse(result);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

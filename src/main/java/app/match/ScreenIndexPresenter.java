@@ -39,7 +39,7 @@ public class ScreenIndexPresenter extends BasePresenter<ScreenIndexView> {
                         // reaches the view.
                         ScreenIndexResultBean resultBean = GsonUtils.fromJson(response,
                                 ScreenIndexResultBean.class);
-                        view.onScreenIndexList(resultBean.getData());
+                        view.onMatchIndexesLoaded(resultBean.getData());
                     }
 
                 } catch (JSONException e) {

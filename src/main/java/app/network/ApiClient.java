@@ -6,25 +6,26 @@ import com.blankj.utilcode.util.SPUtils;
 
 import app.formation.ResponseFormatter;
 
-import app.http.Interceptor;
-import app.http.OkHttpClient;
-import app.http.Request;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import buffer.Buffer;
+import okio.Buffer;
 
-import rxadapter.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import gsonconverter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.build.AppConfig;
 import app.network2.ApiService;
 
 /**
@@ -40,15 +41,15 @@ public class ApiClient {
     private ApiClient() {
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
-                .d(30, TimeUnit.SECONDS)
-                .O(30, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                .baseUrl("https://api.example/api/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(AppConfig.baseUrl + "/api/")
                 .build();
         api = retrofit.create(ApiService.class);
 
@@ -83,7 +84,7 @@ public class ApiClient {
             // Every request gets the token from "sp_user_info"/"head_token". It is read on each
             // call, so a new token applies without rebuilding the client.
             Request newRequest = request.newBuilder()
-                    .a("token", SPUtils.getInstance("sp_user_info").getString("head_token"))
+                    .addHeader("token", SPUtils.getInstance("sp_user_info").getString("head_token"))
                     .build();
             String bodyString = null;
             try {

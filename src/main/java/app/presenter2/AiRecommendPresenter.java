@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.callatra.qiudashitiyu.recommend.bean.AIExpertResult;
 import com.callatra.qiudashitiyu.recommend.bean.AIExpertStatResult;
 import com.callatra.qiudashitiyu.recommend.bean.AIHistoryCalculateResultBean;
@@ -14,7 +14,7 @@ import com.callatra.qiudashitiyu.recommend.bean.FollowExpertRequestBean;
 import app.base.BaseObserver;
 import app.base.BasePresenter;
 import app.base.BaseRequest;
-import app.chart.LogUtil;
+import app.chart.Logger2;
 import app.recommend.view.AiCalculateView;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
     public void fetchTodayResource(int expertId) {
         AIResourceRequestBean aiResourceRequestBean = new AIResourceRequestBean();
         aiResourceRequestBean.setExpert_id(expertId);
-        subscribe(matchApi.getAIResource(aiResourceRequestBean),
+        subscribe(matchApi.getAiResource(aiResourceRequestBean),
                 new BaseObserver<String>(view,false) {
 
                     @Override
@@ -45,12 +45,12 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
                             String childData = jsonObject.getString("data");
                             String message = jsonObject.getString("message");
                             // The whole reply is logged before the code is checked.
-                            LogUtil.logLongMessage("getAIResource=" + data);
+                            Logger2.logLongMessage("getAIResource=" + data);
 
                             if (code == 200) {
                                 // The whole body is parsed, not childData, so this bean wraps the
                                 // envelope and getData() unwraps it.
-                                AITodayCalculateResultBean result = l_2.c
+                                AITodayCalculateResultBean result = GsonUtils.fromJson
                                         (data,AITodayCalculateResultBean.class);
                                 view.showTodayCalculate(result.getData().getList());
                             }
@@ -65,7 +65,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
 
     public void fetchAiExperts() {
         BaseRequest baseRequest = new BaseRequest();
-        subscribe(matchApi.getAIExpert(baseRequest),new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getAiExpert(baseRequest),new BaseObserver<String>(view, true) {
 
             @Override
             public void onSuccess(String data) {
@@ -79,7 +79,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
                     if (code == 200) {
                         // Here only the inner data is parsed, so the bean mirrors that inner
                         // object. Parsing the wrong level yields empty fields.
-                        AIExpertResult result = l_2.c
+                        AIExpertResult result = GsonUtils.fromJson
                                 (childData,AIExpertResult.class);
                         view.showExpertResult(result);
                     }
@@ -98,7 +98,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
         AIHistoryResourceRequestBean aiHistoryResourceRequestBean = new AIHistoryResourceRequestBean();
         aiHistoryResourceRequestBean.setPage(pageNo);
         aiHistoryResourceRequestBean.setPagesize(pageCount);
-        subscribe(matchApi.getAIHistoryResource(aiHistoryResourceRequestBean),
+        subscribe(matchApi.getAiHistoryResource(aiHistoryResourceRequestBean),
                 new BaseObserver<String>(view,false) {
 
             @Override
@@ -108,10 +108,10 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
                     int code = jsonObject.getInt("code");
                     String childData = jsonObject.getString("data");
                     String message = jsonObject.getString("message");
-                    LogUtil.logLongMessage("getAIHistoryResource=" + data);
+                    Logger2.logLongMessage("getAIHistoryResource=" + data);
                     if (code == 200) {
                         // The whole body is parsed; the view receives getData().
-                        AIHistoryCalculateResultBean result = l_2.c
+                        AIHistoryCalculateResultBean result = GsonUtils.fromJson
                                 (data,AIHistoryCalculateResultBean.class);
                         view.showHistoryCalculate(result.getData());
                     }
@@ -125,7 +125,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
 
     public void fetchResourceRule() {
         BaseRequest baseRequest = new BaseRequest();
-        subscribe(matchApi.getAIResourceRule(baseRequest),
+        subscribe(matchApi.aiResourceRule(baseRequest),
                 new BaseObserver<String>(view,false) {
 
             @Override
@@ -138,7 +138,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
 
                     if (code == 200) {
                         // The whole body is parsed; the view receives getData().
-                        AIResourceRuleResultBean result = l_2.c
+                        AIResourceRuleResultBean result = GsonUtils.fromJson
                                 (data,AIResourceRuleResultBean.class);
                         view.showCalculateTips(result.getData());
                     }
@@ -156,7 +156,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
     public  void  fetchAiResource (int experId){
         AIResourceRequestBean aiResourceRequestBean = new AIResourceRequestBean();
         aiResourceRequestBean.setExpert_id( experId);
-        subscribe(matchApi.getAIExpertStat(aiResourceRequestBean) ,
+        subscribe(matchApi.getAiExpertStat(aiResourceRequestBean) ,
                 new BaseObserver<String>(view,false) {
 
            @Override
@@ -169,7 +169,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
 
                    if (code == 200) {
                        // Only the inner data is parsed into the stat bean.
-                       AIExpertStatResult result = l_2.c
+                       AIExpertStatResult result = GsonUtils.fromJson
                                (childData,AIExpertStatResult.class);
                        view.showExpertStat(result);
                    }
@@ -188,7 +188,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
         followExpertAutoReplayRequestBean.setFrom_uid(from_uid);
         followExpertAutoReplayRequestBean.setIdentity(identity);
         followExpertAutoReplayRequestBean.setTo_uid( toUid);
-        subscribe(matchApi.enableAutoReply(followExpertAutoReplayRequestBean),new BaseObserver<String>(view,false) {
+        subscribe(matchApi.followChat(followExpertAutoReplayRequestBean),new BaseObserver<String>(view,false) {
             @Override
             public void onSuccess(String data) {}
         });
@@ -201,7 +201,7 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
         followExpertAutoReplayRequestBean.setFrom_uid(from_uid);
         followExpertAutoReplayRequestBean.setIdentity(identity);
         followExpertAutoReplayRequestBean.setTo_uid( toUid);
-        subscribe(matchApi.disableAutoReply(followExpertAutoReplayRequestBean  ),new BaseObserver<String>(view,false) {
+        subscribe(matchApi.cancelChat(followExpertAutoReplayRequestBean  ),new BaseObserver<String>(view,false) {
             @Override
             public void onSuccess(String data) {}
         });

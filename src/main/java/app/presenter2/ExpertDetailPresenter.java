@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-import utils.Logger;
+import app.chart.Logger2;
 import app.recommend.view.ExpertDetailView;
 
 /**
@@ -42,7 +42,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
     public void loadExpertDetails(int expert_id) {
         ExpertDetailsRequestBean expertDetailsRequestBean = new ExpertDetailsRequestBean();
         expertDetailsRequestBean.setExpert_id(expert_id);
-        addSubscribe(apiService.getExpertDetails(expertDetailsRequestBean), new BaseObserver<String>(view,true) {
+        subscribe(apiService.expertInfo(expertDetailsRequestBean), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -73,7 +73,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         // The id is sent as text here, while ExpertDetailsRequestBean takes the int.
         expertNearTenRecordRequestBean.setExpert_id("" + expert_id);
         expertNearTenRecordRequestBean.setView_platform("1");
-        addSubscribe(apiService.getExpertNearTenRecords(expertNearTenRecordRequestBean), new BaseObserver<String>(view,false) {
+        subscribe(apiService.nearTenRecord(expertNearTenRecordRequestBean), new BaseObserver<String>(view,false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -101,7 +101,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
     public void loadExpertLeague(int expert_id) {
         ExpertDetailsRequestBean expertDetailsRequestBean = new ExpertDetailsRequestBean();
         expertDetailsRequestBean.setExpert_id(expert_id);
-        addSubscribe(apiService.getExpertLeague(expertDetailsRequestBean), new BaseObserver<String>(view,true) {
+        subscribe(apiService.leagueTopThree(expertDetailsRequestBean), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -130,7 +130,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
 
         // This handler has no JSON key check. The code is read from the bean, so a reply without
         // "data" or "message" can still reach the view. A Gson parse error is not caught here.
-        addSubscribe(expertMapApi.getExpertLeagueRecords(params), new BaseObserver<String>(view,true) {
+        subscribe(apiService.getExpertLeagueRecord(params), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String s) {
                 ExpertLeagueRecordBean bean = GsonUtils.fromJson(s, ExpertLeagueRecordBean.class);
@@ -148,9 +148,9 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("expert_id", expert_id);
 
-        // History goes through apiService while records and chart use expertMapApi. Both parse
-        // into ExpertLeagueRecordBean, but history goes to showMoreLeagueRecords.
-        addSubscribe(apiService.getExpertLeagueHistory(params), new BaseObserver<String>(view,true) {
+        // History reads the expert's month records. Like the league records it parses into
+        // ExpertLeagueRecordBean, but history goes to showMoreLeagueRecords.
+        subscribe(apiService.getExpertMonthRecord(params), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String s) {
                 ExpertLeagueRecordBean bean = GsonUtils.fromJson(s, ExpertLeagueRecordBean.class);
@@ -171,7 +171,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
 
         // Same unchecked pattern as loadExpertLeagueRecords: ChartBean supplies the code, and
         // parse errors are not caught here.
-        addSubscribe(expertMapApi.getExpertChart(params), new BaseObserver<String>(view,true) {
+        subscribe(apiService.getExpertRecordByMonth(params), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String s) {
                 ChartBean chartBean = GsonUtils.fromJson(s, ChartBean.class);
@@ -196,7 +196,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         // pagesize 10 become "2" and "10".
         expertRecommendResourceListRequestBean.setPage("" + page);
         expertRecommendResourceListRequestBean.setPagesize("" + pagesize);
-        addSubscribe(apiService.getExpertResourceList(expertRecommendResourceListRequestBean), new BaseObserver<String>(view,showLoading) {
+        subscribe(apiService.getExpertResourceListV2(expertRecommendResourceListRequestBean), new BaseObserver<String>(view,showLoading) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -228,7 +228,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         expertRecommendResourceListRequestBean.setPlatform("1");
         expertRecommendResourceListRequestBean.setPage("" + page);
         expertRecommendResourceListRequestBean.setPagesize("" + pagesize);
-        addSubscribe(apiService.getExpertResourceList(expertRecommendResourceListRequestBean), new BaseObserver<String>(view,false) {
+        subscribe(apiService.getExpertResourceListV2(expertRecommendResourceListRequestBean), new BaseObserver<String>(view,false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -258,7 +258,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         // Reuses the near-ten-records request bean, with the same text id and view_platform "1".
         expertNearTenRecordRequestBean.setExpert_id("" + expert_id);
         expertNearTenRecordRequestBean.setView_platform("1");
-        addSubscribe(apiService.getExpertBetRecordStatChart(expertNearTenRecordRequestBean), new BaseObserver<String>(view,true) {
+        subscribe(apiService.expertStatChartV2(expertNearTenRecordRequestBean), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -268,7 +268,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
                     data.getString("message");
                     // The response is logged before the code check, so replies with other codes
                     // are logged too.
-                    Logger.logInfo("expertBetRecordStatChart=" + response);
+                    Logger2.logInfo("expertBetRecordStatChart=" + response);
                     if (code == 200) {
                         // Parses the inner "data" string, as loadExpertDetails does.
                         ExpertBetRecordChartResult expertRecommendResourseResultBean = GsonUtils.fromJson(dataStr, ExpertBetRecordChartResult.class);
@@ -292,10 +292,10 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         body.setTo_uid(userId);
         // The response is only logged and the view is not called. owner_id is sent as from_uid,
         // expertId as identity and userId as to_uid.
-        addSubscribe(apiService.followExpertAutoReplay(body), new BaseObserver<String>(view, false){
+        subscribe(apiService.followChat(body), new BaseObserver<String>(view, false){
             @Override
             public void onSuccess(String s) {
-                Logger.logInfo("followExpertAutoReplay="+s);
+                Logger2.logInfo("followExpertAutoReplay="+s);
 
             }
         });
@@ -309,10 +309,10 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
         body.setIdentity(expertId);
         body.setTo_uid(userId);
         // Same field mapping as followExpertAutoReplay; the response is only logged.
-        addSubscribe(apiService.cancelExpertAutoReplay(body), new BaseObserver<String>(view, false){
+        subscribe(apiService.cancelChat(body), new BaseObserver<String>(view, false){
             @Override
             public void onSuccess(String s) {
-                Logger.logInfo("cancelExpertAutoReplay="+s);
+                Logger2.logInfo("cancelExpertAutoReplay="+s);
 
             }
         });
@@ -323,7 +323,7 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
     public void followExpert(int expertId) {
         FollowExpertRequestBean request = new FollowExpertRequestBean();
         request.setExpert_id(expertId);
-        addSubscribe(apiService.followExpert(request), new BaseObserver<String>(view, true) {
+        subscribe(apiService.followExpert(request), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -332,9 +332,9 @@ public class ExpertDetailPresenter extends BasePresenter<ExpertDetailView> {
                     data.getString("data");
                     data.getString("message");
                     if (code == 200) {
-                        // onFollowSuccess receives no id, so the view must already know which
-                        // expert was followed.
-                        view.onFollowSuccess();
+                        // showEmptyState receives no id, so the view must already know which
+                        // expert was followed; it flips the follow state there.
+                        view.showEmptyState();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

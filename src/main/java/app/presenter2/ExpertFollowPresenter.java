@@ -28,7 +28,7 @@ public class ExpertFollowPresenter extends BasePresenter<RecommendResourceView> 
         bean.setIdentity(identity);
         bean.setTo_uid(toUid);
 
-        subscribe(ApiService.followAutoReply(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.followChat(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
 
@@ -45,7 +45,7 @@ public class ExpertFollowPresenter extends BasePresenter<RecommendResourceView> 
         bean.setFrom_uid(fromUid);
         bean.setIdentity(identity);
         bean.setTo_uid(toUid);
-        subscribe(ApiService.cancelAutoReply(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.cancelChat(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
 
@@ -89,7 +89,7 @@ public class ExpertFollowPresenter extends BasePresenter<RecommendResourceView> 
      * the view.
      */
     public void loadRecommendResources(RecommendResourceRequestBean bean) {
-        subscribe(ApiService.getRecommendResources(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.recommendResourceListV2(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -25,7 +25,7 @@ public class ExpertLeaguePresenter extends BasePresenter<ExpertLeagueView> {
     public void loadExpertLeagueDetails(int expert_id) {
         ExpertDetailsRequestBean expertDetailsRequestBean = new ExpertDetailsRequestBean();
         expertDetailsRequestBean.setExpert_id(expert_id);
-        addSubscribe(apiService.getExpertLeagueDetails(expertDetailsRequestBean), new BaseObserver<String>(view,true) {
+        subscribe(apiService.specialtyLeague(expertDetailsRequestBean), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.callatra.qiudashitiyu.recommend.bean.AllExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.ExpertListRequestBean;
 import com.callatra.qiudashitiyu.recommend.bean.FollowExpertAutoReplayRequestBean;
@@ -8,7 +8,7 @@ import com.callatra.qiudashitiyu.recommend.bean.FollowExpertRequestBean;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-import app.chart.LogUtil;
+import app.chart.Logger2;
 import app.recommend.view.AllExpertView;
 
 import org.json.JSONException;
@@ -24,7 +24,7 @@ public class ExpertPresenter extends BasePresenter<AllExpertView> {
     }
 
     public void loadAllExperts(ExpertListRequestBean expertListRequestBean) {
-        subscribe(matchApi.getAllExpert(expertListRequestBean),
+        subscribe(matchApi.allExpert(expertListRequestBean),
                 new BaseObserver<String>(view,false) {
 
                     @Override
@@ -34,12 +34,12 @@ public class ExpertPresenter extends BasePresenter<AllExpertView> {
                             int code = jsonObject.getInt("code");
                             String childData = jsonObject.getString("data");
                             String message = jsonObject.getString("message");
-                            LogUtil.logLongMessage("getAllExpert=" + data);
+                            Logger2.logLongMessage("getAllExpert=" + data);
 
                             if (code == 200) {
                                 // The whole body is parsed, so getData() is needed to reach the
                                 // expert list.
-                                AllExpertResultBean recommendExpertResult = l_2.c
+                                AllExpertResultBean recommendExpertResult = GsonUtils.fromJson
                                         (data,
                                                 AllExpertResultBean.class);
 
@@ -63,7 +63,7 @@ public class ExpertPresenter extends BasePresenter<AllExpertView> {
         followExpertAutoReplayRequestBean.setFrom_uid(from_uid);
         followExpertAutoReplayRequestBean.setIdentity(identity);
         followExpertAutoReplayRequestBean.setTo_uid( toUid);
-        subscribe(matchApi.enableAutoReply(followExpertAutoReplayRequestBean),new BaseObserver<String>(view,true) {
+        subscribe(matchApi.followChat(followExpertAutoReplayRequestBean),new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String data) {}
         });
@@ -76,7 +76,7 @@ public class ExpertPresenter extends BasePresenter<AllExpertView> {
         followExpertAutoReplayRequestBean.setFrom_uid(from_uid);
         followExpertAutoReplayRequestBean.setIdentity(identity);
         followExpertAutoReplayRequestBean.setTo_uid( toUid);
-        subscribe(matchApi.disableAutoReply(followExpertAutoReplayRequestBean  ),new BaseObserver<String>(view,true) {
+        subscribe(matchApi.cancelChat(followExpertAutoReplayRequestBean  ),new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String data) {}
         });

@@ -47,7 +47,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
         // The user id is read from UserManager when the call is made, not when the presenter is
         // created.
         bean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
-        subscribe(ApiService.followMatch(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.attentMatch(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -98,7 +98,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
         BuyAvaterRequestBean bean = new BuyAvaterRequestBean();
         // The id is sent as a string, for example 42 becomes "42".
         bean.setResource_id(""+resource_id);
-        subscribe(ApiService.buyAvatar(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.getBuyAvatar(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -130,7 +130,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
         bean.setFinished(0);
         bean.setPlatform("1");
         bean.setResource_id(""+resource_id);
-        subscribe(ApiService.getExpertNewResourceList(bean), new BaseObserver<String>(view, true) {
+        subscribe(ApiService.getExpertResourceListV2(bean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -158,7 +158,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
         ExpertListRequestBean bean = new ExpertListRequestBean();
         // Only one page of 5 experts is requested. loadRecentRedExperts uses the same page size.
         bean.setPagesize(5);
-        subscribe(ApiService.getHighProfitExperts(bean), new BaseObserver<String>(view, true) {
+        subscribe(ApiService.highProfitExperts(bean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -185,7 +185,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
         bean.setResource_id(resource_id);
         // The match numbers are set as the given list, and the resource id as an int.
         bean.setMatch_nums(list);
-        subscribe(ApiService.getOtherSaleExperts(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.otherSale(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -214,7 +214,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
         ExpertListRequestBean bean = new ExpertListRequestBean();
         // The page size is 5, the same as loadHighProfitExperts.
         bean.setPagesize(5);
-        subscribe(ApiService.getRecentRedExperts(bean), new BaseObserver<String>(view, true) {
+        subscribe(ApiService.expertRedRecord(bean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -287,7 +287,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
     }
 
     public void loadUserCoupons(UserCouponListRequestBean bean) {
-        subscribe(ApiService.getUserCoupons(bean), new BaseObserver<String>(view, true) {
+        subscribe(ApiService.userCoupons(bean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -308,7 +308,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
     }
 
     public void loadResourceDetails(ResourceDetailsRequestBean bean) {
-        subscribe(ApiService.getResourceDetails(bean), new BaseObserver<String>(view, true) {
+        subscribe(ApiService.resourceInfo(bean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-import utils.Logger;
+import app.chart.Logger2;
 import app.recommend.view.HotExpertView;
 
 /**
@@ -32,7 +32,7 @@ public class FollowExpertPresenter extends BasePresenter<HotExpertView> {
 
     public void loadMyFollowedExperts(MyFollowExpertListRequestBean request) {
 
-        addSubscribe(apiService.getMyFollowExpertList(request), new BaseObserver<String>(view, false) {
+        subscribe(apiService.myExpertList(request), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -59,8 +59,8 @@ public class FollowExpertPresenter extends BasePresenter<HotExpertView> {
         // exist. count is size as decimal text.
         map.put("user_id",""+ UserManager.getInstence().getUserInfo().getUser_id());
         map.put("count",""+size);
-        Logger.logInfo("getHotExpert="+UserManager.getInstence().getUserInfo().getUser_id()+";"+size);
-        addSubscribe(expertQueryApi.getHotExperts(map), new BaseObserver<String>(view,false) {
+        Logger2.logInfo("getHotExpert="+UserManager.getInstence().getUserInfo().getUser_id()+";"+size);
+        subscribe(commonApi.hotExpert(map), new BaseObserver<String>(view,false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -69,7 +69,7 @@ public class FollowExpertPresenter extends BasePresenter<HotExpertView> {
                     data.getString("data");
                     data.getString("message");
                     // Logged before the code check, so replies with other codes are logged too.
-                    Logger.logLongMessage("getHotExpert="+response);
+                    Logger2.logLongMessage("getHotExpert="+response);
                     if (code == 200) {
                         HotExpertResultBean hotExpertResultBean = GsonUtils.fromJson(response, HotExpertResultBean.class);
                         view.showHotExperts(hotExpertResultBean.getData());
@@ -89,7 +89,7 @@ public class FollowExpertPresenter extends BasePresenter<HotExpertView> {
         request.setExpert_id(expertId);
         // The observer always gets true. showLoading is only handed back to the view, together
         // with state, after code 200.
-        addSubscribe(apiService.followExpert(request), new BaseObserver<String>(view,true) {
+        subscribe(apiService.followExpert(request), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -118,7 +118,7 @@ public class FollowExpertPresenter extends BasePresenter<HotExpertView> {
         body.setTo_uid(userId);
         // Unlike the copies in the other presenters, both auto-push calls here pass true to the
         // observer. The response is ignored.
-        addSubscribe(apiService.followExpertAutoReplay(body), new BaseObserver<String>(view, true){
+        subscribe(apiService.followChat(body), new BaseObserver<String>(view, true){
             @Override
             public void onSuccess(String s) {
 
@@ -134,7 +134,7 @@ public class FollowExpertPresenter extends BasePresenter<HotExpertView> {
         body.setFrom_uid(owner_id);
         body.setIdentity(expertId);
         body.setTo_uid(userId);
-        addSubscribe(apiService.cancelExpertAutoReplay(body), new BaseObserver<String>(view, true){
+        subscribe(apiService.cancelChat(body), new BaseObserver<String>(view, true){
             @Override
             public void onSuccess(String s) {
 

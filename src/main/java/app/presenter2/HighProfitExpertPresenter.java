@@ -22,7 +22,7 @@ public class HighProfitExpertPresenter extends BasePresenter<HighProfitExpertVie
     }
 
     public void loadHighProfitExperts(ExpertListRequestBean requestBean) {
-        subscribe(apiService.getHighProfitExperts(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.highProfitExperts(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -53,7 +53,7 @@ public class HighProfitExpertPresenter extends BasePresenter<HighProfitExpertVie
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.followAutoReply(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.followChat(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
             }
@@ -67,7 +67,7 @@ public class HighProfitExpertPresenter extends BasePresenter<HighProfitExpertVie
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.cancelAutoReply(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.cancelChat(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
             }

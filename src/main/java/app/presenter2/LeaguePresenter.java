@@ -26,7 +26,7 @@ public class LeaguePresenter extends BasePresenter<ExpertByLeagueView> {
 
     public void loadLeagues() {
         BaseRequest requestBean = new BaseRequest();
-        subscribe(apiService.getLeagues(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.getResourceByLeague(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -55,7 +55,7 @@ public class LeaguePresenter extends BasePresenter<ExpertByLeagueView> {
     public void loadExpertsByLeague(String league_id) {
         ExpertByLeagueRequestBean requestBean = new ExpertByLeagueRequestBean();
         requestBean.setLeague_id(league_id);
-        subscribe(apiService.getExpertsByLeague(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.getLeagueByExpertRank(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -85,7 +85,7 @@ public class LeaguePresenter extends BasePresenter<ExpertByLeagueView> {
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.followAutoReply(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.followChat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
             }
@@ -99,7 +99,7 @@ public class LeaguePresenter extends BasePresenter<ExpertByLeagueView> {
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.cancelAutoReply(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.cancelChat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
             }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
-import utils.Logger;
+import app.chart.Logger2;
 import app.recommend.view.ResourceNewsView;
 
 /**
@@ -25,7 +25,7 @@ public class MyFollowResourcePresenter extends BasePresenter<ResourceNewsView> {
      * 获取关注的专家对应的资讯列表
      */
     public void loadMyFollowExpertResources(MyFollowExpertListRequestBean bean) {
-        addSubscribe(apiService.getMyFollowExpertResourceList(bean), new BaseObserver<String>(view,false) {
+        subscribe(apiService.followExpertResource(bean), new BaseObserver<String>(view,false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -36,7 +36,7 @@ public class MyFollowResourcePresenter extends BasePresenter<ResourceNewsView> {
                     // Logged before the code check, so replies with other codes are logged too. A
                     // reply missing "data" or "message" throws before this line and is never
                     // shown.
-                    Logger.logLongMessage("myFollowExpertResourceList="+response);
+                    Logger2.logLongMessage("myFollowExpertResourceList="+response);
                     if (code == 200) {
                         ResourceResultBean resourceListBean = GsonUtils.fromJson(response, ResourceResultBean.class);
                         view.showResourceNews(resourceListBean.getData() );

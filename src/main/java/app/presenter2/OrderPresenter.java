@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
 
@@ -29,10 +29,10 @@ public class OrderPresenter extends BasePresenter<ExpertMessageView> {
   public   void queryOrder(String orderNum) {
       Map<String, String> params = new HashMap<>();
       params.put("user_id", UserManager.getInstence().getUserInfo().getUser_id() + "");
-      params.put("order_num", orderNum);String head_token = v_2.e("sp_user_info").k("head_token");
+      params.put("order_num", orderNum);String head_token = SPUtils.getInstance("sp_user_info").getString("head_token");
       params.put("token", head_token);
 
-      subscribe(commonApi.queryOrder(params), new BaseObserver<String>(view,false) {
+      subscribe(commonApi.checkOrderStatus(params), new BaseObserver<String>(view,false) {
 
           @Override
           public void onSuccess(String data) {
@@ -47,7 +47,7 @@ public class OrderPresenter extends BasePresenter<ExpertMessageView> {
     public   void createPayOrder(final int payMethod, final int payType, int productId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", UserManager.getInstence().getUserInfo().getUser_id() + "");
-        String head_token = v_2.e("sp_user_info").k("head_token");
+        String head_token = SPUtils.getInstance("sp_user_info").getString("head_token");
         params.put("token", head_token);
         params.put("order_type", "9");
         params.put("payment_method", payMethod + "");
@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter<ExpertMessageView> {
             params.put("pay_return_url", "http://api.sportsdata.example/index.php?v=2&p=user&c=paynotify&do=aliPayNotify");
         }
 
-        subscribe(this.commonApi.createOrder(params), new BaseObserver<String>(view,false) {
+        subscribe(this.commonApi.unifiedOrder(params), new BaseObserver<String>(view,false) {
 
             @Override
             public void onSuccess(String data) {

@@ -40,17 +40,17 @@ public class OrderPresenter2 extends BasePresenter<BuyConfigView> {
 
         // The raw body goes to the view without any code check, so the view has to judge success
         // itself.
-        subscribe(apiService.queryOrder(paramsMap), new BaseObserver<String>(view, false) {
+        subscribe(apiService.checkOrderStatus(paramsMap), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
                 view.showBuySuccess(s);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 // Base failure handling runs first, then the view gets null. showBuySuccess must
                 // therefore accept null as the failure case.
-                super.onFailure(e);
+                super.onError(e);
                 view.showBuySuccess(null);
             }
         });
@@ -86,7 +86,7 @@ public class OrderPresenter2 extends BasePresenter<BuyConfigView> {
         paramsMap.put("room_id", "" + room_id);
         // combo_type is sent under the key "type", and the reply is not read.
         paramsMap.put("type", "" + combo_type);
-        subscribe(apiService.reportRoom(paramsMap), new BaseObserver<String>(view, false) {
+        subscribe(apiService.sendRoomType(paramsMap), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
             }
@@ -119,7 +119,7 @@ public class OrderPresenter2 extends BasePresenter<BuyConfigView> {
             paramsMap.put("pay_return_url", "http://api.sportsapp.example/index.php?v=2&p=user&c=paynotify&do=aliPayNotify");
         }
 
-        subscribe(this.commonApi.createOrder(paramsMap), new BaseObserver<String>(this.view, true) {
+        subscribe(this.commonApi.orderInsufficientBalance(paramsMap), new BaseObserver<String>(this.view, true) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -167,7 +167,7 @@ public class OrderPresenter2 extends BasePresenter<BuyConfigView> {
         Map<String, String> logParams = new HashMap<>(paramsMap);
         logParams.remove("token");
         Log.e("dev", "参数：" + new Gson().toJson(logParams));
-        subscribe(commonApi.createBalanceOrder(paramsMap), new BaseObserver<String>(this.view, true) {
+        subscribe(commonApi.vcOrder(paramsMap), new BaseObserver<String>(this.view, true) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -195,7 +195,7 @@ public class OrderPresenter2 extends BasePresenter<BuyConfigView> {
      * roomId and type are not sent. They are only handed back through showBuyResult.
      */
     public void refreshUserInfo(int roomId, int type) {
-        subscribe(apiService.getUserInfo(), new BaseObserver<String>(view, true) {
+        subscribe(apiService.userInfo(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
                 try {

@@ -22,7 +22,7 @@ public class RecentRedExpertPresenter extends BasePresenter<RecentRedExpertView>
     }
 
     public void loadRecentRedExperts(ExpertListRequestBean requestBean) {
-        subscribe(apiService.getRecentRedExperts(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.expertRedRecord(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -54,7 +54,7 @@ public class RecentRedExpertPresenter extends BasePresenter<RecentRedExpertView>
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.followAutoReply(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.followChat(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
             }
@@ -68,7 +68,7 @@ public class RecentRedExpertPresenter extends BasePresenter<RecentRedExpertView>
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.cancelAutoReply(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.cancelChat(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
             }

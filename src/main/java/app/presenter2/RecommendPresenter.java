@@ -37,7 +37,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
 
     public void loadPopularExperts() {
         BaseRequest baseRequest = new BaseRequest();
-        addSubscribe(apiService.getPopularExperts(baseRequest), new BaseObserver<String>(view, true) {
+        subscribe(apiService.recommendExperts(baseRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -70,7 +70,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
      */
     public void loadRecommendResources(RecommendResourceRequestBean recommendResourceRequestBean) {
         // The second observer argument is true only when the request offset is 0.
-        addSubscribe(apiService.getRecommendResourceList(recommendResourceRequestBean), new BaseObserver<String>(view, recommendResourceRequestBean.getOffset() == 0) {
+        subscribe(apiService.recommendResourceListV2(recommendResourceRequestBean), new BaseObserver<String>(view, recommendResourceRequestBean.getOffset() == 0) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -100,7 +100,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
         request.setSource(0);
         request.setPlatform("1");
 
-        addSubscribe(apiService.getBannerList(request), new BaseObserver<String>(view, false) {
+        subscribe(apiService.bannerLists(request), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -126,7 +126,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
     public void batchFollowExperts(List<Integer> expertIds) {
         FollowBatchExpertRequestBean follow = new FollowBatchExpertRequestBean();
         follow.setExpert_ids(expertIds);
-        addSubscribe(apiService.batchFollowExperts(follow), new BaseObserver<String>(view, false) {
+        subscribe(apiService.batchFollowExpert(follow), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -160,7 +160,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
         // The timestamp is sent as its decimal text; no unit conversion is done here.
         map.put("start_time", String.valueOf(timestamp));
         map.put("expert_platform", "1");
-        addSubscribe(apiService.getResourceListByStartTime(map), new BaseObserver<String>(view, false) {
+        subscribe(apiService.newRecommendResourceList(map), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -192,7 +192,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
         body.setIdentity(expertId);
         body.setTo_uid(userId);
         // The response is ignored, so the view is never told whether the change took effect.
-        addSubscribe(apiService.followExpertAutoReplay(body), new BaseObserver<String>(view, false){
+        subscribe(apiService.followChat(body), new BaseObserver<String>(view, false){
             @Override
             public void onSuccess(String s) {
 
@@ -208,7 +208,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
         body.setIdentity(expertId);
         body.setTo_uid(userId);
         // Same field mapping as followExpertAutoReplay; the response is likewise ignored.
-        addSubscribe(apiService.cancelExpertAutoReplay(body), new BaseObserver<String>(view, false){
+        subscribe(apiService.cancelChat(body), new BaseObserver<String>(view, false){
             @Override
             public void onSuccess(String s) {
 
@@ -221,7 +221,7 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
     public void followExpert(int expertId,int state) {
         FollowExpertRequestBean request = new FollowExpertRequestBean();
         request.setExpert_id(expertId);
-        addSubscribe(apiService.followExpert(request), new BaseObserver<String>(view, true) {
+        subscribe(apiService.followExpert(request), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {

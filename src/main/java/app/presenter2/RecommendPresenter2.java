@@ -31,7 +31,7 @@ public class RecommendPresenter2 extends BasePresenter<ResourceListView> {
 
 
     public void loadResources(RecommendResourceRequestBean requestBean) {
-        subscribe(apiService.getRecommendResources(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.recommendResourceListV2(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -63,7 +63,7 @@ public class RecommendPresenter2 extends BasePresenter<ResourceListView> {
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.followAutoReply(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.followChat(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
             }
@@ -77,7 +77,7 @@ public class RecommendPresenter2 extends BasePresenter<ResourceListView> {
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.cancelAutoReply(requestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.cancelChat(requestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String s) {
             }
@@ -141,7 +141,7 @@ public class RecommendPresenter2 extends BasePresenter<ResourceListView> {
         // The user id is read from UserManager when the request is built, not when the reply
         // arrives.
         requestBean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
-        subscribe(apiService.getSubscribeStatus(requestBean), new BaseObserver<String>(view,true) {
+        subscribe(apiService.isSubscribe(requestBean), new BaseObserver<String>(view,true) {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -168,7 +168,7 @@ public class RecommendPresenter2 extends BasePresenter<ResourceListView> {
     public void subscribe(){
         SubscrebeRequestBean requestBean = new SubscrebeRequestBean();
         requestBean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
-        subscribe(apiService.subscribe(requestBean),new BaseObserver<String>(view,true){
+        subscribe(apiService.resourceSubscribe(requestBean),new BaseObserver<String>(view,true){
             @Override
             public void onSuccess(String s) {
                 try {

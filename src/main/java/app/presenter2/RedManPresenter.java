@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.RedManRequestBean;
 
@@ -22,7 +22,7 @@ public class RedManPresenter extends BasePresenter<RecommendExpertView> {
     }
 
     public void loadRecommendExperts(RedManRequestBean recommendRequestBean) {
-        subscribe(matchApi.getRecommendExpert( recommendRequestBean),
+        subscribe(matchApi.soccerBasketRecommend( recommendRequestBean),
                 new BaseObserver<String>(view,false) {
 
                     @Override
@@ -35,7 +35,7 @@ public class RedManPresenter extends BasePresenter<RecommendExpertView> {
 
                             if (code == 200) {
                                 // The whole body is parsed; the view gets getData() only.
-                                RecommendExpertResultBean recommendExpertResult = l_2.c(data,
+                                RecommendExpertResultBean recommendExpertResult = GsonUtils.fromJson(data,
                                         RecommendExpertResultBean.class);
                                 view.showRecommendExperts(recommendExpertResult.getData());
 

@@ -23,7 +23,7 @@ public class RedManPresenter2 extends BasePresenter<RedManResultView> {
      * leaves the view untouched. Gson maps the full body, and the view gets only its data part.
      */
     public void loadRedManData(RedManRequestBean bean){
-        subscribe(ApiService.getRedManData(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.soccerBasketRecommend(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -32,7 +32,7 @@ public class RedManTaskPresenter extends BasePresenter<RedManView> {
         bean.setIdentity(identity);
         bean.setTo_uid(toUid);
 
-        subscribe(ApiService.followAutoReply(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.followChat(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
 
@@ -72,7 +72,7 @@ public class RedManTaskPresenter extends BasePresenter<RedManView> {
         bean.setFrom_uid(fromUid);
         bean.setIdentity(identity);
         bean.setTo_uid(toUid);
-        subscribe(ApiService.cancelAutoReply(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.cancelChat(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
 
@@ -111,7 +111,7 @@ public class RedManTaskPresenter extends BasePresenter<RedManView> {
     public void loadRedManRank(){
         // An empty BaseRequest is sent, so the rank takes no caller-supplied parameters.
         BaseRequest bean = new BaseRequest();
-        subscribe(ApiService.getRedManRank(bean), new BaseObserver<String>(view, true) {
+        subscribe(ApiService.redMan(bean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -137,7 +137,7 @@ public class RedManTaskPresenter extends BasePresenter<RedManView> {
         RedManResourceRequestBean bean = new RedManResourceRequestBean();
         // page is passed through unchecked. The caller decides where numbering starts.
         bean.setPage(page);
-        subscribe(ApiService.getRedManResources(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.redManResource(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -159,7 +159,7 @@ public class RedManTaskPresenter extends BasePresenter<RedManView> {
 
     public void loadStringData(){
         BaseRequest bean = new BaseRequest();
-        subscribe(ApiService.getRedManMessage(bean), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.refreshRedMan(bean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {

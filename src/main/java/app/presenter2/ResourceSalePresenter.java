@@ -29,7 +29,7 @@ public class ResourceSalePresenter extends BasePresenter<SimpleMessageView> {
         map.put("token",SPUtils.getInstance("sp_user_info").getString("head_token"));
         // platform is sent as "1", the same value loadExpertResources uses.
         map.put("platform", "1");
-        subscribe(ExpertQueryApi.getQiniuToken(map), new BaseObserver<String>(view, false) {
+        subscribe(ExpertQueryApi.getUploadToken(map), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -60,7 +60,7 @@ public class ResourceSalePresenter extends BasePresenter<SimpleMessageView> {
         map.put("price", price);
         map.put("image", imageLinks);
         map.put("content",s);
-        subscribe(ExpertQueryApi.publishResource(map), new BaseObserver<String>(view, true) {
+        subscribe(ExpertQueryApi.submitComplaint(map), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -31,7 +31,7 @@ public class UserInfoPresenter extends BasePresenter<ValidateView> {
         // On 200 the fresh UserInfo is stored before showReady, so the view sees updated data. On
         // 102 head_token is set to an empty string, not removed, and the user info is cleared
         // without notifying the view. Other codes are ignored.
-        subscribe(ApiService.getUserInfo(), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -64,7 +64,7 @@ public class UserInfoPresenter extends BasePresenter<ValidateView> {
         map.put("user_id",""+UserManager.getInstence().getUserInfo().getUser_id());
         map.put("order_num",order_num);
         map.put("token",SPUtils.getInstance("sp_user_info").getString("head_token"));
-        subscribe(ApiService.getOrderStatus(map), new BaseObserver<String>(view, false) {
+        subscribe(ApiService.checkOrderStatus(map), new BaseObserver<String>(view, false) {
             @Override
             public void onError(Throwable e) {
                 // super runs first so BaseObserver's own error handling still happens. The view

@@ -15,7 +15,7 @@ import app.chart.ActivityNavigator
 import app.chart.Logger2
 import app.chart.ToastUtil
 import app.base.BaseDialogFragment
-import app.util.ResourceUtil
+import androidx.core.content.ContextCompat
 import binding.PurchaseDialogBinding
 import com.google.gson.Gson
 import com.callatra.qiudashitiyu.R
@@ -32,10 +32,10 @@ class PurchaseDialog(
     // Tapping the leading text of the agreement line toggles the agreement checkbox
     class AgreementToggleSpan(val binding: PurchaseDialogBinding) : ClickableSpan() {
         override fun onClick(view: View) {
-            if (binding.d.isChecked) {
-                binding.d.isChecked = false
+            if (binding.cbAgreement.isChecked) {
+                binding.cbAgreement.isChecked = false
             } else {
-                binding.d.isChecked = true
+                binding.cbAgreement.isChecked = true
             }
         }
 
@@ -47,7 +47,7 @@ class PurchaseDialog(
         }
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
@@ -60,15 +60,15 @@ class PurchaseDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         val binding = PurchaseDialogBinding.bind(view)
         bindAgreement(binding)
-        binding.i.text = price.toString() + "料豆"
-        binding.g.text = "我的料豆：" + UserManager.getInstence().getUserInfo().getVc_balance()
-        binding.e.setOnClickListener { v: View? -> dismiss() }
-        binding.f.setOnClickListener { v: View? -> dismiss() }
-        binding.c.setOnClickListener { v: View? ->
-            if (binding.d.isChecked) {
+        binding.tvPrice.text = price.toString() + "料豆"
+        binding.tvBalance.text = "我的料豆：" + UserManager.getInstence().getUserInfo().getVc_balance()
+        binding.ivClose.setOnClickListener { v: View? -> dismiss() }
+        binding.tvCancel.setOnClickListener { v: View? -> dismiss() }
+        binding.tvBuy.setOnClickListener { v: View? ->
+            if (binding.cbAgreement.isChecked) {
                 // A price equal to the balance counts as affordable. Only a strictly larger price
                 // sends the user to recharge.
                 if (price > UserManager.getInstence().getUserInfo().getVc_balance()) {
@@ -107,17 +107,17 @@ class PurchaseDialog(
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color =
-                    ResourceUtil.getColor(this@PurchaseDialog.requireActivity(), R.color.tab_selected_bg_color)
+                    ContextCompat.getColor(this@PurchaseDialog.requireActivity(), R.color.tab_selected_bg_color)
                 ds.isUnderlineText = false
             }
         }, 8, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        binding.b.text = string
+        binding.tvAgreement.text = string
         // ClickableSpan callbacks fire only when the TextView has a link movement method, so
         // neither span reacts without this.
-        binding.b.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
 
         // The agreement starts accepted, so the buy button works without any extra tap.
-        binding.d.isChecked = true
+        binding.cbAgreement.isChecked = true
     }
 
     private fun startOrder() {

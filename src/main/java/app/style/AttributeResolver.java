@@ -8,10 +8,10 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Resolves styled attributes. It prefers a CompatResources lookup by resource id and falls back to
+ * Resolves styled attributes. It prefers an AppCompatResources lookup by resource id and falls back to
  * the TypedArray's own value.
  */
 public class AttributeResolver {
@@ -20,11 +20,11 @@ public class AttributeResolver {
             Context context, TypedArray typedArray, int attribute) {
 
         // Only a resource reference gives a non-zero id. An inline color literal, or a null result
-        // from CompatResources, falls through to the TypedArray.
+        // from AppCompatResources, falls through to the TypedArray.
         if (typedArray.hasValue(attribute)) {
             int id = typedArray.getResourceId(attribute, 0);
             if (id != 0) {
-                ColorStateList list = CompatResources.getColorStateList(context, id);
+                ColorStateList list = AppCompatResources.getColorStateList(context, id);
                 if (list != null) {
                     return list;
                 }
@@ -43,7 +43,7 @@ public class AttributeResolver {
         if (typedArray.hasValue(attribute)) {
             int id = typedArray.getResourceId(attribute, 0);
             if (id != 0) {
-                ColorStateList list = CompatResources.getColorStateList(context, id);
+                ColorStateList list = AppCompatResources.getColorStateList(context, id);
                 if (list != null) {
                     return list;
                 }
@@ -73,7 +73,7 @@ public class AttributeResolver {
         if (typedArray.hasValue(attribute)) {
             int id = typedArray.getResourceId(attribute, 0);
             if (id != 0) {
-                Drawable drawable = CompatResources.getDrawable(context, id);
+                Drawable drawable = AppCompatResources.getDrawable(context, id);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -11,7 +11,10 @@ import android.util.Log;
 
 import com.google.android.material.R;
 
-import font.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.resources.TextAppearanceConfig;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Reads a TextAppearance style once in the constructor. The typeface is resolved lazily and
@@ -139,7 +142,7 @@ public class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                typeface = FontResources.loadFont(context, fontFamilyResId);
+                typeface = ResourcesCompat.getFont(context, fontFamilyResId);
                 // A null result leaves typeface null, so updateTypeface below supplies the
                 // fallback.
                 if (typeface != null) {
@@ -164,12 +167,12 @@ public class TextAppearance {
     }
 
     public void updateMeasureState(
-            Context context, final TextPaint paint, final FontLoadCallback callback) {
+            Context context, final TextPaint paint, final TextAppearanceFontCallback callback) {
         // Applies the fallback right away so measuring never waits for the asynchronous font.
         applyFontToPaint(paint, getTypeface());
         fetchFontAsync(
                 context,
-                new FontLoadCallback() {
+                new TextAppearanceFontCallback() {
                     @Override
                     public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
                         applyFontToPaint(paint, typeface);
@@ -183,9 +186,9 @@ public class TextAppearance {
                 });
     }
 
-    public void fetchFontAsync(final Context context, final FontLoadCallback callback) {
+    public void fetchFontAsync(final Context context, final TextAppearanceFontCallback callback) {
         // Synchronous mode blocks on loading. Otherwise only the fallback is prepared here.
-        if (FontLoadConfig.isSynchronous()) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             loadTypeface(context);
         } else {
             updateTypeface();
@@ -205,20 +208,20 @@ public class TextAppearance {
 
         try {
             // Every outcome sets fontLoaded, so no request is repeated. A NotFoundException
-            // reports reason 1, any other exception reports -3, and onFailed passes its reason
+            // reports reason 1, any other exception reports -3, and onFontRetrievalFailed passes its reason
             // through.
-            FontResources.requestFont(
+            ResourcesCompat.getFont(
                     context,
                     id,
-                    new FontResources.FontRequestCallback() {
+                    new ResourcesCompat.FontCallback() {
                         @Override
-                        public void onFailed(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             fontLoaded = true;
                             callback.onFontRetrievalFailed(reason);
                         }
 
                         @Override
-                        public void onLoaded(Typeface tf) {
+                        public void onFontRetrieved(Typeface tf) {
                             // The false flag tells the caller the font arrived later than the
                             // call.
                             typeface = Typeface.create(tf, textStyle);
@@ -241,7 +244,7 @@ public class TextAppearance {
         }
     }
 
-    public void updateDrawState(Context context, TextPaint tp, FontLoadCallback callback) {
+    public void updateDrawState(Context context, TextPaint tp, TextAppearanceFontCallback callback) {
         applyFontOrFallback(context, tp, callback);
 
         // Colors follow tp.drawableState. Text falls back to black and the shadow to transparent
@@ -257,8 +260,8 @@ public class TextAppearance {
                         : Color.TRANSPARENT);
     }
 
-    public void applyFontOrFallback(Context context, final TextPaint textPaint, final FontLoadCallback callback) {
-        if (FontLoadConfig.isSynchronous()) {
+    public void applyFontOrFallback(Context context, final TextPaint textPaint, final TextAppearanceFontCallback callback) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             applyFontToPaint(textPaint, loadTypeface(context));
         } else {
             updateMeasureState(context, textPaint, callback);

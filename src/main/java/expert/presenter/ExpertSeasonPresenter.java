@@ -23,7 +23,7 @@ public class ExpertSeasonPresenter extends BasePresenter<ExpertSeasonView> {
     public void loadSeasonDates() {
         // This passes true to BaseObserver, where FollowExpertPresenter passes false for the same
         // request.
-        subscribe(apiService.getSeasonDates(), new BaseObserver<String>(view, true) {
+        subscribe(apiService.ixlaRenConfig(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 if (ExpertSeasonPresenter.this.isSuccess(data)) {
@@ -32,7 +32,7 @@ public class ExpertSeasonPresenter extends BasePresenter<ExpertSeasonView> {
                         // A missing data object or dates key throws JSONException, which is logged
                         // and leaves the view without dates.
                         String dates = jsonObject.getJSONObject("data").getString("dates");
-                        ExpertSeasonPresenter.this.view.showSeasonDates(dates);
+                        ExpertSeasonPresenter.this.view.showExplain(dates);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

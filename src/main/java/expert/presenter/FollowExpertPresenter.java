@@ -19,14 +19,14 @@ import app.chart.ToastUtil;
 import app.base.BaseObserver;
 import app.base.BasePresenter;
 
-import expert.view.ExpertLevelView;
+import com.callatra.qiudashitiyu.ixlaren.view.IxlaRenView;
 
 /**
  * onSuccess in each observer receives the raw response body as a String, so parsing and the code
  * check happen in these methods.
  */
-public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
-    public FollowExpertPresenter(ExpertLevelView ixlaRenView) {
+public class FollowExpertPresenter extends BasePresenter<IxlaRenView> {
+    public FollowExpertPresenter(IxlaRenView ixlaRenView) {
         super(ixlaRenView);
     }
 
@@ -39,7 +39,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
         followExpertAutoReplayRequestBean.setIdentity(identity);
         followExpertAutoReplayRequestBean.setTo_uid(to_uid);
         // The reply body is ignored, so the view is never told whether the auto-reply was set.
-        subscribe(apiService.followAutoReply(followExpertAutoReplayRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.followChat(followExpertAutoReplayRequestBean), new BaseObserver<String>(view, false) {
 
             @Override
             public void onSuccess(String data) {
@@ -56,7 +56,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
         followExpertAutoReplayRequestBean.setIdentity(identity);
         followExpertAutoReplayRequestBean.setTo_uid(to_uid);
         // As with followAutoReply, the body is dropped and the view gets no result.
-        subscribe(apiService.cancelAutoReply(followExpertAutoReplayRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.cancelChat(followExpertAutoReplayRequestBean), new BaseObserver<String>(view, false) {
 
             @Override
             public void onSuccess(String data) {
@@ -71,7 +71,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
             @Override
             public void onSuccess(String data) {
                 // The body must carry code, data and message. getString throws JSONException for a
-                // missing key, which is only logged, so onFollowSuccess is skipped even when code
+                // missing key, which is only logged, so toggleFollow is skipped even when code
                 // is 200.
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -81,7 +81,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
                     // Any other code is dropped without a toast. position is handed back
                     // unchanged.
                     if (code == 200) {
-                        FollowExpertPresenter.this.view.onFollowSuccess(position);
+                        FollowExpertPresenter.this.view.toggleFollow(position);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -98,7 +98,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
         myFollowExpertListRequestBean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
         myFollowExpertListRequestBean.setPage(page);
         myFollowExpertListRequestBean.setPagesize(10);
-        subscribe(apiService.getMyFollowExpertList(myFollowExpertListRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.myExpertList(myFollowExpertListRequestBean), new BaseObserver<String>(view, false) {
 
             @Override
             public void onSuccess(String data) {
@@ -111,7 +111,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
                         // The body is parsed twice: org.json for the code check, then Gson maps
                         // the whole body, not the data string, onto FollowExpertResultBean.
                         FollowExpertResultBean followExpertResultBean = GsonUtils.fromJson(data, FollowExpertResultBean.class);
-                        FollowExpertPresenter.this.view.showFollowExperts(followExpertResultBean.getData());
+                        FollowExpertPresenter.this.view.showExpertList(followExpertResultBean.getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -125,7 +125,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
         // The page is sent as a string, with 20 items per page against 10 in loadFollowExperts.
         map.put("page", page + "");
         map.put("pagesize", "20");
-        subscribe(apiService.getIxlaRenList(map), new BaseObserver<String>(view, false) {
+        subscribe(apiService.ixlaRenList(map), new BaseObserver<String>(view, false) {
 
             @Override
             public void onSuccess(String data) {
@@ -146,7 +146,7 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
     }
 
     public void loadSeasonDates() {
-        subscribe(apiService.getSeasonDates(), new BaseObserver<String>(view, false) {
+        subscribe(apiService.ixlaRenConfig(), new BaseObserver<String>(view, false) {
 
             @Override
             public void onSuccess(String data) {
@@ -157,10 +157,10 @@ public class FollowExpertPresenter extends BasePresenter<ExpertLevelView> {
                         JSONObject jsonObject = new JSONObject(data);
                         String dates = jsonObject.getJSONObject("data").getString("dates");
                         // the_season is read as an int. A missing or non-numeric value throws, the
-                        // exception is logged, and showSeasonDates is not called.
+                        // exception is logged, and showLevelInfo is not called.
                         int the_season = jsonObject.getJSONObject("data").getInt("the_season");
                         //更新当前赛季号
-                        FollowExpertPresenter.this.view.showSeasonDates(dates, the_season);
+                        FollowExpertPresenter.this.view.showLevelInfo(dates, the_season);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -32,13 +32,13 @@ import com.callatra.qiudashitiyu.recommend.bean.FollowExpertResultBean;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Ranked list of experts with follow/unfollow. Click callbacks index straight into experts, so its
@@ -51,7 +51,7 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
     ArrayList<IxlaRenListResultBean.Data.Expert> experts = new ArrayList<>();
     /**
      * 1-based number of the page last requested. loadPage sets or advances it before each request,
-     * and showExpertList steps it back when a page comes back empty.
+     * and showExpertLevels steps it back when a page comes back empty.
      */
     private int page;
 
@@ -59,27 +59,27 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
         LinearLayoutManager layoutManger = new CustomLinearLayoutManager(getContext());
         layoutManger.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration dividerItemDecoration = new DividerDecoration.DividerBuilder(getContext())
-                .setMargin(R.dimen.left_right_15)
-                .setColor(R.color.white)
-                .setHeight(R.dimen.divider_shape_height)
+                .setPadding(R.dimen.left_right_15)
+                .setColorResource(R.color.white)
+                .setDividerSize(R.dimen.divider_shape_height)
                 .build();
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         binding.recyclerView.setLayoutManager(layoutManger);
-        // The adapter is given the experts list that the click handlers and showExpertList also
+        // The adapter is given the experts list that the click handlers and showExpertLevels also
         // use.
         adapter = new IxlaRenAdapter(experts);
         binding.recyclerView.setAdapter(adapter);
         // Pull-to-refresh restarts from page 1.
         binding.refreshLayout.setOnRefreshListener(() -> refreshList());
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
         // This callback always asks for the page after the current one.
-        adapter.f0(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             loadPage(false);
         }, binding.recyclerView);
-        adapter.d0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             ExpertDetailsActivity2.start(getContext(), experts.get(position).getExpert_id(), 0);
         });
-        adapter.c0((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 // Following needs a logged-in user; a logged-out tap only opens login and changes
                 // no row.
@@ -145,32 +145,32 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
         return new FollowExpertPresenter(this);
     }
 
-    class IxlaRenAdapter extends b_2<IxlaRenListResultBean.Data.Expert, d_2> {
+    class IxlaRenAdapter extends BaseQuickAdapter<IxlaRenListResultBean.Data.Expert, BaseViewHolder> {
 
         public IxlaRenAdapter(List<IxlaRenListResultBean.Data.Expert> data) {
             super(R.layout.item_expert_level, data);
         }
 
         @Override
-        protected void n(d_2 helper, IxlaRenListResultBean.Data.Expert item) {
-            TextView rankView = helper.e(R.id.item_rank);
-            TextView nameText = helper.e(R.id.item_expert_text);
-            LinearLayout redLayout = helper.e(R.id.red_layout);
-            LinearLayout starLayout = helper.e(R.id.star_layout);
-            TextView proText = helper.e(R.id.pro_text);
-            TextView maxStarText = helper.e(R.id.max_star_text);
-            ImageView avatarImage = helper.e(R.id.iv_header);
-            LevelView levelView = helper.e(R.id.level_view);
+        protected void convert(BaseViewHolder helper, IxlaRenListResultBean.Data.Expert item) {
+            TextView rankView = helper.getView(R.id.item_rank);
+            TextView nameText = helper.getView(R.id.item_expert_text);
+            LinearLayout redLayout = helper.getView(R.id.red_layout);
+            LinearLayout starLayout = helper.getView(R.id.star_layout);
+            TextView proText = helper.getView(R.id.pro_text);
+            TextView maxStarText = helper.getView(R.id.max_star_text);
+            ImageView avatarImage = helper.getView(R.id.iv_header);
+            LevelView levelView = helper.getView(R.id.level_view);
             // Rank is the 1-based row position: the first row shows 1.
             rankView.setText("" + (helper.getAdapterPosition() + 1));
             nameText.setText(item.getExpert_name());
-            ImageLoader.loadCircleImage(w, item.getHeadimgurl(), avatarImage);
+            ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), avatarImage);
             // The follow flag is an int. Only 1 shows the followed icon; any other value shows the
             // follow icon.
             if (item.isFollowExpert() == 1) {
-                helper.j(R.id.iv_follow, R.mipmap.icon_alreadyfollow);
+                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_alreadyfollow);
             } else {
-                helper.j(R.id.iv_follow, R.mipmap.icon_follow);
+                helper.setImageResource(R.id.iv_follow, R.mipmap.icon_follow);
             }
 
             // With season_activity_start == 1 the row shows stars (promotions, max stars);
@@ -191,24 +191,24 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
                 // A recent count of 0 falls back to the best count: recent 0, max 7 gives "最高7满意";
                 // recent 3 gives "3满意".
                 if (item.getRecent_red() == 0) {
-                    helper.k(R.id.win10_text, "最高" + item.getMax_red_num() + "满意");
+                    helper.setText(R.id.win10_text, "最高" + item.getMax_red_num() + "满意");
                 } else {
-                    helper.k(R.id.win10_text, item.getRecent_red() + "满意");
+                    helper.setText(R.id.win10_text, item.getRecent_red() + "满意");
                 }
-                helper.o(R.id.win10_text, true);
+                helper.setVisible(R.id.win10_text, true);
                 // A null or empty record hides the mark text.
                 if (!TextUtils.isEmpty(item.getRecent_record())) {
-                    helper.o(R.id.mark_text, true);
-                    helper.k(R.id.mark_text, item.getRecent_record());
+                    helper.setVisible(R.id.mark_text, true);
+                    helper.setText(R.id.mark_text, item.getRecent_record());
                 } else {// 不显示marktext
-                    helper.e(R.id.mark_text).setVisibility(View.GONE);
+                    helper.getView(R.id.mark_text).setVisibility(View.GONE);
                 }
                 redLayout.setVisibility(View.VISIBLE);
                 starLayout.setVisibility(View.GONE);
             }
             // The level view is set from red_count in both branches.
             levelView.setLevel(item.getRed_count());
-            helper.c(R.id.iv_follow);
+            helper.addOnClickListener(R.id.iv_follow);
         }
     }
 
@@ -234,7 +234,7 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
     @Override
     public void onVisibleStart() {
         super.onVisibleStart();
-        ImmersionBar.p0(getActivity()).f0(R.color.colorPrimary).i0(false).j(true).E();
+        ImmersionBar.with(getActivity()).statusBarColor(R.color.colorPrimary).statusBarDarkFont(false).fitsSystemWindows(true).init();
         // Season info is requested again every time the fragment becomes visible.
         presenter.loadSeasonDates();
     }
@@ -246,7 +246,7 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
     }
 
     @Override
-    public void showExpertList(IxlaRenListResultBean resultBean, int statusCode) {
+    public void showExpertLevels(IxlaRenListResultBean resultBean, int statusCode) {
         // The refresh indicator stops on every outcome, including a non-200 status.
         binding.refreshLayout.setRefreshing(false);
         // Any status other than 200 leaves the list as it is.
@@ -258,19 +258,19 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
             experts.clear();
         }
         if (resultBean == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else if (resultBean.getData().getList().size() > 0) {
             if (page == 1) {
                 experts.clear();
             }
             experts.addAll(resultBean.getData().getList());
             adapter.notifyDataSetChanged();
-            adapter.M();
+            adapter.loadMoreComplete();
         } else {
             // An empty page undoes the increment from loadPage. With pages 1–2 loaded and page 3
             // empty, page returns to 2, so the next load-more asks for 3 again.
             page--;
-            adapter.N();
+            adapter.loadMoreEnd();
         }
 
     }
@@ -315,11 +315,11 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
             text = getResources().getString(R.string.followed_success);
             ToastUtil.show(context, text);
             //关注专家
-            FollowHelper.onFollowSuccess(getActivity());
+            FollowHelper.showNotificationDialog(getActivity());
             follow(expertjson.getExpert_id());
         }
         adapter.notifyItemChanged(position);
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     /**
@@ -327,19 +327,19 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
      * they expect a logged-in user.
      */
     private void follow(int expertId) {
-        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
-                UserManager.getInstence().getUserInfo().getIdentity(),
-                expertId);
-    }
-
-    private void cancelFollow(int expertId) {
         presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
                 UserManager.getInstence().getUserInfo().getIdentity(),
                 expertId);
     }
 
+    private void cancelFollow(int expertId) {
+        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(),
+                UserManager.getInstence().getUserInfo().getIdentity(),
+                expertId);
+    }
+
     @Override
-    public void onFollowListLoaded(List<FollowExpertResultBean.FollowExpert> followedExpertList) {
+    public void showExpertList(List<FollowExpertResultBean.FollowExpert> followedExpertList) {
 
     }
 }

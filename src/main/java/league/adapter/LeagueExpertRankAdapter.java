@@ -59,7 +59,7 @@ public class LeagueExpertRankAdapter extends BaseQuickAdapter<LeagueExpertRankRe
         }
         ImageView ivFollow = helper.getView(2131231142);
         if (showFollowButton) {
-            helper.c(2131231142);
+            helper.addOnClickListener(2131231142);
             ivFollow.setVisibility(View.VISIBLE);
             int isFollow = item.getIsFollowExpert();
             // Any value other than 1 shows the second image.
@@ -81,7 +81,7 @@ public class LeagueExpertRankAdapter extends BaseQuickAdapter<LeagueExpertRankRe
         helper.setText(2131232305,item.getExpert_name())
                 .setText(2131232304,item.getLeague_count()+"场")
                 .setText(2131232297,item.getHitRate());
-        helper.m(2131232297, AppUtil.getTextColor());
-        helper.m(2131232335, AppUtil.getTextColor());
+        helper.setTypeface(2131232297, AppUtil.getTextColor());
+        helper.setTypeface(2131232335, AppUtil.getTextColor());
     }
 }

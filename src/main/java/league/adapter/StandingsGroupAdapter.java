@@ -36,7 +36,7 @@ public class StandingsGroupAdapter extends BaseQuickAdapter<StandingsResultBean.
         View headerView = LayoutInflater.from(mContext).inflate(2131427729, null);
         BasketballStandingsAdapter standingsAdapter = new BasketballStandingsAdapter(
                 2131427646, standingsList);
-        standingsAdapter.g(headerView);
+        standingsAdapter.addHeaderView(headerView);
         recyclerView.setAdapter(standingsAdapter);
     }
 
@@ -48,7 +48,7 @@ public class StandingsGroupAdapter extends BaseQuickAdapter<StandingsResultBean.
         View headerView = LayoutInflater.from(mContext).inflate(2131427730, null);
         BaseQuickAdapter<StandingsResultBean.Standings, BaseViewHolder> standingsAdapter = new FootballStandingsAdapter(
                 2131427647, standingsList);
-        standingsAdapter.g(headerView);
+        standingsAdapter.addHeaderView(headerView);
         recyclerView.setAdapter(standingsAdapter);
     }
 
@@ -64,10 +64,10 @@ public class StandingsGroupAdapter extends BaseQuickAdapter<StandingsResultBean.
         if (recyclerView.getItemDecorationCount() == 0) {
             DividerDecoration divider =
                     new DividerDecoration.DividerBuilder(mContext)
-                            .setDividerHeight(2131099794)
-                            .setLeftPadding(2131099851)
-                            .setRightPadding(2131099851)
-                            .setColor(2131034248)//divider颜色
+                            .setDividerSize(2131099794)
+                            .setStartPadding(2131099851)
+                            .setEndPadding(2131099851)
+                            .setColorResource(2131034248)//divider颜色
                             .build();
             recyclerView.addItemDecoration(divider);
         }

@@ -19,6 +19,9 @@ import com.callatra.qiudashitiyu.recommend.bean.FollowExpertAutoReplayRequestBea
 import com.callatra.qiudashitiyu.recommend.bean.FollowExpertRequestBean;
 import com.callatra.qiudashitiyu.websocket.WebSocketClientService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +50,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
     public void getBasketballLiveInfo(String match_num) {
         MatchNumRequestBean requestBean = new MatchNumRequestBean();
         requestBean.setMatch_num(match_num);
-        subscribe(apiService.getBasketballLiveInfo(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.basketballLiveInfo(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 // The reply must carry code, data and message. If any of them is missing, getInt
@@ -83,7 +86,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         requestBean.setMatch_num(match_num);
         requestBean.setHost_team_num(host_team_num);
         requestBean.setGuest_team_num(guest_team_num);
-        subscribe(apiService.getBasketballStat(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.basketballStat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -112,7 +115,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.cancelExpertAutoReplay(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.cancelChat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 Logger2.logInfo("cancelExpertAutoReplay=" + json);
@@ -128,7 +131,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         requestBean.setFrom_uid(from_uid);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(to_uid);
-        subscribe(apiService.followExpertAutoReplay(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.followChat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 Logger2.logInfo("followExpertAutoReplay=" + json);
@@ -137,7 +140,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
     }
 
     /**
-     * Follows an expert. onFollowSucceeded fires only for code 200, and nothing reaches the view
+     * Follows an expert. showDetailError fires only for code 200, and nothing reaches the view
      * otherwise.
      */
     public void followExpert(int expert_id) {
@@ -153,7 +156,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
                     String data = jsonObject.getString("data");
                     String message = jsonObject.getString("message");
                     if (code == 200) {
-                        MatchDataPresenter.this.view.onFollowSucceeded();
+                        MatchDataPresenter.this.view.showDetailError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -168,7 +171,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
     public void getExpertDetails(int expert_id) {
         ExpertDetailsRequestBean requestBean = new ExpertDetailsRequestBean();
         requestBean.setExpert_id(expert_id);
-        subscribe(apiService.getExpertDetails(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.expertInfo(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -195,7 +198,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         MatchTypeNumRequestBean requestBean = new MatchTypeNumRequestBean();
         requestBean.setMatch_num(match_num);
         requestBean.setMatch_type(match_type);
-        subscribe(apiService.getMatchInfo(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.matchInfo(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -222,7 +225,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
     public void getMatchLineup(String match_num) {
         MatchNumRequestBean requestBean = new MatchNumRequestBean();
         requestBean.setMatch_num(match_num);
-        subscribe(apiService.getMatchLineup(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.matchLineup(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -249,7 +252,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         MatchTypeNumRequestBean requestBean = new MatchTypeNumRequestBean();
         requestBean.setMatch_num(match_num);
         requestBean.setMatch_type(match_type);
-        subscribe(apiService.getMatchInfo(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.matchInfo(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -275,7 +278,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
     public void refreshMatchLineup(String match_num) {
         MatchNumRequestBean requestBean = new MatchNumRequestBean();
         requestBean.setMatch_num(match_num);
-        subscribe(apiService.getMatchLineup(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.matchLineup(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -302,7 +305,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         MatchTypeNumRequestBean requestBean = new MatchTypeNumRequestBean();
         requestBean.setMatch_num(match_num);
         requestBean.setMatch_type(match_type);
-        subscribe(apiService.getMatchInjury(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.matchInjury(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -330,7 +333,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         Map<String, String> params = new HashMap<>();
         // room_id is sent as decimal text, e.g. 305 becomes "305".
         params.put("room_id", room_id + "");
-        subscribe(apiService.getVideoLivingDetail(params), new BaseObserver<String>(view, false) {
+        subscribe(apiService.getLiveInfo(params), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 if (MatchDataPresenter.this.isSuccess(json)) {
@@ -351,7 +354,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         // WebSocketClientService.chatInit is null, this throws and no request is sent.
         params.put("nick_name", UserManager.getInstence().getUserInfo().getNick_name());
         params.put("client_id", WebSocketClientService.chatInit.getClient_id());
-        subscribe(apiService.joinRoom(params), new BaseObserver<String>(view, false) {
+        subscribe(apiService.joinGroupRoom(params), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 // There is no success check, so the view receives the parsed bean whatever the
@@ -369,7 +372,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         Map<String, String> params = new HashMap<>();
         params.put("room_id", room_id + "");
         // showMatchEmpty runs only when isSuccess accepts the reply.
-        BaseObserver<String> observer = new BaseObserver<String>(view, false) {
+        BaseObserver<Object> observer = new BaseObserver<Object>(view, false) {
             @Override
             public void onSuccess(String json) {
                 if (MatchDataPresenter.this.isSuccess(json)) {
@@ -379,9 +382,9 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
         };
         // This call is not passed through subscribe, so whatever subscribe adds for the other
         // requests does not apply here.
-        apiService.leaveRoom(params).i(tc.a_2.a())
-                .d(qb.a_2.a())
-                .j(observer);
+        apiService.leaveGroupRoom(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
     }
 
     /**
@@ -405,7 +408,7 @@ public class MatchDataPresenter extends BasePresenter<MatchDetailView> {
     public void getSoccerLiveInfo(String match_num) {
         MatchNumRequestBean requestBean = new MatchNumRequestBean();
         requestBean.setMatch_num(match_num);
-        subscribe(apiService.getSoccerLiveInfo(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.soccerLiveInfo(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String json) {
                 try {

@@ -5,49 +5,47 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-
-import mediautils.ResUtils;
-import mediautils.TimeFormat;
-
-import selection.SelectionConfig;
-
-import style.MediaItemStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.utils.DateUtils;
+import com.luck.picture.lib.utils.StyleUtils;
 
 /**
  * Media cell that also shows a duration label. The label's style is applied once per holder, in
  * the constructor, not on every bind.
  */
-public class DurationViewHolder extends MediaHolder {
+public class DurationViewHolder extends BaseRecyclerMediaHolder {
     private final TextView durationView;
 
-    public DurationViewHolder(View itemView, SelectionConfig config) {
+    public DurationViewHolder(View itemView, SelectorConfig config) {
         super(itemView, config);
         durationView = itemView.findViewById(R.id.tv_duration);
 
-        MediaItemStyle itemStyle = this.config.selectorStyle.getItemStyle();
-        int durationDrawable = itemStyle.getDurationDrawableLeft();
+        SelectMainStyle itemStyle = this.selectorConfig.selectorStyle.getSelectMainStyle();
+        int durationDrawable = itemStyle.getAdapterDurationDrawableLeft();
         // Each style value is applied only when it passes its check, so an unset value keeps the
         // layout's own look.
-        if (ResUtils.isValidResource(durationDrawable)) {
+        if (StyleUtils.checkStyleValidity(durationDrawable)) {
             durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(durationDrawable,
                     0, 0, 0);
         }
-        int textSize = itemStyle.getDurationTextSize();
-        if (ResUtils.isValidSize(textSize)) {
+        int textSize = itemStyle.getAdapterDurationTextSize();
+        if (StyleUtils.checkSizeValidity(textSize)) {
             durationView.setTextSize(textSize);
         }
-        int textColor = itemStyle.getDurationTextColor();
-        if (ResUtils.isValidResource(textColor)) {
+        int textColor = itemStyle.getAdapterDurationTextColor();
+        if (StyleUtils.checkStyleValidity(textColor)) {
             durationView.setTextColor(textColor);
         }
-        int background = itemStyle.getDurationBackground();
-        if (ResUtils.isValidResource(background)) {
+        int background = itemStyle.getAdapterDurationBackgroundResources();
+        if (StyleUtils.checkStyleValidity(background)) {
             durationView.setBackgroundResource(background);
         }
 
-        int[] rules = itemStyle.getDurationRules();
-        if (ResUtils.isValidArray(rules)
+        int[] rules = itemStyle.getAdapterDurationGravity();
+        if (StyleUtils.checkArrayValidity(rules)
                 && durationView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             ((RelativeLayout.LayoutParams) durationView.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             for (int rule : rules) {
@@ -57,9 +55,9 @@ public class DurationViewHolder extends MediaHolder {
     }
 
     @Override
-    public void bind(LocalMedia data, int position) {
-        super.bind(data, position);
-        durationView.setText(TimeFormat.formatDuration(data.n()));
+    public void bindData(LocalMedia data, int position) {
+        super.bindData(data, position);
+        durationView.setText(DateUtils.formatDurationTime(data.getDuration()));
     }
 
 }

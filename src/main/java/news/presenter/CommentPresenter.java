@@ -11,7 +11,7 @@ import com.callatra.qiudashitiyu.news.bean.CommentDetailsResultBean;
 import com.callatra.qiudashitiyu.news.bean.CommentReplyListResultBean;
 import com.callatra.qiudashitiyu.news.bean.CommentReplyReleaseRequestBean;
 import com.callatra.qiudashitiyu.news.bean.FabulousRequestBean;
-import com.callatra.qiudashitiyu.news.view.ExpertDetailView;
+import news.view.ExpertDetailView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
     public void loadCommentDetail(int commentId) {
         CommentDetailsRequestBean commentRequestBean=new CommentDetailsRequestBean();
         commentRequestBean.setComment_id(commentId);
-        subscribe(AiApi.getCommentDetails(commentRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.commentInfo(commentRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -61,7 +61,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
     public void loadCommentReplies(int commentId) {
         CommentDetailsRequestBean commentRequestBean=new CommentDetailsRequestBean();
         commentRequestBean.setComment_id(commentId);
-        subscribe(AiApi.getCommentReplyList(commentRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.replyList(commentRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -87,7 +87,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
      * 提交评论回复
      */
     public void submitReply(CommentReplyReleaseRequestBean replyBean) {
-        subscribe(AiApi.releaseCommentReply(replyBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.replyComment(replyBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -97,7 +97,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
                     String message=jsonObject.getString("message");
                     Logger2.logInfo("result="+result);
                     if (code==200){
-                        view.onReplyReleased();
+                        view.hideLoading3();
                     }else {
 
                         // Failures show the server's message through the application context, so
@@ -115,7 +115,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
      * 评论点赞
      */
     public void submitLike(FabulousRequestBean fabulousRequestBean) {
-        subscribe(AiApi.fabulous(fabulousRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.fabulous(fabulousRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {

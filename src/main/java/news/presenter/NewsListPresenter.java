@@ -20,7 +20,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
     public void loadNewsList(GetNewsListRequestBean getNewsListRequestBean) {
         // Only a page-1 request passes true to the observer.
-        subscribe(AiApi.getNewsList(getNewsListRequestBean), new BaseObserver<String>(view, getNewsListRequestBean.getPage() == 1) {
+        subscribe(matchApi.newsList(getNewsListRequestBean), new BaseObserver<String>(view, getNewsListRequestBean.getPage() == 1) {
             @Override
             public void onSuccess(String result) {
 
@@ -53,7 +53,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
         BannerRequest bannerRequest = new BannerRequest();
         bannerRequest.setSource(1);
         bannerRequest.setPlatform("1");
-        subscribe(AiApi.getBannerList(bannerRequest), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.bannerLists(bannerRequest), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -38,7 +38,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
         Map<String, Object> params = new HashMap<>();
         // The news id is sent under the key "nid".
         params.put("nid", newsId);
-        subscribe(HaoliaoApiService.getNewsDetails(params), new BaseObserver<String>(view, true) {
+        subscribe(commonApi.getNewsInfoV2(params), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -62,7 +62,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
         Map<String, Object> params = new HashMap<>();
         params.put("nid", newsId);
         // The click-count response is read but never passed on; only JSON errors are printed.
-        subscribe(HaoliaoApiService.addNewsClick(params), new BaseObserver<String>(view, false) {
+        subscribe(commonApi.updateNewsViews(params), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -82,7 +82,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
      * 提交评论
      */
     public void submitComment(CommentReleaseRequestBean commentReleaseRequestBean) {
-        subscribe(AiApi.releaseComment(commentReleaseRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.releaseComment(commentReleaseRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -91,9 +91,9 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
                     String data = jsonObject.getString("data");
                     String message=jsonObject.getString("message");
                     if (code==200){
-                        // Comments and replies both end in onCommentReleased, so the view cannot
+                        // Comments and replies both end in hideLoading4, so the view cannot
                         // tell which one succeeded.
-                        view.onCommentReleased();
+                        view.hideLoading4();
                     }else {
                         ToastUtil.show(BaseApplication.getInstance(), message);
                     }
@@ -108,7 +108,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
      * 提交评论回复
      */
     public void submitCommentReply(CommentReplyReleaseRequestBean replyBean) {
-        subscribe(AiApi.releaseCommentReply(replyBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.replyComment(replyBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -117,7 +117,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
                     String data = jsonObject.getString("data");
                     String message=jsonObject.getString("message");
                     if (code==200){
-                        view.onCommentReleased();
+                        view.hideLoading4();
                     }else {
                         // A failed reply shows the server's message as a toast.
                         ToastUtil.show(BaseApplication.getInstance(), message);
@@ -134,7 +134,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
      * 点赞
      */
     public void submitLike(FabulousRequestBean fabulousRequestBean) {
-        subscribe(AiApi.fabulous(fabulousRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.fabulous(fabulousRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -158,7 +158,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
      * @param commentRequestBean
      */
     public void loadComments(CommentRequestBean commentRequestBean) {
-        subscribe(AiApi.getCommentList(commentRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.commentList(commentRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
 
@@ -184,7 +184,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
      * 查询相关资讯
      */
     public void loadRelatedNews(RelatedNewsRequestBean relatedNewsRequestBean) {
-        subscribe(AiApi.getRelatedNews(relatedNewsRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.newsListRelated(relatedNewsRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
 

@@ -23,7 +23,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
     public void loadReportTypes() {
         // The report-type request is a BaseRequest with no fields set.
         BaseRequest baseRequest = new BaseRequest();
-        subscribe(AiApi.getReportTypes(baseRequest), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getReportCategory(baseRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
 
@@ -52,7 +52,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
      * @param submitReportRequestBean
      */
     public void submitReport(SubmitReportRequestBean submitReportRequestBean) {
-        subscribe(AiApi.submitReport(submitReportRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.submitReport(submitReportRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -17,4 +17,9 @@ public interface ExpertDetailView extends BaseView {
     void hideLoading();
 
     void showCommentReplies(CommentReplyListResultBean commentDetails);
+
+    /**
+     * A reply was posted.
+     */
+    void hideLoading3();
 }

@@ -19,4 +19,9 @@ public interface NewsDetailView extends BaseView {
     void showCommentResult(CommentResultBean commentResult);
 
     void showMessage(String message);
+
+    /**
+     * A comment or a reply was posted.
+     */
+    void hideLoading4();
 }

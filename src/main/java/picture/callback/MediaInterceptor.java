@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import config.SelectionConfig;
+import com.luck.picture.lib.config.SelectorConfig;
 
 /**
  * 媒体选择拦截接口
@@ -13,5 +13,5 @@ public interface MediaInterceptor {
     /**
      * Receives the selection config and an int mode with the media, so it can branch on both.
      */
-    boolean intercept(Context context, LocalMedia media, SelectionConfig config, int mode);
+    boolean intercept(Context context, LocalMedia media, SelectorConfig config, int mode);
 }

@@ -2,6 +2,8 @@ package picture.callback;
 
 import androidx.fragment.app.Fragment;
 
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+
 /**
  * 权限处理接口
  */
@@ -10,5 +12,5 @@ public interface PermissionHandler {
      * Check only. Requesting is the separate callback-based method below.
      */
     boolean hasPermissions(Fragment fragment, String[] permissions);
-    void requestPermissionsWithCallback(Fragment fragment, String[] permissions, PermissionResultCallback callback);
+    void requestPermissionsWithCallback(Fragment fragment, String[] permissions, OnRequestPermissionListener callback);
 }

@@ -1,6 +1,6 @@
 package picture.callback;
 
-import style.StyleParams;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
 /**
  * 样式提供者接口
@@ -9,7 +9,7 @@ public interface StyleProvider {
     /**
      * 获取样式对象
      *
-     * @return StyleParams 样式参数
+     * @return PictureSelectorStyle 样式参数
      */
-    StyleParams getStyle();
+    PictureSelectorStyle getStyle();
 }

@@ -2,6 +2,8 @@ package picture.callback;
 
 import android.content.Context;
 
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 /**
  * 解析uri
  */
@@ -9,5 +11,5 @@ public interface UriResolver {
     /**
      * Returns nothing; any result arrives only through the callback.
      */
-    void resolve(Context context, String uri, final ResolveCallback callback);
+    void resolve(Context context, String uri, final OnKeyValueResultCallbackListener callback);
 }

@@ -1,8 +1,10 @@
 package picture.config;
 
+import com.luck.picture.lib.style.TitleBarStyle;
+
 public class ConfigHolder {
 
-    private ItemStyle titleBarStyle;
+    private TitleBarStyle titleBarStyle;
     private UiConfig uiConfig;
     private SelectionConfig selectionConfig;
     private StyleConfig styleConfig;
@@ -24,8 +26,8 @@ public class ConfigHolder {
      * These getters build a new object on every call while the field is null and never store it,
      * so changes to that object are lost.
      */
-    public ItemStyle getTitleBarStyle() {
-        return titleBarStyle == null ? new ItemStyle() : titleBarStyle;
+    public TitleBarStyle getTitleBarStyle() {
+        return titleBarStyle == null ? new TitleBarStyle() : titleBarStyle;
     }
 
 

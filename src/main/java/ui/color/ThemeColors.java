@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import app.style.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * 获取App主题色资源

@@ -24,7 +24,7 @@ import app.formation.ItemSpaceDecoration;
 import app.chart.Logger2;
 import app.chart.ResourceIds;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lets the user pick one coupon or none. Each choice reports through CouponCallback and then
@@ -54,11 +54,12 @@ public class CouponDialog {
         setupList(recyclerView);
         ImageView closeImageView = contentView.findViewById(ResourceIds.getIdResId("imageView_close", context));
 
-        // Runs on any checked-state change, not only when the button becomes checked. It always
-        // reports null and closes.
+        // Acts only when the button becomes checked: it then reports null and closes. Unchecking
+        // it while a coupon is picked must not report "no coupon".
         noCouponButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) return;
                 noCouponButton.setChecked(true);
                 adapter.setSelectedPosition(-1);
                 callback.onCouponSelected(null);
@@ -106,9 +107,9 @@ public class CouponDialog {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CouponAdapter(R.layout.item_coupon, coupons);
         recyclerView.setAdapter(adapter);
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 quickAdapter,  View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter,  View view, int position) {
                 // Whole-item taps act only for status 0. Other statuses are ignored and the dialog
                 // stays open.
                 if (coupons.get(position).getStatus()==0){
@@ -126,12 +127,13 @@ public class CouponDialog {
 
             }
         });
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter,  View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter,  View view, int position) {
                 Logger2.logInfo("onItemChildClick"+view.getId());
-                // Only taps on radioButton_coupon select a coupon. Other child views only log.
-                if (view.getId() == R.id.radioButton_coupon){
+                // Only taps on rb_coupon_select (the child CouponAdapter registers) select a coupon.
+                // Other child views only log.
+                if (view.getId() == R.id.rb_coupon_select){
                     noCouponButton.setChecked(false);
                     adapter.setSelectedPosition(position);
                     if (callback != null) {

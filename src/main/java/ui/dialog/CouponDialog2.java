@@ -52,7 +52,7 @@ public class CouponDialog2 implements DialogInterface.OnDismissListener{
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCloseClick(coupon);
+                    listener.onCouponDismissed(coupon);
                 }
             }
         });
@@ -61,7 +61,7 @@ public class CouponDialog2 implements DialogInterface.OnDismissListener{
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onImageClick(coupon);
+                    listener.onCouponConfirmed(coupon);
                 }
             }
         });
@@ -109,9 +109,9 @@ public class CouponDialog2 implements DialogInterface.OnDismissListener{
     }
 
     public interface CouponListener {
-        void onCloseClick(OnlinePackageCoupon coupon);
+        void onCouponDismissed(OnlinePackageCoupon coupon);
 
-        void onImageClick(OnlinePackageCoupon coupon);
+        void onCouponConfirmed(OnlinePackageCoupon coupon);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.chart.ResourceIds;
 
-import pa.Analytics;
+import analytics.Analytics;
 
 /**
  * Used as one shared instance: each show replaces the listener and the static expertDialog that

@@ -22,8 +22,8 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.chart.ActivityNavigator;
 import app.chart.AppUtil;
 import app.chart.ImageLoader;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.match.bean.NewLeagueResult;
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.chart.Logger2;
 import app.formation.DividerDecoration;
 import app.match.LeaguePresenter;
 import app.match.adapter.LeagueFilterAdapter;
 import app.match.view.ResultCallback;
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Singleton league filter for one sport and one filter kind. It loads leagues through
@@ -283,22 +283,22 @@ public class LeagueFilterDialog implements ResultCallback {
         layoutManager = new CustomLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.addItemDecoration(
                 new DividerDecoration.DividerBuilder(context)
-                        .setHeight(2131099794)
-                        .setLeftMargin(2131099884)
-                        .setRightMargin(2131099884)
-                        .setColor(2131034264)
+                        .setDividerSize(2131099794)
+                        .setStartPadding(2131099884)
+                        .setEndPadding(2131099884)
+                        .setColorResource(2131034264)
                         .build());
 
         recyclerView.setLayoutManager(layoutManager);
         // create adapter and set adapter
         adapter = new LeagueFilterAdapter(2131427645, 2131427580, leagueItems);
         recyclerView.setAdapter(adapter);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Logger2.logInfo("onItemChildClick="+position);
                 switch (view.getId()) {
-                    case R.id.checkBox_select_league_title:
+                    case R.id.radio_league:
                         // Header rows hold no league. Positions here index leagueItems directly,
                         // so header rows must stay in that list in display order.
                         if (!leagueItems.get(position).isHeader) {// 点击的item为head不做任何操作
@@ -311,9 +311,9 @@ public class LeagueFilterDialog implements ResultCallback {
                 }
             }
         });
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (!leagueItems.get(position).isHeader) {
                     adapter.toggleItemAndRefresh(position);
                     updateSelectionText(summaryText);
@@ -430,22 +430,22 @@ public class LeagueFilterDialog implements ResultCallback {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showLoading(String msg) {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void onSelectionChanged(String totalLeagueCount, String totalMatchCount) {
+    public void showError(String totalLeagueCount, String totalMatchCount) {
 
     }
 
@@ -476,7 +476,7 @@ public class LeagueFilterDialog implements ResultCallback {
                 String[] values = savedLeagues.split(",");
                 for (int i = 0; i < leagueItems.size(); i++) {
                     if (!leagueItems.get(i).isHeader) {
-                        if (e_2.a(values,leagueItems.get(i).t.getLeague_num())) {
+                        if (ArrayUtils.contains(values,leagueItems.get(i).t.getLeague_num())) {
                             adapter.toggleItem(i);
                         }
                     }
@@ -494,7 +494,7 @@ public class LeagueFilterDialog implements ResultCallback {
             adapter.getSelectionMap().clear();
             matchCount = 0;
             View emptyView = LayoutInflater.from(context).inflate(2131427734, null);
-            adapter.X(emptyView);
+            adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();
             updateSelectionText(summaryText);
         }

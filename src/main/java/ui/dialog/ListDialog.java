@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.formation.DividerDecoration;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 列表选择弹窗
@@ -82,9 +82,9 @@ public class ListDialog {
         recyclerView.setAdapter(adapter);
         // The listener gets the tapped position in items before the dialog closes. With no
         // listener, the tap only closes it.
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 quickAdapter,  View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter,  View view, int position) {
                 if (listener != null) {
                     listener.onItemSelected(position);
                 }
@@ -153,15 +153,15 @@ public class ListDialog {
     }
 
     // 自定义适配器
-    private class ItemAdapter extends b_2<String, d_2> {
+    private class ItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public ItemAdapter( int layoutResId, List<String> list) {
             super(layoutResId, list);
         }
 
         @Override
-        protected void n( d_2 holder, String item) {
+        protected void convert( BaseViewHolder holder, String item) {
             // Each row shows the string unchanged.
-            holder.k(R.id.textView_item_list, item);
+            holder.setText(R.id.textView_item_list, item);
         }
     }
 }

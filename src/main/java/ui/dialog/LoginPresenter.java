@@ -12,7 +12,7 @@ import app.chart.LoginViews;
 import app.chart.Logger2;
 import app.chart.ToastUtil;
 import app.device.PushUtils;
-import app.formation.ProgressHelper;
+import app.formation.ProgressViewHolder;
 
 import com.callatra.qiudashitiyu.BindPhoneActivity;
 import com.callatra.qiudashitiyu.LoginActivity;
@@ -21,18 +21,19 @@ import com.callatra.qiudashitiyu.bean.AutographResultBean;
 import com.callatra.qiudashitiyu.bean.OneKeyLoginRequestBean;
 import com.callatra.qiudashitiyu.weight.progress.KProgressView;
 
-import d3.ConfigManager;
+import com.blankj.utilcode.util.SPUtils;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
-import ae.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import i3.OneKeyLoginCallback;
-import i3.OpenLoginCallback;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 
 import org.json.JSONObject;
 
-import pa.Analytics;
+import analytics.Analytics;
 
-import wa.LoginView;
+import contract.LoginView;
 
 /**
  * Used as one shared instance: startLogin binds a context and a model, and release clears both, so
@@ -49,7 +50,7 @@ public class LoginPresenter implements LoginView {
     @Override
     public void showLoading(String msg) {
         if (progressView == null) {
-            progressView = ProgressHelper.getInstance().createProgressView(context);
+            progressView = ProgressViewHolder.getInstance().obtainView(context);
         }
         // A spinner that is already showing is left as it is, including its label.
         if (progressView.isShowing()) return;
@@ -126,8 +127,8 @@ public class LoginPresenter implements LoginView {
      * Undoes everything startLogin set up; afterwards loginModel and context are both null.
      */
     private void release() {
-        ConfigManager.getInstance().releaseAuth();
-        ConfigManager.getInstance().releaseLoginView();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
+        OneKeyLoginManager.getInstance().removeAllListener();
         if (progressView != null && progressView.isShowing()) {
             progressView.dismiss();
         }
@@ -154,10 +155,10 @@ public class LoginPresenter implements LoginView {
 
     private void startLoginAuthCheck() {
         // The dialog config is rebuilt from the current context on every start.
-        ConfigManager.getInstance().setLoginConfig(LoginViews.buildLoginDialogConfig(context), null);
-        ConfigManager.getInstance().checkLoginStatus(true, new OpenLoginCallback() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginViews.buildLoginDialogConfig(context), null);
+        OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
             @Override
-            public void onResult(int code, String error) {
+            public void getOpenLoginAuthStatus(int code, String error) {
                 Logger2.logInfo("getOpenLoginAuthStatus:code=" + code + ";result=" + error);
                 //授权页拉起失败时跳转登录页
                 if (code != 1000) {
@@ -168,9 +169,9 @@ public class LoginPresenter implements LoginView {
                     }
                 }
             }
-        }, new OneKeyLoginCallback() {
+        }, new OneKeyLoginListener() {
             @Override
-            public void onResult(int code, String error) {
+            public void getOneKeyLoginStatus(int code, String error) {
                 // 成功时结果中带有token,不写入日志
                 Logger2.logInfo("getOneKeyLoginStatus:code=" + code + (code == 1000 ? "" : ";result=" + error));
                 try {
@@ -184,10 +185,10 @@ public class LoginPresenter implements LoginView {
                         oneKeyLoginRequestBean.setTarget("mobile");
                         oneKeyLoginRequestBean.setToken(token);
                         oneKeyLoginRequestBean.setDevice(AppUtil.getDevice());
-                        oneKeyLoginRequestBean.setDevice_token(com.blankj.utilcode.util.v_2.e("sp_other_info").k("umeng_device_token"));
+                        oneKeyLoginRequestBean.setDevice_token(SPUtils.getInstance("sp_other_info").getString("umeng_device_token"));
                         loginModel.oneKeyLogin(oneKeyLoginRequestBean);
-                        ConfigManager.getInstance().releaseAuth();
-                        ConfigManager.getInstance().releaseLoginView();
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
+                        OneKeyLoginManager.getInstance().removeAllListener();
                     } else if (code != 1011) {
                         //其他状态码提示错误信息
                         jsonObject = new JSONObject(error);

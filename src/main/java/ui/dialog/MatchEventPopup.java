@@ -246,38 +246,38 @@ public class MatchEventPopup {
             if (item.getHost_score_add() > 0) {
                 ivFootball.setVisibility(View.VISIBLE);
                 tvDanger.setVisibility(View.GONE);
-                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_host_score, Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_host_name, Typeface.defaultFromStyle(Typeface.BOLD));
 
-                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_away_score, Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_away_name, Typeface.defaultFromStyle(Typeface.NORMAL));
 
             } else if (item.getGuest_score_add() > 0) {
                 ivFootball.setVisibility(View.VISIBLE);
                 tvDanger.setVisibility(View.GONE);
-                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_away_score, Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_away_name, Typeface.defaultFromStyle(Typeface.BOLD));
 
-                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_host_score, Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_host_name, Typeface.defaultFromStyle(Typeface.NORMAL));
 
             } else if (item.getHost_red_add() > 0) {
                 ivFootball.setVisibility(View.GONE);
                 tvDanger.setVisibility(View.VISIBLE);
-                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_host_score, Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_host_name, Typeface.defaultFromStyle(Typeface.BOLD));
 
-                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_away_score, Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_away_name, Typeface.defaultFromStyle(Typeface.NORMAL));
 
             } else if (item.getGuest_red_add() > 0) {
                 ivFootball.setVisibility(View.GONE);
                 tvDanger.setVisibility(View.VISIBLE);
-                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.red)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_away_score, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_away_score, Typeface.defaultFromStyle(Typeface.BOLD));
+                holder.setTextColor(R.id.tv_away_name, mContext.getResources().getColor(R.color.red)).setTypeface(R.id.tv_away_name, Typeface.defaultFromStyle(Typeface.BOLD));
 
-                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.white)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_host_score, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_host_score, Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.setTextColor(R.id.tv_host_name, mContext.getResources().getColor(R.color.white)).setTypeface(R.id.tv_host_name, Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             // Names and scores are set for every row, after the style branch.

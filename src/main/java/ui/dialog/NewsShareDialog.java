@@ -88,7 +88,7 @@ public class NewsShareDialog implements DialogInterface.OnDismissListener {
         View view = createView(context);
         if (view != null) {
             builder.setContentView(view);
-            dialog = builder.createNewsDialog();
+            dialog = builder.buildThreeQuarterDialog();
             dialog.setCancelable(true);
             dialog.setOnDismissListener(this);
             if (!dialog.isShowing()) {

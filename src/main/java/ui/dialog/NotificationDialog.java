@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.chart.ResourceIds;
 
 /**

@@ -28,7 +28,7 @@ import app.chart.Logger2;
 import app.chart.ResourceIds;
 import app.chart.ToastUtil;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 专家推荐弹窗
@@ -82,15 +82,15 @@ public class PopularExpertDialog {
             followedExpertIds.add(experts.get(i).getExpert_id());
         }
 
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 ExpertDetailsActivity2.start(context, experts.get(position).getExpert_id(), 0);
             }
         });
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
 
             }
         });

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.mine.activity.WebViewActivity;
 
+import androidx.core.content.ContextCompat;
+
 import app.chart.ActivityNavigator;
 import app.chart.ResourceIds;
 
@@ -57,7 +59,7 @@ public class PrivacyDialog {
             @Override
             public void updateDrawState( TextPaint ds) {
                 // Link color without an underline; this overrides the default ClickableSpan look.
-                ds.setColor(s.a_2.c(context, R.color.primary_high));
+                ds.setColor(ContextCompat.getColor(context, R.color.primary_high));
                 ds.setUnderlineText(false);
             }
         };
@@ -72,7 +74,7 @@ public class PrivacyDialog {
 
             @Override
             public void updateDrawState( TextPaint ds) {
-                ds.setColor(s.a_2.c(context, R.color.primary_high));
+                ds.setColor(ContextCompat.getColor(context, R.color.primary_high));
                 ds.setUnderlineText(false);
             }
         };

@@ -17,7 +17,7 @@ import com.callatra.qiudashitiyu.R;
 import app.formation.GridSpacingItemDecoration;
 import app.match.ScreenIndexPresenter;
 import app.match.adapter.ScreenIndexAdapter;
-import com.callatra.qiudashitiyu.app.match.view.ScreenIndexView;
+import app.match.view.ScreenIndexView;
 import com.callatra.qiudashitiyu.match.bean.ScreenIndexResultBean;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class ScreenFilterDialog implements ScreenIndexView {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showLoading(String msg) {
 
     }
 
@@ -278,17 +278,17 @@ public class ScreenFilterDialog implements ScreenIndexView {
     }
 
     @Override
-    public void onFinish() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onResult(String message, String balance) {
+    public void showError(String message, String balance) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onRequestError() {
 
     }
 

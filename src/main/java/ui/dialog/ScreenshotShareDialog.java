@@ -98,7 +98,7 @@ public class ScreenshotShareDialog implements DialogInterface.OnDismissListener 
                 // PermissionHelper. This casts the context to FragmentActivity, and the save casts
                 // it to Activity.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    PermissionHelper.request(
+                    PermissionHelper.requestPermissions(
                             (FragmentActivity) context,
                             AppConfig.storagePermissions,
                             context.getResources().getString(R.string.permission_help_storage),
@@ -149,7 +149,7 @@ public class ScreenshotShareDialog implements DialogInterface.OnDismissListener 
         View view = createView(context);
         if (view != null) {
             builder.setContentView(view);
-            dialog = builder.createExpertDialog();
+            dialog = builder.buildFullWidthDialog();
             dialog.setCancelable(true);
             dialog.setOnDismissListener(this);
             if (!dialog.isShowing()) {

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import u.d_2;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowPainter {
 
@@ -110,9 +110,9 @@ public class ShadowPainter {
      * paint changes at once.
      */
     public void setBaseColor(int color) {
-        startColor = d_2.e(color, 68);
-        middleColor = d_2.e(color, 20);
-        endColor = d_2.e(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        middleColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
         fillPaint.setColor(startColor);
     }
     public Paint getFillPaint() {

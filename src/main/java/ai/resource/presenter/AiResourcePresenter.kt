@@ -17,12 +17,12 @@ class AiResourcePresenter(view: AiResourceView) : BasePresenter<AiResourceView>(
         map["page"] = page
         // Page size is fixed at 20 rows for every request.
         map["pagesize"] = 20
-        subscribe(ApiRequests.resourceList(map), object : BaseObserver<String>(view, true) {
+        subscribe(matchApi.aiBuyList(map), object : BaseObserver<String>(view, true) {
             override fun onSuccess(data: String) {
                 val bean = GsonUtils.fromJson(data, AiResourceListBean::class.java)
                 // Only a response code of 200 reaches the view; any other code is dropped.
                 if (bean.code == 200) {
-                    view.showResources(bean.data)
+                    this@AiResourcePresenter.view.showResources(bean.data)
                 }
             }
         })

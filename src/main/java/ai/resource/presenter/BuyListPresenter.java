@@ -35,7 +35,7 @@ public class BuyListPresenter extends BasePresenter<CollectedListView> {
         map.put("pagesize", "" + myBuyListRequestBean.getPagesize());
         map.put("platform", "android");
         map.put("expert_platform", "" + myBuyListRequestBean.getPlatform());
-        subscribe(apiRequests.getMyBuyList(map), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getAttentionResourceList(map), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -46,7 +46,7 @@ public class BuyListPresenter extends BasePresenter<CollectedListView> {
                     if (code == 200) {
                         // Maps the whole reply, not the "data" field, into CollectedResultBean.
                         CollectedResultBean collectedResultBean = GsonUtils.fromJson(data, CollectedResultBean.class);
-                        view.showCollectedList(collectedResultBean);
+                        BuyListPresenter.this.view.showCollectedList(collectedResultBean);
                     }
 
                 } catch (JSONException e) {

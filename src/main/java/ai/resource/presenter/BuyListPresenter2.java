@@ -17,7 +17,7 @@ public class BuyListPresenter2 extends BasePresenter<MyBuyListView> {
     }
 
     public void getBuyList(MyBuyListRequestBean paramBuyRequest) {
-        subscribe(apiRequests.c0(paramBuyRequest), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.buyList(paramBuyRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {

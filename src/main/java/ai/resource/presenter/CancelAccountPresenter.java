@@ -25,7 +25,7 @@ public class CancelAccountPresenter extends BasePresenter<RetryView> {
         // The request carries no extra fields; the account is whatever BaseRequest identifies.
         BaseRequest baseRequest = new BaseRequest();
 
-        subscribe(apiRequests.cancelAccount(baseRequest), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.cancelAccount(baseRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 // getString throws when "data" or "message" is missing, so such a reply lands in
@@ -37,7 +37,7 @@ public class CancelAccountPresenter extends BasePresenter<RetryView> {
                     String message = jsonObject.getString("message");
                     Logger2.logInfo("cancelAccount=" +data);
                     if (code == 200) {
-                        view.reloadData();
+                        CancelAccountPresenter.this.view.reloadData();
                     } else {
                         ToastUtil.showToast(BaseApplication.getInstance(), "注销失败:"+message);
                     }

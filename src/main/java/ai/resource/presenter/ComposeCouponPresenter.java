@@ -24,7 +24,7 @@ public class ComposeCouponPresenter extends BasePresenter<ComposeView> {
     public void composeCoupon(int id) {
         ComposeCouponRequestBean composeCouponRequestBean = new ComposeCouponRequestBean();
         composeCouponRequestBean.setId(id);
-        subscribe(apiRequests.composeCoupon(composeCouponRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.composeCoupon(composeCouponRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -35,7 +35,7 @@ public class ComposeCouponPresenter extends BasePresenter<ComposeView> {
                     // runs.
                     String message = jsonObject.getString("message");
                     if (code == 200) {
-                        view.onComposeEmpty();
+                        ComposeCouponPresenter.this.view.onComposeEmpty();
                     } else {
                         ToastUtil.showToast(BaseApplication.getInstance(), message);
                     }
@@ -57,7 +57,7 @@ public class ComposeCouponPresenter extends BasePresenter<ComposeView> {
      */
     public void loadComposeList() {
 
-        subscribe(apiRequests.getComposeList(), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getComposeList(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -68,7 +68,7 @@ public class ComposeCouponPresenter extends BasePresenter<ComposeView> {
                         // Maps the whole reply; the list comes from the bean's getData(), not from
                         // the "data" string above.
                         GetComposeListResultBean getComposeListResultBean = GsonUtils.fromJson(data, GetComposeListResultBean.class);
-                        view.showComposeList(getComposeListResultBean.getData());
+                        ComposeCouponPresenter.this.view.showComposeList(getComposeListResultBean.getData());
                     }
 
                 } catch (JSONException e) {
@@ -84,7 +84,7 @@ public class ComposeCouponPresenter extends BasePresenter<ComposeView> {
      */
     public void loadComposeText() {
 
-        subscribe(apiRequests.getComposeText(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.getComposeText(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -94,7 +94,7 @@ public class ComposeCouponPresenter extends BasePresenter<ComposeView> {
                     String message = jsonObject.getString("message");
                     if (code == 200) {
                         ComposeTextResultBean composeTextResultBean = GsonUtils.fromJson(datas, ComposeTextResultBean.class);
-                        view.showComposeText(composeTextResultBean);
+                        ComposeCouponPresenter.this.view.showComposeText(composeTextResultBean);
                     } else {
                         ToastUtil.showToast(BaseApplication.getInstance(), message);
                     }

@@ -28,9 +28,9 @@ public class CostHistoryPresenter extends BasePresenter<CostHistoryView> {
         map.put("page", page);
         map.put("pagesize", 20);
 
-        // Uses contentApi, not apiRequests. Only the "data" field is mapped into DataBean, and
+        // Only the "data" field is mapped into DataBean, and
         // non-200 replies are ignored.
-        subscribe(contentApi.getCostHistory(map), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getUserVcRecord(map), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -39,7 +39,7 @@ public class CostHistoryPresenter extends BasePresenter<CostHistoryView> {
                     String datas = jsonObject.getString("data");
                     if (code == 200) {
                         CostHistoryResponse.DataBean costHistoryResponse = GsonUtils.fromJson(datas, CostHistoryResponse.DataBean.class);
-                        view.showCostHistory(costHistoryResponse);
+                        CostHistoryPresenter.this.view.showCostHistory(costHistoryResponse);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

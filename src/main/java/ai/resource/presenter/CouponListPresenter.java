@@ -26,7 +26,7 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
 
     public void loadCoupons(UserCouponListRequestBean couponListRequestBean) {
 
-        subscribe(apiRequests.getUserCouponList(couponListRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.userCoupons(couponListRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -36,11 +36,11 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
                     if (code == 200) {
                         // Maps the whole reply; the items come from getData().
                         CouponBean couponBean = GsonUtils.fromJson(data, CouponBean.class);
-                        view.showCouponItems(couponBean.getData());
+                        CouponListPresenter.this.view.showCouponItems(couponBean.getData());
                     } else {
                         // Any non-200 code hands the view an empty list, so it can clear what it
                         // shows.
-                        view.showCouponItems(new ArrayList<>());
+                        CouponListPresenter.this.view.showCouponItems(new ArrayList<>());
                     }
 
                 } catch (JSONException e) {
@@ -51,7 +51,7 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
     }
 
     public void loadSignStatus() {
-        subscribe(apiRequests.getSignStatus(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.isSign(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -59,9 +59,9 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
                     int code = jsonObject.getInt("code");
                     String datas = jsonObject.getString("data");
                     if (code == 200) {
-                        // Maps only the "data" field; setRefreshing receives the sign state.
+                        // Maps only the "data" field; setSignEnabled receives the sign state.
                         IsSignBean couponBean = GsonUtils.fromJson(datas, IsSignBean.class);
-                        view.setRefreshing(couponBean.isSign());
+                        CouponListPresenter.this.view.setSignEnabled(couponBean.isSign());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -71,7 +71,7 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
     }
 
     public void loadSystemConfig() {
-        subscribe(contentApi.getSystemConfig(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.getSystemConfig(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -86,7 +86,7 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
                         // Cached as a raw JSON string in the default SPUtils file, not in
                         // "sp_user_info".
                         SPUtils.getInstance().put("system_config", datas);
-                        view.showCouponEmpty();
+                        CouponListPresenter.this.view.showCouponEmpty();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -96,7 +96,7 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
     }
 
     public void refreshUserInfo() {
-        subscribe(apiRequests.getUserInfo(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -113,7 +113,7 @@ public class CouponListPresenter extends BasePresenter<CouponStateView> {
                         UserManager.getInstence().cleanUserInfo();
                     }
                     // Runs for every code, including 200, but not when parsing fails.
-                    view.onCouponLoadFailed();
+                    CouponListPresenter.this.view.onCouponLoadFailed();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -35,7 +35,7 @@ public class FeedbackPresenter extends BasePresenter<MessageView> {
         map.put("platform", "1");
 
 
-        subscribe(userApi.getQiniuToken(map), new BaseObserver<String>(view, false) {
+        subscribe(userApi.getUploadToken(map), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -45,7 +45,7 @@ public class FeedbackPresenter extends BasePresenter<MessageView> {
                     String message = jsonObject.getString("message");
                     if (code == 200) {
                         QiniuTokenBean qiniuTokenBean = GsonUtils.fromJson(datas, QiniuTokenBean.class);
-                        view.showMessage(qiniuTokenBean.getToken());
+                        FeedbackPresenter.this.view.showMessage(qiniuTokenBean.getToken());
                     }
 
                 } catch (JSONException e) {
@@ -71,7 +71,7 @@ public class FeedbackPresenter extends BasePresenter<MessageView> {
         map.put("content", etContent);
 
 
-        subscribe(userApi.submitFeedback(map), new BaseObserver<String>(view, true) {
+        subscribe(userApi.feedback(map), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -82,7 +82,7 @@ public class FeedbackPresenter extends BasePresenter<MessageView> {
                     // Only 200 calls onMessageEmpty; other codes are only logged through the line
                     // above.
                     if (code == 200) {
-                        view.onMessageEmpty();
+                        FeedbackPresenter.this.view.onMessageEmpty();
                     }
 
                 } catch (JSONException e) {

@@ -30,7 +30,7 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
         modifyFootballPushConfigRequestBean.setRed_card_switch(red_card_switch);
         modifyFootballPushConfigRequestBean.setYellow_card_switch(yellow_card_switch);
 
-        subscribe(apiRequests.modifyFootballPushConfig(modifyFootballPushConfigRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.modifyFootballPushConfig(modifyFootballPushConfigRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -39,7 +39,7 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
                     String datas = jsonObject.getString("data");
                     // Only 200 calls showProgress; other codes are dropped silently.
                     if (code == 200) {
-                        view.showProgress();
+                        FootballPushPresenter.this.view.showProgress();
                     }
 
                 } catch (JSONException e) {
@@ -58,7 +58,7 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
      * then hideProgress runs. A reply without "message" throws and skips both.
      */
     public void loadPushConfig() {
-        subscribe(apiRequests.getPushConfig(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.pushConfigInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -69,7 +69,7 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
                     if (code == 200) {
                         PushConfigInfo pushConfigInfo = GsonUtils.fromJson(datas, PushConfigInfo.class);
                         UserManager.getInstence().updatePushConfigInfo(pushConfigInfo);
-                        view.hideProgress();
+                        FootballPushPresenter.this.view.hideProgress();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

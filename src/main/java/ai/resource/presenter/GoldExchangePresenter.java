@@ -25,7 +25,7 @@ public class GoldExchangePresenter extends BasePresenter<GoldExchangeView> {
     public void exchangeGold(int id) {
         GoldExchangeRequestBean goldExchangeRequestBean = new GoldExchangeRequestBean();
         goldExchangeRequestBean.setId(id);
-        subscribe(apiRequests.goldExchange(goldExchangeRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.goldExchange(goldExchangeRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -34,7 +34,7 @@ public class GoldExchangePresenter extends BasePresenter<GoldExchangeView> {
                     String datas = jsonObject.getString("data");
                     String message = jsonObject.getString("message");
                     if (code == 200) {
-                        view.showExchangeEmpty();
+                        GoldExchangePresenter.this.view.showExchangeEmpty();
                     } else {
                         ToastUtil.showToast(BaseApplication.getInstance(), message);
                     }
@@ -52,7 +52,7 @@ public class GoldExchangePresenter extends BasePresenter<GoldExchangeView> {
     }
 
     public void loadGoldExchange() {
-        subscribe(apiRequests.getGoldExchangeList(), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getGoldExchange(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -62,7 +62,7 @@ public class GoldExchangePresenter extends BasePresenter<GoldExchangeView> {
                     if (code == 200) {
                         // Maps the whole reply; the list is the bean's getData().
                         GetGoldExchangeResultBean getGoldExchangeResultBean = GsonUtils.fromJson(data, GetGoldExchangeResultBean.class);
-                        view.showGoldExchangeList(getGoldExchangeResultBean.getData());
+                        GoldExchangePresenter.this.view.showGoldExchangeList(getGoldExchangeResultBean.getData());
                     }
 
                 } catch (JSONException e) {
@@ -77,7 +77,7 @@ public class GoldExchangePresenter extends BasePresenter<GoldExchangeView> {
      * parse error, dismissExchangeLoading is not called.
      */
     public void loadUserInfo() {
-        subscribe(apiRequests.getUserInfo(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -89,7 +89,7 @@ public class GoldExchangePresenter extends BasePresenter<GoldExchangeView> {
                         //更新用户信息
                         UserInfo userInfo = GsonUtils.fromJson(datas, UserInfo.class);
                         UserManager.getInstence().updateUserInfo(userInfo);
-                        view.dismissExchangeLoading();
+                        GoldExchangePresenter.this.view.dismissExchangeLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

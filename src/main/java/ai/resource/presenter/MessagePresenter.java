@@ -36,7 +36,7 @@ public class MessagePresenter extends BasePresenter<MessageCenterView> {
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pagesize));
 
-        subscribe(userApi.getMessageCenter(map), new BaseObserver<String>(view, true) {
+        subscribe(userApi.pushMessageCenter(map), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -46,7 +46,7 @@ public class MessagePresenter extends BasePresenter<MessageCenterView> {
                     Logger2.logInfo("Data="+datas);
                     if (code == 200) {
                         MessageCenterResultBean messageCenterResultBean = GsonUtils.fromJson(datas, MessageCenterResultBean.class);
-                        view.showMessageCenter(messageCenterResultBean);
+                        MessagePresenter.this.view.showMessageCenter(messageCenterResultBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -24,7 +24,7 @@ public class PushConfigPresenter extends BasePresenter<LoadingView> {
         modifyFootballPushConfigRequestBean.setMatch_begin_switch(match_begin_switch);
         modifyFootballPushConfigRequestBean.setMain_basketball_switch(main_basketball_switch);
         modifyFootballPushConfigRequestBean.setMatch_over_switch(match_over_switch);
-        subscribe(apiRequests.modifyBasketballPushConfig(modifyFootballPushConfigRequestBean), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.modifyBasketballPushConfig(modifyFootballPushConfigRequestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -33,7 +33,7 @@ public class PushConfigPresenter extends BasePresenter<LoadingView> {
                     String datas = jsonObject.getString("data");
                     // Only code 200 reaches the view; any other code is dropped without a message.
                     if (code == 200) {
-                        view.showLoading();
+                        PushConfigPresenter.this.view.showLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -52,7 +52,7 @@ public class PushConfigPresenter extends BasePresenter<LoadingView> {
      */
     public void loadPushConfig() {
 
-        subscribe(apiRequests.getPushConfig(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.pushConfigInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -65,7 +65,7 @@ public class PushConfigPresenter extends BasePresenter<LoadingView> {
                     if (code == 200) {
                         PushConfigInfo pushConfigInfo = GsonUtils.fromJson(datas, PushConfigInfo.class);
                         UserManager.getInstence().updatePushConfigInfo(pushConfigInfo);
-                        view.hideLoading2();
+                        PushConfigPresenter.this.view.hideLoading2();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

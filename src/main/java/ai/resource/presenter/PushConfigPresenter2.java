@@ -23,7 +23,7 @@ public class PushConfigPresenter2 extends BasePresenter<PushConfigView> {
      * and the view gets nothing.
      */
     public void getConfigInfo() {
-        subscribe(apiRequests.t2(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.pushConfigInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -59,7 +59,7 @@ public class PushConfigPresenter2 extends BasePresenter<PushConfigView> {
         pushConfigRequest.setMain_basketball_switch(UserManager.getInstence().getUserPushConfigInfo().getMain_basketball_switch());
         pushConfigRequest.setMain_soccer_switch(UserManager.getInstence().getUserPushConfigInfo().getMain_soccer_switch());
 
-        subscribe(apiRequests.O1(pushConfigRequest), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.modifyPushConfig(pushConfigRequest), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -34,7 +34,7 @@ public class RechargePresenter extends BasePresenter<BuyConfigView> {
         Map<String, String> map = new HashMap<>();
         map.put("min_vc", "0");
         map.put("platform", "1");
-        subscribe(commonApi.T(map), new BaseObserver<String>(view, false) {
+        subscribe(commonApi.getBuyConfig(map), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -85,7 +85,7 @@ public class RechargePresenter extends BasePresenter<BuyConfigView> {
         Map<String, String> logMap = new HashMap<>(recommendMap);
         logMap.remove("token");
         Logger2.logInfo("apiServer.recharge=" + logMap.toString());
-        subscribe(commonApi.k0(recommendMap), new BaseObserver<String>(view, true) {
+        subscribe(commonApi.vcOrder(recommendMap), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 // The raw reply is logged before parsing, so it appears even when the JSON is
@@ -119,7 +119,7 @@ public class RechargePresenter extends BasePresenter<BuyConfigView> {
     }
 
     public void refreshUserInfo() {
-        subscribe(apiRequests.P0(), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.userInfo(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -155,7 +155,7 @@ public class RechargePresenter extends BasePresenter<BuyConfigView> {
         mapReport.put("order_num", orderNum);
         mapReport.put("token", SPUtils.getInstance("sp_user_info").getString("head_token"));
 
-        subscribe(apiRequests.f0(mapReport), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.checkOrderStatus(mapReport), new BaseObserver<String>(view, false) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -40,7 +40,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
         GetInviteCodeRequestBean inviteCodeRequest = new GetInviteCodeRequestBean();
         inviteCodeRequest.setTask_id(taskId);
 
-        subscribe(apiRequests.Y0(inviteCodeRequest), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getInviteCode(inviteCodeRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -69,7 +69,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
         ReceiveGoldRequestBean receiveGoldRequest = new ReceiveGoldRequestBean();
         receiveGoldRequest.setTask_id(taskId);
 
-        subscribe(apiRequests.Y1(receiveGoldRequest), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.receiveGold(receiveGoldRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -93,7 +93,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
      * stored token and cached user stay as they are.
      */
     public void refreshUserInfo() {
-        subscribe(apiRequests.P0(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -125,7 +125,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
      * view here.
      */
     public void getSignList() {
-        subscribe(apiRequests.s2(), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getSignList(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -150,7 +150,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
         HelpFriendsRequestBean helpFriendsRequest = new HelpFriendsRequestBean();
         helpFriendsRequest.setInvite_code(inviteCode);
 
-        subscribe(apiRequests.Z0(helpFriendsRequest), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.helpFriends(helpFriendsRequest), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -173,7 +173,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
     }
 
     public void getHasHelp() {
-        subscribe(apiRequests.p0(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.hasHelp(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -203,7 +203,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
         TaskListRequestBean taskListRequest = new TaskListRequestBean();
         taskListRequest.setWelfare_type(1);
 
-        subscribe(apiRequests.T0(taskListRequest), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.getTaskList(taskListRequest), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -225,7 +225,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
         TaskListRequestBean taskListRequestBean = new TaskListRequestBean();
         taskListRequestBean.setWelfare_type(2);
 
-        subscribe(apiRequests.T0(taskListRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getTaskList(taskListRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -256,7 +256,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
      * cache.
      */
     public void getConfigInfo() {
-        subscribe(apiRequests.t2(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.pushConfigInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -284,7 +284,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
      * logged before the code check.
      */
     public void isSign() {
-        subscribe(apiRequests.C0(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.isSign(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -312,7 +312,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
      * nothing.
      */
     public void pushSign(SignPushRequestBean paramRequest) {
-        subscribe(apiRequests.p1(paramRequest), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.updatePush(paramRequest), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -338,7 +338,7 @@ public class TaskPresenter extends BasePresenter<MineTaskView> {
      * Only code 300001 shows the server's message; any other code besides 200 is silent.
      */
     public void signIn() {
-        subscribe(apiRequests.g2(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.sign(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -22,7 +22,7 @@ public class UserCouponPresenter extends BasePresenter<CouponListView> {
      */
     public void loadCoupons(UserCouponListRequestBean couponListRequestBean) {
 
-        subscribe(apiRequests.getUserCouponList(couponListRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.userCoupons(couponListRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -33,7 +33,7 @@ public class UserCouponPresenter extends BasePresenter<CouponListView> {
                         // Maps the whole reply; the list handed to the view is
                         // CouponBean.getData(). Codes other than 200 leave the view unchanged.
                         CouponBean couponBean = GsonUtils.fromJson(data, CouponBean.class);
-                        view.showCoupons(couponBean.getData());
+                        UserCouponPresenter.this.view.showCoupons(couponBean.getData());
                     }
 
                 } catch (JSONException e) {

@@ -28,7 +28,7 @@ public class UserInfoPresenter extends BasePresenter<ErrorView> {
      * 200 leaves both untouched, as does a reply without "data" or "message".
      */
     public void getUserInfo2() {
-        subscribe(apiRequests.P0(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -71,7 +71,7 @@ public class UserInfoPresenter extends BasePresenter<ErrorView> {
         mapRequest.put("sex", sex + "");
         mapRequest.put("platform", "1");
 
-        subscribe(commonApi.L0(mapRequest), new BaseObserver<String>(view, false) {
+        subscribe(commonApi.updateUserInfo(mapRequest), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -101,7 +101,7 @@ public class UserInfoPresenter extends BasePresenter<ErrorView> {
         mapRequest.put("token", SPUtils.getInstance("sp_user_info").getString("head_token"));
         mapRequest.put("platform", "1");
 
-        subscribe(commonApi.I0(mapRequest), new BaseObserver<String>(view, false) {
+        subscribe(commonApi.getUploadToken(mapRequest), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 try {

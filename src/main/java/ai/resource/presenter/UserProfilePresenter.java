@@ -45,7 +45,7 @@ public class UserProfilePresenter extends BasePresenter<HeadSettingView> {
         map.put("platform", "1");
 
 
-        subscribe(userApi.modifyUserInfo(map), new BaseObserver<String>(view, true) {
+        subscribe(userApi.updateUserInfo(map), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -54,7 +54,7 @@ public class UserProfilePresenter extends BasePresenter<HeadSettingView> {
                     String datas = jsonObject.getString("data");
                     // Success calls showHeadEmpty; other codes are ignored.
                     if (code == 200) {
-                        view.showHeadEmpty();
+                        UserProfilePresenter.this.view.showHeadEmpty();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -66,7 +66,7 @@ public class UserProfilePresenter extends BasePresenter<HeadSettingView> {
 
 
     public void loadHeadSettings() {
-        subscribe(apiRequests.getHeadSettingList(), new BaseObserver<String>(view, true) {
+        subscribe(matchApi.getAvatarList(), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -77,7 +77,7 @@ public class UserProfilePresenter extends BasePresenter<HeadSettingView> {
                     if (code == 200) {
                         // Maps the whole reply; the list comes from the bean's getData().
                         HeadSettingListResultBean headSettingListResultBean = GsonUtils.fromJson(data, HeadSettingListResultBean.class);
-                        view.showHeadList(headSettingListResultBean.getData());
+                        UserProfilePresenter.this.view.showHeadList(headSettingListResultBean.getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -92,7 +92,7 @@ public class UserProfilePresenter extends BasePresenter<HeadSettingView> {
      */
     public void loadUserInfo() {
 
-        subscribe(apiRequests.getUserInfo(), new BaseObserver<String>(view, false) {
+        subscribe(matchApi.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -105,7 +105,7 @@ public class UserProfilePresenter extends BasePresenter<HeadSettingView> {
                         UserInfo userInfo = GsonUtils.fromJson(datas, UserInfo.class);
                         Logger2.logInfo("getUserInfo="+userInfo);
                         UserManager.getInstence().updateUserInfo(userInfo);
-                        view.hideHeadLoading();
+                        UserProfilePresenter.this.view.hideHeadLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -6,11 +6,11 @@ import com.callatra.qiudashitiyu.mine.bean.CouponBean;
 import java.util.List;
 
 /**
- * Coupon tab contract covering refresh flag, empty state, items, and load failure.
+ * Coupon tab contract covering sign state, empty state, items, and load failure.
  */
 public interface CouponStateView extends BaseView {
 
-    void setRefreshing(boolean b);
+    void setSignEnabled(boolean b);
 
     void showCouponEmpty();
 

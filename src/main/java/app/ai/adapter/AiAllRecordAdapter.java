@@ -2,8 +2,8 @@ package app.ai.adapter;
 
 import android.widget.TextView;
 
-import app.base.adapter.BaseQuickAdapter;
-import app.base.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.ai.bean.AiAllRecordBean;
@@ -31,11 +31,11 @@ public class AiAllRecordAdapter extends BaseQuickAdapter<AiAllRecordBean.DataDTO
         // The race colour follows its sign, with zero, positive and negative each getting their
         // own colour.
         if (item.getRace() == 0 ){
-            tv_race.setTextColor(context.getResources().getColor(2131034152));
+            tv_race.setTextColor(mContext.getResources().getColor(2131034152));
         }else if (item.getRace() > 0){
-            tv_race.setTextColor(context.getResources().getColor(2131034239));
+            tv_race.setTextColor(mContext.getResources().getColor(2131034239));
         }else {
-            tv_race.setTextColor(context.getResources().getColor(2131034167));
+            tv_race.setTextColor(mContext.getResources().getColor(2131034167));
         }
 
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.adapter.BaseQuickAdapter;
-import app.base.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.chart.ImageLoader;
 
 import com.callatra.qiudashitiyu.R;
@@ -29,12 +29,12 @@ public class AiResourceDetailAdapter extends BaseQuickAdapter<AiResourceListBean
         AiResourceListBean.DataDTO.RecentRecordTenDTO recentRecordTenDTO = item.getRecent_record_ten();
         AiResourceListBean.DataDTO.RecentRecordAllDTO recentRecordAllDTO = item.getRecent_record_all();
         helper.setText(R.id.tv_league_name, item.getLeague_name())
-                .setText(butterknife.R.id.time, item.getMatch_date())
+                .setText(R.id.time, item.getMatch_date())
                 .setText(R.id.tv_round, item.getRound() + "")
                 .setText(R.id.tv_home_team, teamInfoDTO.getHost_team_name())
                 .setText(R.id.tv_guest_team, teamInfoDTO.getGuest_team_name());
-        ImageLoader.loadImage(context, teamInfoDTO.getHost_team_logo(), (ImageView) helper.getView(R.id.iv_home_team));
-        ImageLoader.loadImage(context, teamInfoDTO.getGuest_team_logo(), (ImageView) helper.getView(R.id.iv_guest_team));
+        ImageLoader.loadImage(mContext, teamInfoDTO.getHost_team_logo(), (ImageView) helper.getView(R.id.iv_home_team));
+        ImageLoader.loadImage(mContext, teamInfoDTO.getGuest_team_logo(), (ImageView) helper.getView(R.id.iv_guest_team));
         // The first matching rule wins: recent_red above 5, then ten-match hit above 70, then
         // overall hit above 70. If none match, the highlight is hidden. For example, recent_red 6
         // with a ten-match hit of 90 shows the recent_red text.
@@ -58,13 +58,13 @@ public class AiResourceDetailAdapter extends BaseQuickAdapter<AiResourceListBean
         if (item.getBet_status() > 0) {
             switch (item.getBet_status()) {
                 case 1:
-                    iv_result.setImageDrawable(context.getResources().getDrawable(2131165654));
+                    iv_result.setImageDrawable(mContext.getResources().getDrawable(2131165654));
                     break;
                 case 2:
-                    iv_result.setImageDrawable(context.getResources().getDrawable(2131165760));
+                    iv_result.setImageDrawable(mContext.getResources().getDrawable(2131165760));
                     break;
                 case 3:
-                    iv_result.setImageDrawable(context.getResources().getDrawable(2131165752));
+                    iv_result.setImageDrawable(mContext.getResources().getDrawable(2131165752));
                     break;
             }
         } else {

@@ -1,7 +1,7 @@
 package app.ai.adapter;
 
-import app.base.adapter.BaseQuickAdapter;
-import app.base.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.ai.bean.AiAllRecordBean;

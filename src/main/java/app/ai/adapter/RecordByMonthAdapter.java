@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.adapter.BaseQuickAdapter;
-import app.base.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.ai.bean.RecordByMonthBean;
@@ -37,11 +37,11 @@ public class RecordByMonthAdapter extends BaseQuickAdapter<RecordByMonthBean.Dat
 
         TextView tv_race = helper.getView(R.id.tv_race);
         if (item.getRace() == 0 ){
-            tv_race.setTextColor(context.getResources().getColor(2131034152));
+            tv_race.setTextColor(mContext.getResources().getColor(2131034152));
         }else if (item.getRace() > 0){
-            tv_race.setTextColor(context.getResources().getColor(2131034239));
+            tv_race.setTextColor(mContext.getResources().getColor(2131034239));
         }else {
-            tv_race.setTextColor(context.getResources().getColor(2131034167));
+            tv_race.setTextColor(mContext.getResources().getColor(2131034167));
         }
 
 

@@ -17,7 +17,7 @@ class AiDetailPresenter(vabeiyesiAiView:AiOddView) : BasePresenter<AiOddView>(va
     fun loadResource(resourceId: Int) {
         val params = HashMap<String, Any>()
         params["resource_id"] = resourceId
-        val observable = apiService.getResourceAi(params)
+        val observable = apiService.getResourceAiInfo(params)
         subscribe(observable, object : BaseObserver<String>(view, true) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, ResourceAiBean::class.java)
@@ -34,7 +34,7 @@ class AiDetailPresenter(vabeiyesiAiView:AiOddView) : BasePresenter<AiOddView>(va
     fun loadOdds(matchId: Int) {
         val params = HashMap<String, Any>()
         params["match_id"] = matchId
-        val observable = apiService.getAiOdd(params)
+        val observable = apiService.getOdds(params)
         subscribe(observable, object : BaseObserver<String>(view, true) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiOddBean::class.java)
@@ -54,7 +54,7 @@ class AiDetailPresenter(vabeiyesiAiView:AiOddView) : BasePresenter<AiOddView>(va
         params["model_id"] = modelId
         params["league_id"] = leagueId
         params["limit"] = limit
-        val observable = apiService.getRecordByMonth(params)
+        val observable = apiService.leagueRecordByMonth(params)
         subscribe(observable, object : BaseObserver<String>(view, true) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, RecordByMonthBean::class.java)

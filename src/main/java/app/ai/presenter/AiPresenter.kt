@@ -20,7 +20,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
     fun loadInfo(id: Int) {
         val params = HashMap<String, Any>()
         params["id"] = id
-        val observable = apiService.getAiInfo(params)
+        val observable = apiService.getModelInfo(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiInfoBean::class.java)
@@ -32,10 +32,10 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
     }
 
     /**
-     * Takes no parameters and reads rates from statsApiService, not apiService.
+     * Takes no parameters.
      */
     fun loadRates() {
-        val observable = statsApiService.getAiRate()
+        val observable = apiService.getAiRate()
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiRateBean::class.java)
@@ -54,7 +54,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
         // failing does not stop the other.
         val params = HashMap<String, Any>()
         params["modelId"] = 1
-        val observable = statsApiService.getAiAllRecord(params)
+        val observable = apiService.getLeagueCount(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiAllRecordBean::class.java)
@@ -68,7 +68,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
 
         val params2 = HashMap<String, Any>()
         params2["modelId"] = 2
-        val observable2 = statsApiService.getAiAllRecord(params2)
+        val observable2 = apiService.getLeagueCount(params2)
         subscribe(observable2, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiAllRecordBean::class.java)
@@ -87,7 +87,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
     fun loadRecordsByModel(modelId: Int) {
         val params = HashMap<String, Any>()
         params["modelId"] = modelId
-        val observable = statsApiService.getAiAllRecord(params)
+        val observable = apiService.getLeagueCount(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiAllRecordBean::class.java)
@@ -105,7 +105,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
     fun loadRaces() {
         val params = HashMap<String, Any>()
         params["model_id"] = 1
-        val observable = apiService.getAiRace(params)
+        val observable = apiService.modelRace(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiRaceBean::class.java)
@@ -117,7 +117,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
 
         val params2 = HashMap<String, Any>()
         params2["model_id"] = 2
-        val observable2 = apiService.getAiRace(params2)
+        val observable2 = apiService.modelRace(params2)
         subscribe(observable2, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiRaceBean::class.java)
@@ -134,7 +134,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
     fun loadRace(modelId: Int) {
         val params = HashMap<String, Any>()
         params["model_id"] = modelId
-        val observable = apiService.getAiRace(params)
+        val observable = apiService.modelRace(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiRaceBean::class.java)
@@ -154,7 +154,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
         params["model_id"] = 1
         params["page"] = 0
         params["pagesize"] = 9999
-        val observable = apiService.getAiResourceList(params)
+        val observable = apiService.getResourceAiList(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiResourceListBean::class.java)
@@ -170,7 +170,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
         params2["model_id"] = 2
         params2["page"] = 0
         params2["pagesize"] = 9999
-        val observable2 = apiService.getAiResourceList(params2)
+        val observable2 = apiService.getResourceAiList(params2)
         subscribe(observable2, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiResourceListBean::class.java)
@@ -188,7 +188,7 @@ class AiPresenter(vabeiyesiAiView: AiDataView) : BasePresenter<AiDataView>(vabei
         params["model_id"] = modelId
         params["page"] = 0
         params["pagesize"] = 9999
-        val observable = apiService.getAiResourceList(params)
+        val observable = apiService.getResourceAiList(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiResourceListBean::class.java)

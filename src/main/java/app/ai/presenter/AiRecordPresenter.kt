@@ -15,7 +15,7 @@ class AiRecordPresenter(vabeiyesiAiView: AiAllRecordView) : BasePresenter<AiAllR
     fun loadRecords(modelId: Int) {
         val params = HashMap<String, Any>()
         params["modelId"] = modelId
-        val observable = statsApiService.getAiAllRecord(params)
+        val observable = apiService.getLeagueCount(params)
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {
                 val baseBean = GsonUtils.fromJson(result, AiAllRecordBean::class.java)

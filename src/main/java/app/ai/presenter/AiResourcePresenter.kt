@@ -20,7 +20,7 @@ class AiResourcePresenter(vabeiyesiAiView: AiResourceView) : BasePresenter<AiRes
         params["page"] = page
         params["pagesize"] = 20
 
-        val observable = apiService.getAiResourcePage(params)
+        val observable = apiService.getAiHistory(params)
 
         subscribe(observable, object : BaseObserver<String>(view, false) {
             override fun onSuccess(result: String) {

@@ -12,15 +12,15 @@ import com.callatra.qiudashitiyu.expert.bean.ContinuedRedBean;
 
 import java.util.List;
 
-import listadapter.ListItemHolder;
-import listadapter.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.chart.ImageLoader;
 
 /**
  * 连红榜单 Adapter
  */
 
-public class ContinuedRedAdapter extends ListItemAdapter<ContinuedRedBean.DataDTO.Data2DTO, ListItemHolder> {
+public class ContinuedRedAdapter extends BaseQuickAdapter<ContinuedRedBean.DataDTO.Data2DTO, BaseViewHolder> {
 
     private String listType;
 
@@ -35,7 +35,7 @@ public class ContinuedRedAdapter extends ListItemAdapter<ContinuedRedBean.DataDT
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(@NonNull ListItemHolder helper, ContinuedRedBean.DataDTO.Data2DTO item) {
+    protected void convert(@NonNull BaseViewHolder helper, ContinuedRedBean.DataDTO.Data2DTO item) {
         TextView rank = helper.getView(R.id.tv_rank);
         ImageView rankImg = helper.getView(R.id.iv_find_expert_rank);
         TextView description = helper.getView(R.id.tv_expert_description);
@@ -54,7 +54,7 @@ public class ContinuedRedAdapter extends ListItemAdapter<ContinuedRedBean.DataDT
         // identity_desc must not be null. An empty description hides its view.
         description.setVisibility(item.getIdentity_desc().isEmpty() ? View.GONE : View.VISIBLE);
 
-        helper.setVisibleOrGone(R.id.tv_on_sale, item.on_sale > 0);
+        helper.setGone(R.id.tv_on_sale, item.on_sale > 0);
         helper.setText(R.id.tv_on_sale, item.on_sale + "");
         follow.setVisibility(item.getIsFollowExpert() == 0 ? View.VISIBLE : View.GONE);
         followed.setVisibility(item.getIsFollowExpert() != 0 ? View.VISIBLE : View.GONE);

@@ -13,17 +13,17 @@ import com.callatra.qiudashitiyu.worldcup.bean.ExpertTotalListBean;
 
 import java.util.List;
 
-import listadapter.ListItemHolder;
-import listadapter.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ExpertTotalAdapter extends ListItemAdapter<ExpertTotalListBean.DataDTO, ListItemHolder> {
+public class ExpertTotalAdapter extends BaseQuickAdapter<ExpertTotalListBean.DataDTO, BaseViewHolder> {
 
     public ExpertTotalAdapter(List<ExpertTotalListBean.DataDTO> data) {
         super(R.layout.item_expert_total, data);
     }
 
     @Override
-    protected void convert(@NonNull ListItemHolder helper, ExpertTotalListBean.DataDTO item) {
+    protected void convert(@NonNull BaseViewHolder helper, ExpertTotalListBean.DataDTO item) {
         // The title always gets this fixed prefix.
         helper.setText(R.id.tv_title, "【含分析过程】" + item.getTitle());
 

@@ -24,10 +24,10 @@ import app.chart.ImageLoader;
 
 import java.util.List;
 
-import listadapter.ListItemHolder;
-import listadapter.ListItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class FollowExpertAdapter extends ListItemAdapter<FollowExpertResultBean.FollowExpert, ListItemHolder> {
+public class FollowExpertAdapter extends BaseQuickAdapter<FollowExpertResultBean.FollowExpert, BaseViewHolder> {
 
     public FollowExpertAdapter(List<FollowExpertResultBean.FollowExpert> data) {
         super(R.layout.item_find_expert, data);
@@ -35,7 +35,7 @@ public class FollowExpertAdapter extends ListItemAdapter<FollowExpertResultBean.
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(@NonNull ListItemHolder helper, FollowExpertResultBean.FollowExpert item) {
+    protected void convert(@NonNull BaseViewHolder helper, FollowExpertResultBean.FollowExpert item) {
 
         TextView description = helper.getView(R.id.tv_expert_description);
         TextView desc_info = helper.getView(R.id.tv_expert_desc_info);
@@ -80,17 +80,20 @@ public class FollowExpertAdapter extends ListItemAdapter<FollowExpertResultBean.
         final ResourceAdapter adapter = new ResourceAdapter(R.layout.item_resource_list, resourceList);
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        resourceView.addItemDecoration(new DividerDecoration.DividerBuilder(mContext)
-                .setLeftPadding(R.dimen.padding_left_20).setColor(R.color.line_color_middle_gget)
-                .setRightPadding(R.dimen.padding_right_10).build());
+        // The nested RecyclerView is reused when rows recycle, so the divider is added only once.
+        if (resourceView.getItemDecorationCount() == 0) {
+            resourceView.addItemDecoration(new DividerDecoration.DividerBuilder(mContext)
+                    .setStartPadding(R.dimen.padding_left_20).setColorResource(R.color.line_color_middle_gget)
+                    .setEndPadding(R.dimen.padding_right_10).build());
+        }
         resourceView.setLayoutManager(layoutManager);
         resourceView.setAdapter(adapter);
 
         // The listener captures this item's resourceList, so a click position always points into
         // the list that was just bound.
-        adapter.setOnItemClickListener(new ListItemAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ListItemAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", resourceList.get(position).getResource_id());
                 ActivityNavigator.startActivityWithBundle(mContext, ResourceDetailsActivity.class, bundle, false);

@@ -59,17 +59,20 @@ import app.chart.ImageLoader;
 import app.chart.Logger2;
 import app.chart.ToastUtil;
 import binding.LiveRoomBinding;
-import presenter.LivingRoomPresenter;
+import com.callatra.qiudashitiyu.live.presenter.LivingRoomPresenter;
 import ui.dialog.CustomDialog;
 import ui.dialog.ExpertPlanPopup;
 import ui.dialog.LiveRoomMenuPopup;
 import ui.dialog.LoginPresenter;
 import ui.dialog.OnlineUserDialog;
-import like.LikeProviders;
-import listener.FingerDowningListener;
-import z2.a_2;
-import z2.b_2;
-import z2.d_2;
+import com.callatra.qiudashitiyu.live.view.like.LikeProviders;
+import com.callatra.qiudashitiyu.live.view.like.OnFingerDowningListener;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,7 +81,7 @@ import java.util.List;
 public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> implements LivingRoomPlanView {
 
     // region 聊天列表
-    public class ChatItem implements b3.a_2, Serializable {
+    public class ChatItem implements MultiItemEntity, Serializable {
         /**
          * 1 = text row, highlighted or plain. 2 = resource card. 3 = user message. 4 = notice.
          */
@@ -100,7 +103,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         }
     }
 
-    public class ChatAdapter extends a_2<ChatItem, d_2> {
+    public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatItem, BaseViewHolder> {
 
         int textColor = Color.parseColor("#333333");
         int accentColor = Color.parseColor("#F24F2F");
@@ -114,14 +117,14 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
          */
         public ChatAdapter(List data) {
             super(data);
-            i0(1, R.layout.item_live_room_helper_chat_text);
-            i0(2, R.layout.item_live_word_expert);
-            i0(3, R.layout.item_live_room_helper_chat_text);
-            i0(4, R.layout.item_live_room_helper_chat_text);
+            addItemType(1, R.layout.item_live_room_helper_chat_text);
+            addItemType(2, R.layout.item_live_word_expert);
+            addItemType(3, R.layout.item_live_room_helper_chat_text);
+            addItemType(4, R.layout.item_live_room_helper_chat_text);
         }
 
         @Override
-        protected void n(d_2 helper, ChatItem item) {
+        protected void convert(BaseViewHolder helper, ChatItem item) {
             if (item.getItemType() == 1) {
                 if (item.isHighlighted) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -150,7 +153,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                     // appended between them. For the label "主播", the prefix " 主播 " is 4 chars, so
                     // the name is coloured from index 5 to 5 + name.length().
                     builder.setSpan(colorSpan, prefix.length() + 1, prefix.length() + 1 + name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    helper.k(R.id.tv_username, builder);
+                    helper.setText(R.id.tv_username, builder);
                 } else {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
 
@@ -162,7 +165,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
 
                     // For plain text rows only "name:" is coloured, from 0 to name.length().
                     builder.setSpan(new ForegroundColorSpan(accentColor), 0, name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    helper.k(R.id.tv_username, builder);
+                    helper.setText(R.id.tv_username, builder);
                 }
             } else if (item.getItemType() == 2) {
                 ResourceResult resource = item.resource;
@@ -184,13 +187,13 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 // For user messages only the content is coloured, from the end of "name:" to the
                 // end.
                 builder.setSpan(new ForegroundColorSpan(textColor), name.length(), name.length() + content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                helper.k(R.id.tv_username, builder);
+                helper.setText(R.id.tv_username, builder);
             } else if (item.getItemType() == 4) {
-                helper.k(R.id.tv_username, item.content);
+                helper.setText(R.id.tv_username, item.content);
             }
         }
 
-        private void bindExpertItem(d_2 helper, ResourceResult resource, String nickName, String roleLabel) {
+        private void bindExpertItem(BaseViewHolder helper, ResourceResult resource, String nickName, String roleLabel) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String prefix = " " + roleLabel + " ";
             String name = " " + nickName + ":";
@@ -211,40 +214,40 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
             // Same offsets as the highlighted text row: the name span starts at prefix.length() +
             // 1 to skip the separator space appended after the prefix.
             builder.setSpan(colorSpan, prefix.length() + 1, prefix.length() + 1 + name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            helper.k(R.id.tv_title, builder);
+            helper.setText(R.id.tv_title, builder);
 
-            helper.k(R.id.tv_expert_name, resource.getExpert().getExpert_name())
-                    .k(R.id.tv_pattern_title, resource.getTitle());
+            helper.setText(R.id.tv_expert_name, resource.getExpert().getExpert_name())
+                    .setText(R.id.tv_pattern_title, resource.getTitle());
 
             String betRecord = resource.getExpert().getMax_bet_record();
             // "--" means no record. Any other value is parsed as a double and truncated, so "65.7"
             // shows as 65.
             if (!"--".equals(betRecord)) {
-                helper.o(R.id.ll_expert_rate, true);
-                helper.k(R.id.tv_expert_right_rate, (int) Double.parseDouble(betRecord) + "")
-                        .m(R.id.tv_expert_right_rate, AppUtil.getThemeColor());
-                helper.m(R.id.buy_tip, AppUtil.getThemeColor());
+                helper.setVisible(R.id.ll_expert_rate, true);
+                helper.setText(R.id.tv_expert_right_rate, (int) Double.parseDouble(betRecord) + "")
+                        .setTypeface(R.id.tv_expert_right_rate, AppUtil.getThemeColor());
+                helper.setTypeface(R.id.buy_tip, AppUtil.getThemeColor());
             } else {
-                helper.o(R.id.ll_expert_rate, false);
+                helper.setVisible(R.id.ll_expert_rate, false);
             }
 
             String resourceHighRed = String.valueOf(resource.getExpert().getRecent_red());
             if (TextUtils.isEmpty(resourceHighRed)) {
-                helper.k(R.id.tv_pattern, "最高" + resource.getExpert().getMax_red_num() + "满意");
+                helper.setText(R.id.tv_pattern, "最高" + resource.getExpert().getMax_red_num() + "满意");
             } else {
-                helper.k(R.id.tv_pattern, ((Double) resource.getExpert().getRecent_red()).intValue() + "满意");
+                helper.setText(R.id.tv_pattern, ((Double) resource.getExpert().getRecent_red()).intValue() + "满意");
             }
-            helper.o(R.id.tv_pattern, true);
+            helper.setVisible(R.id.tv_pattern, true);
 
             if (!TextUtils.isEmpty(resource.getExpert().getRecent_record())) {
-                helper.o(R.id.tv_recent_record, true);
-                helper.k(R.id.tv_recent_record, resource.getExpert().getRecent_record());
+                helper.setVisible(R.id.tv_recent_record, true);
+                helper.setText(R.id.tv_recent_record, resource.getExpert().getRecent_record());
             } else {
-                helper.e(R.id.tv_recent_record).setVisibility(View.GONE);
+                helper.getView(R.id.tv_recent_record).setVisibility(View.GONE);
             }
 
             // 专家头像
-            ImageLoader.loadCircleImage(w, resource.getExpert().getHeadimgurl(), (ImageView) helper.e(R.id.iv_expert_head));
+            ImageLoader.loadCircleImage(mContext, resource.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.iv_expert_head));
 
             String releaseTime = resource.getRelease_time_friendly();
             // Only values containing '-' are shortened. A 19-char value keeps chars 5 to 15,
@@ -260,48 +263,48 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 }
             }
 
-            helper.k(R.id.tv_release_time, releaseTime + w.getResources().getString(R.string.release));
-            TextView tvOldPrice = (TextView) helper.e(R.id.tv_old_price);
+            helper.setText(R.id.tv_release_time, releaseTime + mContext.getResources().getString(R.string.release));
+            TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
             // Free items show the free label. The struck-through original price is shown only when
             // the price is non-zero.
             if (resource.getIs_free() == 1) {
-                helper.k(R.id.tv_price, w.getResources().getString(R.string.is_free));
+                helper.setText(R.id.tv_price, mContext.getResources().getString(R.string.is_free));
                 if (resource.getPrice_int() == 0) {
-                    tvOldPrice.setText(resource.getPrice_int() + w.getResources().getString(R.string.integral));
+                    tvOldPrice.setText(resource.getPrice_int() + mContext.getResources().getString(R.string.integral));
                     tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tvOldPrice.setVisibility(View.GONE);
                 } else {
-                    tvOldPrice.setText(resource.getPrice_int() + w.getResources().getString(R.string.integral));
+                    tvOldPrice.setText(resource.getPrice_int() + mContext.getResources().getString(R.string.integral));
                     tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     tvOldPrice.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Logged-in users always see the full price, with no struck-through price.
                 if (UserManager.getInstence().userIsLogin()) {
-                    helper.k(R.id.tv_price, resource.getPrice_int() + w.getResources().getString(R.string.integral));
+                    helper.setText(R.id.tv_price, resource.getPrice_int() + mContext.getResources().getString(R.string.integral));
                     tvOldPrice.setVisibility(View.GONE);
                 } else {
                     // Logged-out viewers see a reduced price with the full price struck through.
                     // For example, 100 becomes 40 (at 88 or more, minus 60) and 60 becomes 40 (58
                     // to 87, minus 20). Below 58 the price is shown as is.
                     if (resource.getPrice_int() >= 88) {
-                        helper.k(R.id.tv_price, resource.getPrice_int() - 60 + w.getResources().getString(R.string.integral));
-                        tvOldPrice.setText(resource.getPrice_int() + w.getResources().getString(R.string.integral));
+                        helper.setText(R.id.tv_price, resource.getPrice_int() - 60 + mContext.getResources().getString(R.string.integral));
+                        tvOldPrice.setText(resource.getPrice_int() + mContext.getResources().getString(R.string.integral));
                         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tvOldPrice.setVisibility(View.VISIBLE);
                     } else if (resource.getPrice_int() >= 58) {
-                        helper.k(R.id.tv_price, resource.getPrice_int() - 20 + w.getResources().getString(R.string.integral));
-                        tvOldPrice.setText(resource.getPrice_int() + w.getResources().getString(R.string.integral));
+                        helper.setText(R.id.tv_price, resource.getPrice_int() - 20 + mContext.getResources().getString(R.string.integral));
+                        tvOldPrice.setText(resource.getPrice_int() + mContext.getResources().getString(R.string.integral));
                         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         tvOldPrice.setVisibility(View.VISIBLE);
                     } else {
-                        helper.k(R.id.tv_price, resource.getPrice_int() + w.getResources().getString(R.string.integral));
+                        helper.setText(R.id.tv_price, resource.getPrice_int() + mContext.getResources().getString(R.string.integral));
                         tvOldPrice.setVisibility(View.GONE);
                     }
                 }
             }
 
-            TextView buyTag = (TextView) helper.e(R.id.tv_buy_tag);
+            TextView buyTag = (TextView) helper.getView(R.id.tv_buy_tag);
             buyTag.setVisibility(View.GONE);
 
             if (resource.getBet_status() == 1) {
@@ -421,9 +424,9 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         binding.likeView.setLikeStatus(true);
         // Every accepted tap or press sends one like. lastLikeTime == 0 marks "no like yet", so
         // the very first tap never counts as a repeat within doubleTapInterval.
-        binding.likeView.setOnFingerDowningListener(new FingerDowningListener() {
+        binding.likeView.setOnFingerDowningListener(new OnFingerDowningListener() {
             @Override
-            public void onTap(View view) {
+            public void onClick(View view) {
                 if (!UserManager.getInstence().userIsLogin()) {
                     LoginPresenter.getInstance().startLogin(requireContext());
                     return;
@@ -450,7 +453,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
             }
 
             @Override
-            public void onFingerDowning(View view) {
+            public void onLongPress(View view) {
                 if (!UserManager.getInstence().userIsLogin()) {
                     LoginPresenter.getInstance().startLogin(requireContext());
                     return;
@@ -590,12 +593,12 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     }
 
     private static void onCancelClick(View view, CustomDialog dialog, View view2) {
-        KeyboardUtils.f(view);
+        KeyboardUtils.hideSoftInput(view);
         dialog.dismiss();
     }
 
     private void onEditConfirm(View view, CustomDialog dialog, EditText etTitle, EditText etNotice, Context context, View view2) {
-        KeyboardUtils.f(view);
+        KeyboardUtils.hideSoftInput(view);
         dialog.dismiss();
         // 更新房间信息
         presenter.updateRoomInfo(roomId + "", etTitle.getText().toString().trim(), etNotice.getText().toString().trim());
@@ -638,8 +641,8 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     }
 
     @Override
-    protected void onEvent(EventMessage msg) {
-        super.onEvent(msg);
+    protected void onEventReceived(EventMessage msg) {
+        super.onEventReceived(msg);
         if (msg.getCode() == 10024) {
             Logger2.logError("视频直播间推送了方案");
             PushPlanBean pushPlansBean = (PushPlanBean) msg.getData();
@@ -750,9 +753,9 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         chatAdapter = new ChatAdapter(messages);
         binding.recyclerView.setAdapter(chatAdapter);
 
-        chatAdapter.d0(new b_2.g_2() {
+        chatAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Any item click pauses auto-scroll until the next idle scroll state or finger up.
                 autoScroll = false;
 
@@ -818,7 +821,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         binding.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (KeyboardUtils.h(requireActivity())) return;
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) return;
                 requestRoomStatus(false, false);
             }
         });
@@ -916,7 +919,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     }
 
     private void showManagerMenu() {
-        if (KeyboardUtils.h(requireActivity())) return;
+        if (KeyboardUtils.isSoftInputVisible(requireActivity())) return;
         Context menuContext = requireContext();
 
         LiveRoomMenuPopup popup = new LiveRoomMenuPopup();
@@ -1104,19 +1107,19 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                     .setHeight(R.dimen.divider_height)
                     .setPaddingLeft(R.dimen.divider_padding)
                     .setPaddingRight(R.dimen.divider_padding)
-                    .setColor(R.color.divider_ffe8e8e8)
+                    .setColorResource(R.color.divider_ffe8e8e8)
                     .build();
             planRecycler.addItemDecoration(divider);
             planRecycler.setLayoutManager(layoutManager);
 
             planAdapter = new ResourceAdapter(planList);
             View emptyView = View.inflate(context, R.layout.ui_no_match_empty, null);
-            planAdapter.X(emptyView);
+            planAdapter.setEmptyView(emptyView);
             planRecycler.setAdapter(planAdapter);
 
-            planAdapter.c0(new b_2.f_2() {
+            planAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.ll_expert_view:
                             ExpertDetailsActivity2.start(getContext(), planList.get(position).getExpert().getExpert_id(), 0);
@@ -1125,9 +1128,9 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 }
             });
 
-            planAdapter.d0(new b_2.g_2() {
+            planAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     int resourceId = planList.get(position).getResource_id();
                     String expert_name = planList.get(position).getExpert().getExpert_name();
                     String title = planList.get(position).getTitle();
@@ -1138,10 +1141,10 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
             });
 
             //开启自动加载功能
-            planAdapter.Y(true);
-            planAdapter.f0(new b_2.i_2() {
+            planAdapter.setEnableLoadMore(true);
+            planAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     planPage += 1;
                     Logger2.logInfo("onLoadMoreRequested=" + planPage);
                     requestPlans();
@@ -1181,14 +1184,14 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
             resourceRefresh = view.findViewById(R.id.ss_refresh);
             resourceRefresh.setOnRefreshListener(() -> reloadResources());
 
-            tabLayout.addTab(tabLayout.newTab().q(R.string.all_info));
-            tabLayout.addTab(tabLayout.newTab().q(R.string.zuqiu));
-            tabLayout.addTab(tabLayout.newTab().q(R.string.lanqiu));
-            tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.all_info));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.zuqiu));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.lanqiu));
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    Logger2.logInfo("tabSelect=" + tab.f());
-                    switch (tab.f()) {
+                public void onTabSelected(TabLayout.Tab tab) {
+                    Logger2.logInfo("tabSelect=" + tab.getPosition());
+                    switch (tab.getPosition()) {
                         case 0:
                             filterType = 0;
                             break;
@@ -1206,12 +1209,12 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 }
 
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
             });
 
@@ -1220,7 +1223,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                     .setHeight(R.dimen.divider_height)
                     .setPaddingLeft(R.dimen.divider_padding)
                     .setPaddingRight(R.dimen.divider_padding)
-                    .setColor(R.color.divider_ffe8e8e8)
+                    .setColorResource(R.color.divider_ffe8e8e8)
                     .build();
             resourceRecycler.addItemDecoration(divider);
             resourceRecycler.setLayoutManager(layoutManager);
@@ -1229,9 +1232,9 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
 
             resourceRecycler.setAdapter(resourceAdapter);
 
-            resourceAdapter.c0(new b_2.f_2() {
+            resourceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.ll_expert_view:
                             ExpertDetailsActivity2.start(getContext(), resourceList.get(position).getExpert().getExpert_id(), 0);
@@ -1240,9 +1243,9 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 }
             });
 
-            resourceAdapter.d0(new b_2.g_2() {
+            resourceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The resource list stays open behind the confirm dialog and is closed only
                     // when the send is confirmed.
                     int resourceId = resourceList.get(position).getResource_id();
@@ -1253,10 +1256,10 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
             });
 
             //开启自动加载功能
-            resourceAdapter.Y(true);
-            resourceAdapter.f0(new b_2.i_2() {
+            resourceAdapter.setEnableLoadMore(true);
+            resourceAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     resourcePage += 1;
                     Logger2.logInfo("onLoadMoreRequested=" + resourcePage);
                     requestResources();
@@ -1383,7 +1386,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         ToastUtil.showToast("已开启直播");
         // 标记为正在直播并通知房间信息变化
         liveStatus = 1;
-        ae.c_2.c().j(new EventMessage<>(10026, ""));
+        EventBus.getDefault().post(new EventMessage<>(10026, ""));
     }
 
     @Override
@@ -1393,7 +1396,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         ToastUtil.showToast("已关闭直播");
         // 标记为已结束并通知房间信息变化
         liveStatus = 2;
-        ae.c_2.c().j(new EventMessage<>(10026, ""));
+        EventBus.getDefault().post(new EventMessage<>(10026, ""));
     }
 
     @Override
@@ -1402,7 +1405,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         this.title = title;
         // The stored title and notice prefill the settings dialog the next time it opens.
         this.notice = notice;
-        ae.c_2.c().j(new EventMessage<>(10026, ""));
+        EventBus.getDefault().post(new EventMessage<>(10026, ""));
     }
 
     // 禁言后
@@ -1410,7 +1413,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     public void onUserMuted(int userId) {
         ToastUtil.showToast("已禁言");
         // 通知禁言状态变化
-        ae.c_2.c().j(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 1)));
+        EventBus.getDefault().post(new EventMessage<>(10027, new ChangeNoSpeakingStatusBean(userId, 1)));
     }
 
     // 加入黑名单后
@@ -1418,7 +1421,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     public void onAddedToBlacklist(int operation, int userId) {
         ToastUtil.showToast("已加入黑名单");
         // Event 10028 carries the blacklisted user id with status 1.
-        ae.c_2.c().j(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 1)));
+        EventBus.getDefault().post(new EventMessage<>(10028, new ChangeAddBlackStatusBean(userId, 1)));
     }
 
     @Override
@@ -1432,7 +1435,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
 
         resourceRefresh.setRefreshing(false);
         if (results == null) {
-            resourceAdapter.N();
+            resourceAdapter.loadMoreEnd();
         } else {
             if (results.size() > 0) {
                 // Page 1 replaces the list and scrolls to the top. Later pages append to it.
@@ -1445,11 +1448,11 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                     resourceList.addAll(results);
                     resourceAdapter.notifyDataSetChanged();
                 }
-                resourceAdapter.M();
+                resourceAdapter.loadMoreComplete();
             } else {
                 // An empty page leaves the existing items in place.
                 resourceAdapter.notifyDataSetChanged();
-                resourceAdapter.N();
+                resourceAdapter.loadMoreEnd();
             }
         }
     }
@@ -1464,7 +1467,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
 
         planRefresh.setRefreshing(false);
         if (results == null) {
-            planAdapter.N();
+            planAdapter.loadMoreEnd();
         } else {
             if (results.size() > 0) {
                 if (planPage == 1) {
@@ -1476,10 +1479,10 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                     planList.addAll(results);
                     planAdapter.notifyDataSetChanged();
                 }
-                planAdapter.M();
+                planAdapter.loadMoreComplete();
             } else {
                 planAdapter.notifyDataSetChanged();
-                planAdapter.N();
+                planAdapter.loadMoreEnd();
             }
         }
     }
@@ -1490,12 +1493,12 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -1505,7 +1508,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -1522,6 +1525,6 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
         if (userManagerDialog == null) {
             userManagerDialog = new OnlineUserDialog(roomId + "");
         }
-        userManagerDialog.show(getActivity().L2(), "userManager");
+        userManagerDialog.show(getActivity().getSupportFragmentManager(), "userManager");
     }
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.callatra.qiudashitiyu.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.live.bean.ChangeAddBlackStatusBean;
 import com.callatra.qiudashitiyu.live.bean.ChangeNoSpeakingStatusBean;
@@ -28,13 +30,12 @@ import com.callatra.qiudashitiyu.live.bean.LivingRoomUserListResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.BaseQuickAdapter;
-import app.adapter.BaseViewHolder;
+import org.greenrobot.eventbus.EventBus;
+
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
 import app.chart.ImageLoader;
 import app.chart.ToastUtil;
-import app.event.EventBus;
 import app.formation.DividerDecoration;
 import app.view.callback.LivingRoomUserManageView;
 import binding.RelativeRefreshListBinding;
@@ -159,7 +160,7 @@ public class LivingRoomUserFragment extends BaseMvpFragment<LivingRoomUserPresen
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(context)
                 .setHeight(R.dimen.dp_10)
-                .setColor(R.color.colorDivider240)
+                .setColorResource(R.color.colorDivider240)
                 .build();
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -167,7 +168,7 @@ public class LivingRoomUserFragment extends BaseMvpFragment<LivingRoomUserPresen
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this::refreshUsers);
         adapter.setEnableLoadMore(true);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadUsers(false);

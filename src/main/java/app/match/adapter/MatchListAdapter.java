@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import baseadapter.BaseSectionAdapter;
-import baseadapter.ItemViewHolder;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * 比赛分组列表，按比赛类型显示足球或篮球条目
  */
-public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, ItemViewHolder> {
+public class MatchListAdapter extends BaseSectionQuickAdapter<NewMatchListSection, BaseViewHolder> {
 
     /**
-     * Rows are either section headers, bound in convertHeader, or match rows, bound in convert.
+     * Rows are either section headers, bound in convertHead, or match rows, bound in convert.
      */
     public MatchListAdapter(int layoutResId, int sectionHeadResId, List<NewMatchListSection> data) {
         super(layoutResId, sectionHeadResId, data);
@@ -31,7 +31,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
 
 
     @Override
-    protected void convertHeader(ItemViewHolder helper, NewMatchListSection item) {
+    protected void convertHead(BaseViewHolder helper, NewMatchListSection item) {
         helper.setText(R.id.item_match_title_name, item.header);
     }
 
@@ -41,7 +41,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
      * a previous match's state would show through.
      */
     @Override
-    protected void convert(ItemViewHolder helper, NewMatchListSection item) {
+    protected void convert(BaseViewHolder helper, NewMatchListSection item) {
         // A match row carries its match in item.t. Header rows never reach this method.
         final NewMatch match = item.t;
 
@@ -56,7 +56,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                 // empty value uses text_nocolor instead.
                 leagueName.setTextColor(Color.parseColor(match.getLeague_color()));
             } else {
-                leagueName.setTextColor(context.getResources().getColor(R.color.text_nocolor));
+                leagueName.setTextColor(mContext.getResources().getColor(R.color.text_nocolor));
             }
             helper.setText(R.id.match_time_normal, match.getSchedule_hour());
             TextView bd_name = helper.getView(R.id.sale_switch_name_normal);
@@ -85,7 +85,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                     tvScoreAdd.release();
                     tvScoreAdd.setVisibility(View.GONE);
                     tvMatchResult.setText(match.getStatus());
-                    tvMatchResult.setTextColor(context.getResources().getColor(R.color.name_hanhua));
+                    tvMatchResult.setTextColor(mContext.getResources().getColor(R.color.name_hanhua));
                     break;
                 case 2:
                 case 11:
@@ -94,7 +94,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                     tvScoreAdd.release();
                     tvScoreAdd.setVisibility(View.GONE);
                     tvMatchResult.setText(match.getStatus());
-                    tvMatchResult.setTextColor(context.getResources().getColor(R.color.name_lanhua));
+                    tvMatchResult.setTextColor(mContext.getResources().getColor(R.color.name_lanhua));
                     break;
                 case 1:
                 case 3:
@@ -115,7 +115,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                         tvScoreAdd.release();
                         tvScoreAdd.setVisibility(View.GONE);
                     }
-                    tvMatchResult.setTextColor(context.getResources().getColor(R.color.name_lanhua));
+                    tvMatchResult.setTextColor(mContext.getResources().getColor(R.color.name_lanhua));
                     break;
                 case 7:
                 case 8:
@@ -128,7 +128,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                     if (!tvScoreAdd.isRun()) {
                         tvScoreAdd.beginRun();
                     }
-                    tvMatchResult.setTextColor(context.getResources().getColor(R.color.name_lanhua));
+                    tvMatchResult.setTextColor(mContext.getResources().getColor(R.color.name_lanhua));
                     break;
                 case 4:
                 case 5:
@@ -144,7 +144,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                     tvScoreAdd.release();
                     tvScoreAdd.setVisibility(View.GONE);
                     tvMatchResult.setText(match.getStatus());
-                    tvMatchResult.setTextColor(context.getResources().getColor(R.color.text_nocolor));
+                    tvMatchResult.setTextColor(mContext.getResources().getColor(R.color.text_nocolor));
                     break;
             }
 
@@ -170,7 +170,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
             if (UserManager.getInstence().getTabListConfig().getDisplay() == 1 && match.getCases() > 0) {//是否有资料案例
                 nochu_num.setVisibility(View.VISIBLE);
                 // A cases value of 3 displays as "3" followed by the hint_data_num text.
-                nochu_num.setText(match.getCases() + context.getResources().getString(R.string.hint_data_num));
+                nochu_num.setText(match.getCases() + mContext.getResources().getString(R.string.hint_data_num));
             } else {
                 nochu_num.setVisibility(View.INVISIBLE);
             }
@@ -211,7 +211,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                 case 15:
                 case 17:
                     match_state.setText("VS");
-                    match_state.setTextColor(context.getResources().getColor(R.color.text_9a));
+                    match_state.setTextColor(mContext.getResources().getColor(R.color.text_9a));
                     wonAway.setVisibility(View.GONE);
 
                     break;
@@ -219,7 +219,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                 // whole wonAway row is hidden instead.
                 default:
                     match_state.setText(match.getScore_all());
-                    match_state.setTextColor(context.getResources().getColor(R.color.name_lanhua));
+                    match_state.setTextColor(mContext.getResources().getColor(R.color.name_lanhua));
                     wonAway.setVisibility(View.VISIBLE);
 
                     TextView hostRed = helper.getView(R.id.host_red);
@@ -316,9 +316,9 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
             // The icon is chosen only from is_attention == 1. Any other value shows the
             // not-followed drawable.
             if (match.getIs_attention() == 1) {
-                helper.setImageDrawable(R.id.match_btn_attention, context.getResources().getDrawable(R.drawable.img_list_follen));
+                helper.setImageDrawable(R.id.match_btn_attention, mContext.getResources().getDrawable(R.drawable.img_list_follen));
             } else {
-                helper.setImageDrawable(R.id.match_btn_attention, context.getResources().getDrawable(R.drawable.img_list_nofollen));
+                helper.setImageDrawable(R.id.match_btn_attention, mContext.getResources().getDrawable(R.drawable.img_list_nofollen));
             }
             helper.addOnClickListener(R.id.match_btn_attention);
         } else {
@@ -328,7 +328,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
             if (!TextUtils.isEmpty(match.getLeague_color())) {
                 leagueName.setTextColor(Color.parseColor(match.getLeague_color()));
             } else {
-                leagueName.setTextColor(context.getResources().getColor(R.color.text_nocolor));
+                leagueName.setTextColor(mContext.getResources().getColor(R.color.text_nocolor));
             }
             helper.setText(R.id.match_item_when_textView, match.getSchedule_hour());
             TextView bd_name = helper.getView(R.id.sale_switch_name);
@@ -345,7 +345,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
 
             if (UserManager.getInstence().getTabListConfig().getDisplay() == 1 && match.getCases() > 0) {//是否有资料案例
                 nochu_num.setVisibility(View.VISIBLE);
-                nochu_num.setText(match.getCases() + context.getResources().getString(R.string.hint_data_num));
+                nochu_num.setText(match.getCases() + mContext.getResources().getString(R.string.hint_data_num));
             } else {
                 nochu_num.setVisibility(View.INVISIBLE);
 
@@ -392,7 +392,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                 case 17:
                 case 30:
                     tv_run_time.setText(match.getStatus());
-                    tv_run_time.setTextColor(context.getResources().getColor(R.color.name_lanhua));
+                    tv_run_time.setTextColor(mContext.getResources().getColor(R.color.name_lanhua));
                     tvScoreAdd.release();
                     tvScoreAdd.setVisibility(View.GONE);
                     break;
@@ -416,17 +416,17 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                         tvScoreAdd.release();
                         tvScoreAdd.setVisibility(View.GONE);
                     }
-                    tv_run_time.setTextColor(context.getResources().getColor(R.color.name_lanhua));
+                    tv_run_time.setTextColor(mContext.getResources().getColor(R.color.name_lanhua));
                     break;
                 case 0:
                     tv_run_time.setText(match.getStatus());
-                    tv_run_time.setTextColor(context.getResources().getColor(R.color.name_hanhua));
+                    tv_run_time.setTextColor(mContext.getResources().getColor(R.color.name_hanhua));
                     tvScoreAdd.release();
                     tvScoreAdd.setVisibility(View.GONE);
                     break;
                 default:
                     tv_run_time.setText(match.getStatus());
-                    tv_run_time.setTextColor(context.getResources().getColor(R.color.text_nocolor));
+                    tv_run_time.setTextColor(mContext.getResources().getColor(R.color.text_nocolor));
                     tvScoreAdd.release();
                     tvScoreAdd.setVisibility(View.GONE);
                     break;
@@ -488,7 +488,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
             // The guest side is checked first, so when both adds are positive only the guest total
             // flashes. The flash background is cleared after 2000 ms.
             if (match.getGuest_score_add() > 0) {
-                gtotalscore.setBackground(context.getResources().getDrawable(R.drawable.bg_score_flash));
+                gtotalscore.setBackground(mContext.getResources().getDrawable(R.drawable.bg_score_flash));
                 gtotalscore.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -496,7 +496,7 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
                     }
                 }, 2000);
             } else if (match.getHost_score_add() > 0) {
-                htotalscore.setBackground(context.getResources().getDrawable(R.drawable.bg_score_flash));
+                htotalscore.setBackground(mContext.getResources().getDrawable(R.drawable.bg_score_flash));
                 htotalscore.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -524,9 +524,9 @@ public class MatchListAdapter extends BaseSectionAdapter<NewMatchListSection, It
             }
 
             if (match.getIs_attention() == 1) {
-                helper.setImageDrawable(R.id.match_btn_attention_basketball, context.getResources().getDrawable(R.drawable.img_list_follen));
+                helper.setImageDrawable(R.id.match_btn_attention_basketball, mContext.getResources().getDrawable(R.drawable.img_list_follen));
             } else {
-                helper.setImageDrawable(R.id.match_btn_attention_basketball, context.getResources().getDrawable(R.drawable.img_list_nofollen));
+                helper.setImageDrawable(R.id.match_btn_attention_basketball, mContext.getResources().getDrawable(R.drawable.img_list_nofollen));
             }
             helper.addOnClickListener(R.id.match_btn_attention_basketball);
         }

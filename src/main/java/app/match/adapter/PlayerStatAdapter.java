@@ -1,7 +1,7 @@
 package app.match.adapter;
 
-import baseadapter.BaseListAdapter;
-import baseadapter.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.match.bean.PlayerStat;
@@ -12,7 +12,7 @@ import java.util.List;
  * 球员统计
  */
 
-public class PlayerStatAdapter extends BaseListAdapter<PlayerStat, ItemViewHolder> {
+public class PlayerStatAdapter extends BaseQuickAdapter<PlayerStat, BaseViewHolder> {
 
 
     public PlayerStatAdapter(int layoutResId, List<PlayerStat> data) {
@@ -24,7 +24,7 @@ public class PlayerStatAdapter extends BaseListAdapter<PlayerStat, ItemViewHolde
      * fallback.
      */
     @Override
-    protected void convert(ItemViewHolder helper, PlayerStat item) {
+    protected void convert(BaseViewHolder helper, PlayerStat item) {
         helper.setText(R.id.tv_player, item.getPlayer_name());
         helper.setText(R.id.tv_points, item.getPoints());
         helper.setText(R.id.tv_assists, item.getAssists());

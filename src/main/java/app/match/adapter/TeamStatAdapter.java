@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import baseadapter.BaseListAdapter;
-import baseadapter.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.match.bean.TeamStat;
@@ -18,7 +18,7 @@ import java.util.List;
  * 球队统计详情
  */
 
-public class TeamStatAdapter extends BaseListAdapter<TeamStat, ItemViewHolder> {
+public class TeamStatAdapter extends BaseQuickAdapter<TeamStat, BaseViewHolder> {
 
     /**
      * When mode is 1 the host is on the left; any other value puts the guest on the left.
@@ -34,7 +34,7 @@ public class TeamStatAdapter extends BaseListAdapter<TeamStat, ItemViewHolder> {
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, TeamStat item) {
+    protected void convert(BaseViewHolder helper, TeamStat item) {
         TextView tvStatItemTitle = helper.getView(R.id.tv_stat_item_title);
         TextView tvStatItemLeft = helper.getView(R.id.tv_stat_item_left);
         final LinearLayout llStatBar = helper.getView(R.id.ll_stat_bar);

@@ -9,7 +9,9 @@ import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import picture.callback.q_2;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * 基于 MediaPlayer 的预览播放实现
@@ -19,16 +21,16 @@ public class MediaPlayerAdapter implements PreviewViewAdapter<MediaPlayerView> {
      * A copy-on-write list lets listeners be added or removed while a callback is looping over
      * them.
      */
-    private final CopyOnWriteArrayList<q_2> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<OnPlayerListener> listeners = new CopyOnWriteArrayList<>();
     @Override
-    public void addListener(q_2 listener) {
+    public void addListener(OnPlayerListener listener) {
         // Each listener is kept once; adding the same one again is ignored.
         if(!listeners.contains(listener))
             listeners.add(listener);
     }
 
     @Override
-    public void removeListener(q_2 listener) {
+    public void removeListener(OnPlayerListener listener) {
         // A null argument removes every listener instead of one.
         if(listener!=null){
             listeners.remove(listener);
@@ -53,37 +55,37 @@ public class MediaPlayerAdapter implements PreviewViewAdapter<MediaPlayerView> {
 
     @Override
     public void prepare(MediaPlayerView contentView) {
-        MediaPlayer player = contentView.d();
+        MediaPlayer player = contentView.initMediaPlayer();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // Playback starts as soon as preparation finishes, before the listeners are told.
                 mp.start();
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).a();
+                    listeners.get(i).onPlayerReady();
                 }
             }
         });
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // The player is reset before listeners hear of completion, and the view's b() runs
-                // last.
+                // The player is reset before listeners hear of completion, and the view's clearCanvas()
+                // runs last.
                 mp.reset();
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).b();
+                    listeners.get(i).onPlayerEnd();
                 }
-                contentView.b();
+                contentView.clearCanvas();
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).c();
+                    listeners.get(i).onPlayerError();
                 }
                 // Returning false makes MediaPlayer also call the completion listener, so
-                // listeners get c() and then b().
+                // listeners get onPlayerError() and then onPlayerEnd().
                 return false;
             }
         });
@@ -97,12 +99,12 @@ public class MediaPlayerAdapter implements PreviewViewAdapter<MediaPlayerView> {
 
     @Override
     public void load(MediaPlayerView contentView, LocalMedia media) {
-        String videoPath = media.e();
+        String videoPath = media.getAvailablePath();
         MediaPlayer mediaPlayer = contentView.getMediaPlayer();
-        contentView.getSurfaceView().setZOrderOnTop(s7.d_2.g(videoPath));
+        contentView.getSurfaceView().setZOrderOnTop(PictureMimeType.isHasHttp(videoPath));
         // Looping follows the global config, read again on every load.
-        mediaPlayer.setLooping(s7.g_2.c().d().C0);
-        contentView.f(videoPath);
+        mediaPlayer.setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
+        contentView.start(videoPath);
 
     }
 
@@ -113,12 +115,12 @@ public class MediaPlayerAdapter implements PreviewViewAdapter<MediaPlayerView> {
 
     @Override
     public void release(MediaPlayerView contentView) {
-        contentView.e();
+        contentView.release();
     }
 
     @Override
     public void reset(MediaPlayerView contentView) {
         // Reset does the same as release here.
-        contentView.e();
+        contentView.release();
     }
 }

@@ -3,6 +3,7 @@ package app.media.preview;
 import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 
 import java.util.ArrayList;
 
@@ -14,6 +15,6 @@ public interface MediaSelectCallback {
     /**
      * 压缩图片
      */
-    void compress(Context context, ArrayList<LocalMedia> list, y7.d_2<ArrayList<LocalMedia>> call);
+    void compress(Context context, ArrayList<LocalMedia> list, OnCallbackListener<ArrayList<LocalMedia>> call);
 
 }

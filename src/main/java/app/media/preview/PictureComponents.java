@@ -1,28 +1,36 @@
 package app.media.preview;
 
+import com.luck.picture.lib.basic.IBridgeLoaderFactory;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.ExtendLoaderEngine;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.engine.SandboxFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * One access point for the picture selector's pluggable loaders, factories, config and callbacks.
  */
 public interface PictureComponents {
-    r7.b_2 getImageLoader();
+    IBridgeLoaderFactory getImageLoader();
 
     PreviewViewAdapter getViewFactory();
 
-    v7.b_2 getCropFactory();
+    CompressFileEngine getCropFactory();
 
     MediaSelectCallback getCompressFactory();
 
-    v7.e_2 getPlayerFactory();
+    ExtendLoaderEngine getPlayerFactory();
 
-    v7.j_2 getSandboxFactory();
+    UriToFileTransformEngine getSandboxFactory();
 
-    v7.i_2 getPreviewFactory();
+    SandboxFileEngine getPreviewFactory();
 
-    v7.f_2 getPermissionChecker();
+    ImageEngine getPermissionChecker();
 
-    y7.j_2 getConfig();
+    OnInjectLayoutResourceListener getConfig();
 
-    y7.b0_2<LocalMedia> getResultCallbacks();
+    OnResultCallbackListener<LocalMedia> getResultCallbacks();
 }

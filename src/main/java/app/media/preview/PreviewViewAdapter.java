@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import picture.callback.q_2;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * 不同媒体类型的预览支持
@@ -39,7 +39,7 @@ public interface PreviewViewAdapter<T> {
     /**
      * Listeners are called from the callbacks that prepare registers.
      */
-    void addListener(q_2 listener);
+    void addListener(OnPlayerListener listener);
 
-    void removeListener(q_2 listener);
+    void removeListener(OnPlayerListener listener);
 }

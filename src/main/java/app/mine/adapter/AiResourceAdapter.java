@@ -1,5 +1,8 @@
 package app.mine.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +13,7 @@ import java.util.List;
 
 import app.chart.ImageLoader;
 
-public class AiResourceAdapter extends z2.b_2<AiResourceListBean.DataDTO, z2.d_2> {
+public class AiResourceAdapter extends BaseQuickAdapter<AiResourceListBean.DataDTO, BaseViewHolder> {
     /**
      * The layout is fixed to item_ai_resource.
      */
@@ -19,31 +22,31 @@ public class AiResourceAdapter extends z2.b_2<AiResourceListBean.DataDTO, z2.d_2
     }
 
     @Override
-    protected void n(z2.d_2 holder, AiResourceListBean.DataDTO bean) {
+    protected void convert(BaseViewHolder holder, AiResourceListBean.DataDTO bean) {
 
         AiResourceListBean.DataDTO.TeamInfoDTO teamInfoDTO = bean.getTeam_info();
 
-        holder.k(R.id.tv_league, bean.getLeague_name())
-                .k(R.id.time, bean.getMatch_date())
-                .k(R.id.round_num, bean.getRound() + "")
-                .k(R.id.tv_host_team, teamInfoDTO.getHost_team_name())
-                .k(R.id.tv_guest_team, teamInfoDTO.getGuest_team_name()).k(R.id.model_title, bean.getModel_title());
+        holder.setText(R.id.tv_league, bean.getLeague_name())
+                .setText(R.id.time, bean.getMatch_date())
+                .setText(R.id.round_num, bean.getRound() + "")
+                .setText(R.id.tv_host_team, teamInfoDTO.getHost_team_name())
+                .setText(R.id.tv_guest_team, teamInfoDTO.getGuest_team_name()).setText(R.id.model_title, bean.getModel_title());
 
-        ImageLoader.loadImage(w, teamInfoDTO.getHost_team_logo(), (ImageView) holder.e(R.id.iv_home_team));
-        ImageLoader.loadImage(w, teamInfoDTO.getGuest_team_logo(), (ImageView) holder.e(R.id.iv_guest_team));
+        ImageLoader.loadImage(mContext, teamInfoDTO.getHost_team_logo(), (ImageView) holder.getView(R.id.iv_home_team));
+        ImageLoader.loadImage(mContext, teamInfoDTO.getGuest_team_logo(), (ImageView) holder.getView(R.id.iv_guest_team));
 
-        ImageView iv_bet_status = holder.e(R.id.status);
+        ImageView iv_bet_status = holder.getView(R.id.status);
 
         // Statuses other than 1 to 3 leave the current drawable in place.
         switch (bean.getBet_status()) {
             case 1:
-                iv_bet_status.setImageDrawable(w.getResources().getDrawable(R.drawable.icon_order_valuable_historical));
+                iv_bet_status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_order_valuable_historical));
                 break;
             case 2:
-                iv_bet_status.setImageDrawable(w.getResources().getDrawable(R.drawable.icon_order_lucky));
+                iv_bet_status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_order_lucky));
                 break;
             case 3:
-                iv_bet_status.setImageDrawable(w.getResources().getDrawable(R.drawable.icon_order_trial));
+                iv_bet_status.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_order_trial));
                 break;
             default:
                 break;

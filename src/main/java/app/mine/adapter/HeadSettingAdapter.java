@@ -1,5 +1,8 @@
 package app.mine.adapter;
 
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import android.widget.ImageView;
 
 import com.callatra.qiudashitiyu.R;
@@ -10,24 +13,24 @@ import java.util.List;
 import app.chart.ImageLoader;
 import app.mine.entity.HeadItem;
 
-public class HeadSettingAdapter extends z2.c_2<HeadItem, z2.d_2>{
+public class HeadSettingAdapter extends BaseSectionQuickAdapter<HeadItem, BaseViewHolder>{
     public HeadSettingAdapter(int layoutResId, int sectionHeadResId, List<HeadItem> data) {
         super(layoutResId, sectionHeadResId, data);
     }
 
     @Override
-    protected void n(z2.d_2 helper, HeadItem item) {
+    protected void convert(BaseViewHolder helper, HeadItem item) {
         // Content rows read the head result from item.t.
         HeadSettingListResultBean.HeadListResult.HeadResult headResult = item.t;
-        ImageView imageView = helper.e(R.id.image_view);
-        ImageLoader.loadCircleImage(w,headResult.getUrl(),imageView);
+        ImageView imageView = helper.getView(R.id.image_view);
+        ImageLoader.loadCircleImage(mContext,headResult.getUrl(),imageView);
     }
 
     /**
      * Section header rows show only item.header.
      */
     @Override
-    protected void i0(z2.d_2 helper, HeadItem item) {
-        helper.k(R.id.header, item.header);
+    protected void convertHead(BaseViewHolder helper, HeadItem item) {
+        helper.setText(R.id.header, item.header);
     }
 }

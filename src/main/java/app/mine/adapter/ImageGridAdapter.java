@@ -1,5 +1,8 @@
 package app.mine.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import android.widget.ImageView;
 
 import com.callatra.qiudashitiyu.R;
@@ -9,7 +12,7 @@ import java.util.List;
 import app.chart.ImageLoader;
 import app.chart.Logger2;
 
-public class ImageGridAdapter extends z2.b_2<String, z2.d_2> {
+public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ImageGridAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
@@ -19,16 +22,16 @@ public class ImageGridAdapter extends z2.b_2<String, z2.d_2> {
     public int getItemCount() {
         // Below four images an add tile follows them; e.g. 3 images give 4 items, and 4 images
         // give 4 with no add tile.
-        if (r().size() < 4) {
-            return r().size() + 1;
+        if (getData().size() < 4) {
+            return getData().size() + 1;
         } else {
-            return r().size();
+            return getData().size();
         }
     }
 
     private boolean isAddPosition(int position) {
         // Both branches give the list size, so the add tile sits at the index equal to the size.
-        int realCount = (r().size() == 0) ? 0 : r().size();
+        int realCount = (getData().size() == 0) ? 0 : getData().size();
         return position == realCount;
     }
 
@@ -43,18 +46,18 @@ public class ImageGridAdapter extends z2.b_2<String, z2.d_2> {
     }
 
     @Override
-    protected void n(z2.d_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         int itemViewType = getItemViewType(helper.getLayoutPosition());
-        ImageView imageView = helper.e(R.id.iv_icon);
-        helper.c(R.id.ll_delete);
+        ImageView imageView = helper.getView(R.id.iv_icon);
+        helper.addOnClickListener(R.id.ll_delete);
         if (itemViewType == 1) {
             Logger2.logInfo("add");
             // The add tile shows a fixed drawable and never loads the item.
-            helper.o(R.id.ll_delete, false);
+            helper.setVisible(R.id.ll_delete, false);
             imageView.setImageResource(R.drawable.img_bg);
         } else {
             Logger2.logInfo("set");
-            ImageLoader.loadImageWithPlaceholder(w, item, imageView);
+            ImageLoader.loadImageWithPlaceholder(mContext, item, imageView);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.mine.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import android.text.TextUtils;
 
 import com.callatra.qiudashitiyu.R;
@@ -15,7 +18,7 @@ import org.json.JSONObject;
  *
  */
 
-public class MessageCenterAdapter extends z2.b_2<MessageCenterResultBean.Message, z2.d_2> {
+public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterResultBean.Message, BaseViewHolder> {
 
 
     public MessageCenterAdapter(int mLayoutResId, List<MessageCenterResultBean.Message> data) {
@@ -23,22 +26,22 @@ public class MessageCenterAdapter extends z2.b_2<MessageCenterResultBean.Message
     }
 
     @Override
-    protected void n(z2.d_2 helper, MessageCenterResultBean.Message item) {
-        helper.k(R.id.messsage_time, item.getSend_time());
-        helper.k(R.id.message_title, item.getTitle());
+    protected void convert(BaseViewHolder helper, MessageCenterResultBean.Message item) {
+        helper.setText(R.id.messsage_time, item.getSend_time());
+        helper.setText(R.id.message_title, item.getTitle());
         // 消息正文是 JSON, 显示其中的 text1 字段
         String extra = item.getText();
         // An empty body skips parsing and leaves message_content unchanged.
         if (!TextUtils.isEmpty(extra)) {
             try {
                 JSONObject jsonObject = new JSONObject(extra);
-                helper.k(R.id.message_content, jsonObject.getString("text1"));
+                helper.setText(R.id.message_content, jsonObject.getString("text1"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // Runs whether or not the body was parsed.
-        helper.c(R.id.rl_msg_center);
+        helper.addOnClickListener(R.id.rl_msg_center);
 
     }
 

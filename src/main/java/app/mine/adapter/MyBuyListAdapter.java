@@ -1,5 +1,8 @@
 package app.mine.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,22 +20,22 @@ import app.chart.Logger2;
 /**
  * 购买记录适配器
  */
-public class MyBuyListAdapter extends z2.b_2<MyBuyListResultBean.MyBuyList, z2.d_2> {
+public class MyBuyListAdapter extends BaseQuickAdapter<MyBuyListResultBean.MyBuyList, BaseViewHolder> {
 
     public MyBuyListAdapter(int mLayoutResId, List<MyBuyListResultBean.MyBuyList> data) {
         super(mLayoutResId, data);
     }
 
     @Override
-    protected void n(z2.d_2 helper, MyBuyListResultBean.MyBuyList item) {
+    protected void convert(BaseViewHolder helper, MyBuyListResultBean.MyBuyList item) {
 
         Logger2.logInfo("myBuyList.getOpen_title()=" + item.getOpen_title());
 
-        ImageLoader.loadCircleImage(w, item.getHeadimgurl(), (ImageView) helper.e(R.id.ivHead));
-        helper.k(R.id.user_name, item.getExpert_name())
-                .k(R.id.tvBuyTime, item.getBuy_time())
-                .k(R.id.tv_buy_num, item.getSold_num() + w.getResources().getString(R.string.bu_renlayijingmaile))
-                .k(R.id.tv_title, item.getTitle());
+        ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), (ImageView) helper.getView(R.id.ivHead));
+        helper.setText(R.id.user_name, item.getExpert_name())
+                .setText(R.id.tvBuyTime, item.getBuy_time())
+                .setText(R.id.tv_buy_num, item.getSold_num() + mContext.getResources().getString(R.string.bu_renlayijingmaile))
+                .setText(R.id.tv_title, item.getTitle());
 
         // Dash-formatted times are cut: a 19-character value like yyyy-MM-dd HH:mm:ss keeps 16,
         // and a 14-character one keeps 11. Other lengths and values without a dash stay whole.
@@ -45,44 +48,44 @@ public class MyBuyListAdapter extends z2.b_2<MyBuyListResultBean.MyBuyList, z2.d
             }
         }
         // The suffix is added whether or not the time was trimmed.
-        helper.k(R.id.tv_release_time, timeFormatBuilder + w.getResources().getString(R.string.qifabuyu));
+        helper.setText(R.id.tv_release_time, timeFormatBuilder + mContext.getResources().getString(R.string.qifabuyu));
 
-        helper.k(R.id.tv_price, item.getPrice_int() + w.getResources().getString(R.string.ria));
-        ImageView iv_mark = helper.e(R.id.ivMark);
+        helper.setText(R.id.tv_price, item.getPrice_int() + mContext.getResources().getString(R.string.ria));
+        ImageView iv_mark = helper.getView(R.id.ivMark);
         // Status 0 uses the normal title colour with no mark; 1, 2, 3, 5, 6 and 7 grey the title
         // and show a mark; 4 and other values change neither.
         switch (item.getBet_status()) {
             case 0:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_title));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_title));
                 iv_mark.setVisibility(View.GONE);
                 break;
             case 1:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_c4c4c4));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_valuable_historical);
                 iv_mark.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_c4c4c4));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_lucky);
                 iv_mark.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_c4c4c4));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_trial);
                 iv_mark.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_c4c4c4));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_win);
                 iv_mark.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_c4c4c4));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_invalid);
                 iv_mark.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                helper.l(R.id.tv_title, w.getResources().getColor(R.color.g_c4c4c4));
+                helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_lose);
                 iv_mark.setVisibility(View.VISIBLE);
                 break;
@@ -90,7 +93,7 @@ public class MyBuyListAdapter extends z2.b_2<MyBuyListResultBean.MyBuyList, z2.d
                 break;
         }
 
-        TextView tv_vip_exclusive = helper.e(R.id.tv_vip_exclusive);
+        TextView tv_vip_exclusive = helper.getView(R.id.tv_vip_exclusive);
 
         // Only resource type 2 shows the VIP tag.
         if (item.getResource_type() == 2) {
@@ -100,26 +103,26 @@ public class MyBuyListAdapter extends z2.b_2<MyBuyListResultBean.MyBuyList, z2.d
         }
 
         //赛事信息
-        RelativeLayout rl_predict = helper.e(R.id.rlEstimate);
+        RelativeLayout rl_predict = helper.getView(R.id.rlEstimate);
 
         // A null or empty schedule hides the match block.
         if (item.getSchedule() != null && item.getSchedule().size() > 0) {
             rl_predict.setVisibility(View.VISIBLE);
             //显示第一条赛事
             ScheduleBean schedule = item.getSchedule().get(0);
-            helper.k(R.id.tvLeague, schedule.getLeague_name()).k(R.id.tv_match_time, schedule.getSchedule_date() + " " + schedule.getSchedule_hour());
+            helper.setText(R.id.tvLeague, schedule.getLeague_name()).setText(R.id.tv_match_time, schedule.getSchedule_date() + " " + schedule.getSchedule_hour());
             // Match type 1 keeps the host in tvHost; any other type swaps host and guest between
             // the two slots.
             if (schedule.getMatch_type() == 1) {
-                helper.k(R.id.tvHost, schedule.getHost_team()).k(R.id.tvGuest, schedule.getGuest_team());
+                helper.setText(R.id.tvHost, schedule.getHost_team()).setText(R.id.tvGuest, schedule.getGuest_team());
             } else {
-                helper.k(R.id.tvHost, schedule.getGuest_team()).k(R.id.tvGuest, schedule.getHost_team());
+                helper.setText(R.id.tvHost, schedule.getGuest_team()).setText(R.id.tvGuest, schedule.getHost_team());
             }
         } else {
             rl_predict.setVisibility(View.GONE);
         }
 
-        helper.c(R.id.ivHead);
-        helper.c(R.id.user_name);
+        helper.addOnClickListener(R.id.ivHead);
+        helper.addOnClickListener(R.id.user_name);
     }
 }

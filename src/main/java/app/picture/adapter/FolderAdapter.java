@@ -16,31 +16,31 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.preview.ImageLoader;
-import picture.callback.FolderClickListener;
-import picture.config.ItemStyle;
-import picture.utils.ImageUtils;
-import picture.utils.SelectionConfig;
-import picture.utils.StyleResolver;
+import com.luck.picture.lib.config.InjectResourceSource;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
+import com.luck.picture.lib.style.AlbumWindowStyle;
 
 /**
- * Lists media folders as rows. The row layout can be replaced through StyleResolver, and each row
- * is styled from config.itemStyleSource when its holder is created.
+ * Lists media folders as rows. The row layout can be replaced through InjectResourceSource, and
+ * each row is styled from the album window style when its holder is created.
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> {
     
-    private final SelectionConfig config;
+    private final SelectorConfig config;
     private List<LocalMediaFolder> folders;
-    private FolderClickListener listener;
+    private OnAlbumItemClickListener listener;
 
-    public FolderAdapter(SelectionConfig config) {
+    public FolderAdapter(SelectorConfig config) {
         this.config = config;
     }
 
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 6 is the style slot of the folder item layout
-        int layoutRes = StyleResolver.resolveStyle(parent.getContext(), 6, config);
+        int layoutRes = InjectResourceSource.getLayoutResource(parent.getContext(), 6, config);
         // A result of 0 means there is no override, so the bundled folder row is used.
         if (layoutRes == 0) {
             layoutRes = R.layout.ps_album_folder_item;
@@ -61,18 +61,18 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         // line up whether or not they are tagged.
         int isCheckedNum = folder.isSelectTag() ? 0 : 4;
         holder.selectTag.setVisibility(isCheckedNum);
-        LocalMediaFolder selectedFolder = config.selectedFolder;
+        LocalMediaFolder selectedFolder = config.currentLocalMediaFolder;
         // The selected folder is matched by bucket id rather than by object, so a new folder
         // object for the same bucket is still highlighted.
         holder.itemView.setSelected(selectedFolder != null && folder.getBucketId() == selectedFolder.getBucketId());
         // Audio folders always get a fixed placeholder. Other folders get a cover only if an
-        // imageLoader is configured.
-        if (ImageUtils.isAudio(folder.getFirstMimeType())) {
+        // image engine is configured.
+        if (PictureMimeType.isHasAudio(folder.getFirstMimeType())) {
             holder.firstImage.setImageResource(R.drawable.ps_audio_placeholder);
         } else {
-            ImageLoader imageLoader = config.imageLoader;
+            ImageEngine imageLoader = config.imageEngine;
             if (imageLoader != null) {
-                imageLoader.loadFolderCover(holder.itemView.getContext(), imagePath, holder.firstImage);
+                imageLoader.loadAlbumCover(holder.itemView.getContext(), imagePath, holder.firstImage);
             }
         }
         Context context = holder.itemView.getContext();
@@ -85,7 +85,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                 if (listener == null) {
                     return;
                 }
-                listener.onFolderClick(position, folder);
+                listener.onItemClick(position, folder);
             }
         });
     }
@@ -111,7 +111,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         return folders == null ? new ArrayList<LocalMediaFolder>() : folders;
     }
 
-    public void setOnItemClickListener(FolderClickListener listener) {
+    public void setOnItemClickListener(OnAlbumItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -129,22 +129,22 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             firstImage = itemView.findViewById(R.id.first_image);
             folderName = itemView.findViewById(R.id.tv_folder_name);
             selectTag = itemView.findViewById(R.id.tv_select_tag);
-            ItemStyle itemStyle = config.itemStyleSource.get();
-            int itemBackground = itemStyle.getItemBackground();
+            AlbumWindowStyle itemStyle = config.selectorStyle.getAlbumWindowStyle();
+            int itemBackground = itemStyle.getAlbumAdapterItemBackground();
             // Zero leaves the layout's own background in place. The same rule applies to the tag
             // and the text colour below.
             if (itemBackground != 0) {
                 itemView.setBackgroundResource(itemBackground);
             }
-            int indicatorResId = itemStyle.getSelectTagBackground();
+            int indicatorResId = itemStyle.getAlbumAdapterItemSelectStyle();
             if (indicatorResId != 0) {
                 selectTag.setBackgroundResource(indicatorResId);
             }
-            int folderNameColor = itemStyle.getFolderNameColor();
+            int folderNameColor = itemStyle.getAlbumAdapterItemTitleColor();
             if (folderNameColor != 0) {
                 folderName.setTextColor(folderNameColor);
             }
-            int folderNameSize = itemStyle.getFolderNameSize();
+            int folderNameSize = itemStyle.getAlbumAdapterItemTitleSize();
             // A size of 0 or less keeps the layout's size. setTextSize(float) takes sp.
             if (folderNameSize > 0) {
                 folderName.setTextSize(folderNameSize);

@@ -12,30 +12,31 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import media.holder.MediaHolder;
-import picture.utils.ImageUtils;
-import picture.utils.SelectionConfig;
-import picture.utils.StyleResolver;
+import com.luck.picture.lib.adapter.PictureImageGridAdapter;
+import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
+import com.luck.picture.lib.config.InjectResourceSource;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 
 /**
  * Media grid with an optional camera cell at adapter position 0. When the camera is shown, every
  * media index is the adapter position minus one.
  */
-public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
+public class MediaAdapter extends RecyclerView.Adapter<BaseRecyclerMediaHolder> {
 
-    private final SelectionConfig config;
+    private final SelectorConfig config;
     private ArrayList<LocalMedia> media = new ArrayList<>();
     private boolean showCamera;
-    private MediaItemListener listener;
+    private PictureImageGridAdapter.OnItemClickListener listener;
     private final Context context;
 
-    public MediaAdapter(Context context, SelectionConfig config) {
+    public MediaAdapter(Context context, SelectorConfig config) {
         this.config = config;
         this.context = context;
     }
 
     /**
-     * Maps view types to layouts. Image, video and audio can be overridden through StyleResolver
+     * Maps view types to layouts. Image, video and audio can be overridden through InjectResourceSource
      * slots 3, 4 and 5, with 0 falling back to the bundled layout. The camera cell always uses its
      * bundled layout, and unknown types are treated as images.
      */
@@ -46,22 +47,22 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
                 layoutResId = R.layout.ps_item_grid_camera;
                 break;
             case 2:
-                layoutResId = StyleResolver.resolveStyle(context,3,config);
+                layoutResId = InjectResourceSource.getLayoutResource(context,3,config);
                 if (layoutResId == 0)
                     layoutResId = R.layout.ps_item_grid_image;
                 break;
             case 3:
-                layoutResId = StyleResolver.resolveStyle(context,4,config);
+                layoutResId = InjectResourceSource.getLayoutResource(context,4,config);
                 if (layoutResId == 0)
                     layoutResId = R.layout.ps_item_grid_video;
                 break;
             case 4:
-                layoutResId = StyleResolver.resolveStyle(context,5,config);
+                layoutResId = InjectResourceSource.getLayoutResource(context,5,config);
                 if (layoutResId == 0)
                     layoutResId = R.layout.ps_item_grid_audio;
                 break;
             default:
-                layoutResId = StyleResolver.resolveStyle(context,3,config);
+                layoutResId = InjectResourceSource.getLayoutResource(context,3,config);
                 if (layoutResId == 0)
                     layoutResId = R.layout.ps_item_grid_image;
         }
@@ -69,14 +70,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
     }
 
     @Override
-    public void onBindViewHolder(MediaHolder holder, int position) {
+    public void onBindViewHolder(BaseRecyclerMediaHolder holder, int position) {
         // The camera cell has no media item, so only its click handler is set.
         if (getItemViewType(position) == 1) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null)
-                        listener.onCameraClick();
+                        listener.openCameraClick();
                 }
             });
             return;
@@ -85,8 +86,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
         // position 5 binds media.get(4), and the holder receives 4.
         if (showCamera)
             position--;
-        holder.bind(media.get(position),position);
-        holder.setListener(listener);
+        holder.bindData(media.get(position),position);
+        holder.setOnItemClickListener(listener);
     }
 
     // view types: 1 camera, 2 image, 3 video, 4 audio
@@ -99,10 +100,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
             position--;
         String mimeType = media.get(position).getMimeType();
         // Video is checked before audio. Any other mime type is shown as an image.
-        if (ImageUtils.isVideo(mimeType)) {
+        if (PictureMimeType.isHasVideo(mimeType)) {
             return 3;
         }
-        if (ImageUtils.isAudio(mimeType)) {
+        if (PictureMimeType.isHasAudio(mimeType)) {
             return 4;
         }
         return 2;
@@ -145,9 +146,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
     }
 
     @Override
-    public MediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerMediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutRes = getLayoutRes(viewType);
-        return MediaHolder.create(parent, viewType,layoutRes,config);
+        return BaseRecyclerMediaHolder.generate(parent, viewType,layoutRes,config);
     }
 
     /**
@@ -157,7 +158,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
         this.showCamera = showCamera;
     }
 
-    public void setOnItemClickListener(MediaItemListener listener) {
+    public void setOnItemClickListener(PictureImageGridAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 

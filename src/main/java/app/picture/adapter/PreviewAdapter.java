@@ -13,28 +13,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import media.holder.PreviewHolder;
-import media.holder.VideoPreviewHolder;
-import picture.utils.ImageUtils;
-import picture.utils.SelectionConfig;
-import picture.utils.StyleResolver;
+import com.luck.picture.lib.adapter.holder.BasePreviewHolder;
+import com.luck.picture.lib.adapter.holder.PreviewVideoHolder;
+import com.luck.picture.lib.config.InjectResourceSource;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 
 /**
  * Preview pager adapter. It remembers the holder last bound to each position so callers can reach
  * that holder by position.
  */
-public class PreviewAdapter extends RecyclerView.Adapter<PreviewHolder> {
+public class PreviewAdapter extends RecyclerView.Adapter<BasePreviewHolder> {
 
     /**
      * Keys are adapter positions. Each bind replaces the entry for its position, and entries are
      * never removed.
      */
-    private final LinkedHashMap<Integer,PreviewHolder> holders = new LinkedHashMap<>();
-    private final SelectionConfig config;
-    private PreviewHolder.PreviewListener listener;
+    private final LinkedHashMap<Integer,BasePreviewHolder> holders = new LinkedHashMap<>();
+    private final SelectorConfig config;
+    private BasePreviewHolder.OnPreviewEventListener listener;
     private List<LocalMedia> media;
 
-    public PreviewAdapter(SelectionConfig config) {
+    public PreviewAdapter(SelectorConfig config) {
         this.config = config;
     }
 
@@ -45,7 +45,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewHolder> {
     public void releaseAll() {
         Set<Integer> keys = holders.keySet();
         for (Integer key : keys) {
-            PreviewHolder holder = holders.get(key);
+            BasePreviewHolder holder = holders.get(key);
             if (holder != null) {
                 holder.release();
             }
@@ -62,73 +62,73 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewHolder> {
     }
 
     public boolean isHolderPlayable(int position) {
-        PreviewHolder holder = getHolder(position);
-        return holder != null && holder.isPlayable();
+        BasePreviewHolder holder = getHolder(position);
+        return holder != null && holder.isPlaying();
     }
 
     @Override
-    public void onBindViewHolder(PreviewHolder holder, int position) {
+    public void onBindViewHolder(BasePreviewHolder holder, int position) {
         // The listener is set and the holder recorded before bind runs, so the holder already has
         // both during binding.
-        holder.setListener(listener);
+        holder.setOnPreviewEventListener(listener);
         LocalMedia localMedia = getMedia(position);
         holders.put(position,holder);
-        holder.bind(localMedia,position);
+        holder.bindData(localMedia,position);
     }
 
     @Override
-    public PreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BasePreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutRes;
-        // View types come from getItemViewType: 2 is video and 3 is audio. Their StyleResolver
+        // View types come from getItemViewType: 2 is video and 3 is audio. Their InjectResourceSource
         // slots are 8, 10 and 7 for image, and 0 falls back to the bundled layout.
         if (viewType == 2){
-            layoutRes = StyleResolver.resolveStyle(parent.getContext(),8,config);
+            layoutRes = InjectResourceSource.getLayoutResource(parent.getContext(),8,config);
             if (layoutRes == 0){
                 layoutRes = R.layout.ps_preview_video;
             }
         } else if (viewType == 3) {
-            layoutRes = StyleResolver.resolveStyle(parent.getContext(),10,config);
+            layoutRes = InjectResourceSource.getLayoutResource(parent.getContext(),10,config);
             if (layoutRes == 0){
                 layoutRes = R.layout.ps_preview_audio;
             }
         } else {
-            layoutRes = StyleResolver.resolveStyle(parent.getContext(),7,config);
+            layoutRes = InjectResourceSource.getLayoutResource(parent.getContext(),7,config);
             if (layoutRes == 0){
                 layoutRes = R.layout.ps_preview_image;
             }
         }
-        return PreviewHolder.create(parent, viewType,layoutRes);
+        return BasePreviewHolder.generate(parent, viewType,layoutRes);
     }
 
     @Override
-    public void onViewAttachedToWindow(PreviewHolder holder) {
+    public void onViewAttachedToWindow(BasePreviewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Attach and detach are forwarded so the holder can react to coming on and off screen.
-        holder.onAttached();
+        holder.onViewAttachedToWindow();
     }
 
     // view types: 1 image, 2 video, 3 audio
     @Override
     public int getItemViewType(int position) {
         // Video is checked before audio. Any other mime type is previewed as an image.
-        if (ImageUtils.isVideo(media.get(position).getMimeType()))
+        if (PictureMimeType.isHasVideo(media.get(position).getMimeType()))
             return 2;
-        if (ImageUtils.isAudio(media.get(position).getMimeType()))
+        if (PictureMimeType.isHasAudio(media.get(position).getMimeType()))
             return 3;
         return 1;
     }
 
     @Override
-    public void onViewDetachedFromWindow(PreviewHolder holder) {
+    public void onViewDetachedFromWindow(BasePreviewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.onDetached();
+        holder.onViewDetachedFromWindow();
     }
 
     /**
      * Does nothing if no holder has been bound at this position.
      */
     public void updateScaleType(int position) {
-        PreviewHolder holder = getHolder(position);
+        BasePreviewHolder holder = getHolder(position);
         if (holder != null)  {
             LocalMedia localMedia = getMedia(position);
             int width = localMedia.getWidth();
@@ -136,35 +136,35 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewHolder> {
             // A width and height of both 0 means the size is unknown, so FIT_CENTER shows the
             // whole image. If either size is known, CENTER_CROP is used.
             if (width == 0 && height == 0) {
-                holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                holder.coverImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             } else {
-                holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.coverImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
     }
 
     public void showOverlay(int position) {
-        PreviewHolder holder = getHolder(position);
+        BasePreviewHolder holder = getHolder(position);
         // Only video holders that are not playable show the play icon. Other holder types are
         // ignored.
-        if (holder instanceof VideoPreviewHolder){
-            VideoPreviewHolder h = (VideoPreviewHolder) holder;
-            if (!h.isPlayable()){
-                h.playIcon.setVisibility(View.VISIBLE);
+        if (holder instanceof PreviewVideoHolder){
+            PreviewVideoHolder h = (PreviewVideoHolder) holder;
+            if (!h.isPlaying()){
+                h.ivPlayButton.setVisibility(View.VISIBLE);
             }
         }
     }
 
     public void startPlayback(int position) {
-        PreviewHolder holder = getHolder(position);
+        BasePreviewHolder holder = getHolder(position);
         // Does nothing unless the holder at this position is a video holder.
-        if (holder instanceof VideoPreviewHolder){
-            VideoPreviewHolder video = (VideoPreviewHolder) holder;
-            video.play();
+        if (holder instanceof PreviewVideoHolder){
+            PreviewVideoHolder video = (PreviewVideoHolder) holder;
+            video.startPlay();
         }
     }
 
-    public PreviewHolder getHolder(int position) {
+    public BasePreviewHolder getHolder(int position) {
         return holders.get(position);
     }
 
@@ -181,7 +181,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewHolder> {
         this.media = media;
     }
 
-    public void setPreviewListener(PreviewHolder.PreviewListener listener) {
+    public void setPreviewListener(BasePreviewHolder.OnPreviewEventListener listener) {
         this.listener = listener;
     }
 

@@ -28,7 +28,7 @@ public class FollowExpertPresenter extends BasePresenter<LeagueExpertView> {
         requestBean.setFrom_uid(userId);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(followUid);
-        subscribe(apiService.followExpertAutoReply(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.followChat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String res) {
 
@@ -45,7 +45,7 @@ public class FollowExpertPresenter extends BasePresenter<LeagueExpertView> {
         requestBean.setFrom_uid(userId);
         requestBean.setIdentity(identity);
         requestBean.setTo_uid(followUid);
-        subscribe(apiService.unfollowExpertAutoReply(requestBean), new BaseObserver<String>(view, false) {
+        subscribe(apiService.cancelChat(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String res) {
 
@@ -84,7 +84,7 @@ public class FollowExpertPresenter extends BasePresenter<LeagueExpertView> {
     public void loadExpertByLeague(String leagueId) {
         ExpertByLeagueRequestBean expertByLeagueRequestBean = new ExpertByLeagueRequestBean();
         expertByLeagueRequestBean.setLeague_id(leagueId);
-        subscribe(apiService.getExpertByLeague(expertByLeagueRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.getEuroByExpertRank(expertByLeagueRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {

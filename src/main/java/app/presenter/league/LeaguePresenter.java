@@ -28,7 +28,7 @@ public class LeaguePresenter extends BasePresenter<LeagueView> {
     public void loadLeagueExperts(String leagueId) {
         ExpertByLeagueRequestBean expertByLeagueRequestBean = new ExpertByLeagueRequestBean();
         expertByLeagueRequestBean.setLeague_id(leagueId);
-        subscribe(apiService.getExpertByLeague(expertByLeagueRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.getEuroByExpertRank(expertByLeagueRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -53,7 +53,7 @@ public class LeaguePresenter extends BasePresenter<LeagueView> {
         LeagueNumRequestBean leagueNumRequestBean = new LeagueNumRequestBean();
         // The league id is sent as league_num, unlike loadLeagueExperts, which sends league_id.
         leagueNumRequestBean.setLeague_num(leagueId);
-        subscribe(apiService.getFutureMatch(leagueNumRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.futureMatchs(leagueNumRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -80,7 +80,7 @@ public class LeaguePresenter extends BasePresenter<LeagueView> {
     public void loadLeagueTabs(String leagueId) {
         LeagueNumRequestBean leagueNumRequestBean = new LeagueNumRequestBean();
         leagueNumRequestBean.setLeague_num(leagueId);
-        subscribe(apiService.getTabShow(leagueNumRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.getLeagueSpecialInfo(leagueNumRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {

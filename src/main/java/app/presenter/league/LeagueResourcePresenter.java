@@ -23,7 +23,7 @@ public class LeagueResourcePresenter extends BasePresenter<LeagueResourceView> {
     }
 
     public void loadLeagueResources(LeagueResourceRequestBean leagueResourceRequestBean) {
-        subscribe(apiService.getLeagueResource(leagueResourceRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.getEuroRecommendList(leagueResourceRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -47,7 +47,7 @@ public class LeagueResourcePresenter extends BasePresenter<LeagueResourceView> {
     }
 
     public void loadRecommendResources(RecommendResourceRequestBean recommendResourceRequestBean) {
-        subscribe(apiService.getRecommendResource(recommendResourceRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.recommendResourceListV2(recommendResourceRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -24,7 +24,7 @@ public class StandingsPresenter extends BasePresenter<StandingsView> {
     public void loadStandings(String leagueId) {
         LeagueNumRequestBean leagueNumRequestBean = new LeagueNumRequestBean();
         leagueNumRequestBean.setLeague_num(leagueId);
-        subscribe(apiService.getStandings(leagueNumRequestBean), new BaseObserver<String>(view, true) {
+        subscribe(apiService.standings(leagueNumRequestBean), new BaseObserver<String>(view, true) {
             @Override
             public void onSuccess(String result) {
                 try {

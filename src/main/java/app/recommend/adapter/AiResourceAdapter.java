@@ -6,30 +6,30 @@ import android.widget.TextView;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.AIHistoryCalculateResultBean;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class AiResourceAdapter extends b_2<AIHistoryCalculateResultBean.AIResource, d_2> {
+public class AiResourceAdapter extends BaseQuickAdapter<AIHistoryCalculateResultBean.AIResource, BaseViewHolder> {
     public AiResourceAdapter(int layoutResId, List<AIHistoryCalculateResultBean.AIResource> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void n(d_2 helper, AIHistoryCalculateResultBean.AIResource item) {
-        helper.k(R.id.tv_compete_name, item.getLeague_name());
-        helper.k(R.id.tv_compete_time, item.getSchedule_date() + " " + item.getSchedule_hour());
+    protected void convert(BaseViewHolder helper, AIHistoryCalculateResultBean.AIResource item) {
+        helper.setText(R.id.tv_compete_name, item.getLeague_name());
+        helper.setText(R.id.tv_compete_time, item.getSchedule_date() + " " + item.getSchedule_hour());
         // For type 1 the host team goes into tv_guest and the guest team into tv_host. Other types
         // put the guest team, prefixed with the home-match string, into tv_guest.
         if (item.getType() == 1) {
-            helper.k(R.id.tv_guest, item.getHost_team()).k(R.id.tv_host, item.getGuest_team());
+            helper.setText(R.id.tv_guest, item.getHost_team()).setText(R.id.tv_host, item.getGuest_team());
         } else {
-            helper.k(R.id.tv_guest, w.getResources().getString(R.string.recommend_home_match) + item.getGuest_team())
-                    .k(R.id.tv_host, item.getHost_team());
+            helper.setText(R.id.tv_guest, mContext.getResources().getString(R.string.recommend_home_match) + item.getGuest_team())
+                    .setText(R.id.tv_host, item.getHost_team());
         }
-        ImageView imageView = helper.e(R.id.iv_hit_state);
-        TextView recommendView = helper.e(R.id.tv_ai_recommend);
+        ImageView imageView = helper.getView(R.id.iv_hit_state);
+        TextView recommendView = helper.getView(R.id.tv_ai_recommend);
         // The text shows only for subscribed items. The GONE branch matters because a reused row
         // would otherwise keep the previous row's text.
         if (item.getIs_aiSubscribe()) {

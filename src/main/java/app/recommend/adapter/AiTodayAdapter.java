@@ -6,29 +6,29 @@ import android.widget.TextView;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.AITodayCalculateResultBean;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class AiTodayAdapter extends b_2<AITodayCalculateResultBean.AITodayCalculate, d_2> {
+public class AiTodayAdapter extends BaseQuickAdapter<AITodayCalculateResultBean.AITodayCalculate, BaseViewHolder> {
 
     public AiTodayAdapter(int layoutResId, List<AITodayCalculateResultBean.AITodayCalculate> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void n(d_2 helper, AITodayCalculateResultBean.AITodayCalculate item) {
-        helper.k(R.id.tv_compete_name, item.getLeague_name());
-        helper.k(R.id.tv_compete_time, item.getSchedule_date() + " " + item.getSchedule_hour());
+    protected void convert(BaseViewHolder helper, AITodayCalculateResultBean.AITodayCalculate item) {
+        helper.setText(R.id.tv_compete_name, item.getLeague_name());
+        helper.setText(R.id.tv_compete_time, item.getSchedule_date() + " " + item.getSchedule_hour());
         if (item.getType() == 1) {
-            helper.k(R.id.tv_guest, item.getHost_team()).k(R.id.tv_host, item.getGuest_team());
+            helper.setText(R.id.tv_guest, item.getHost_team()).setText(R.id.tv_host, item.getGuest_team());
         } else {
-            helper.k(R.id.tv_guest, w.getResources().getString(R.string.recommend_home_match) + item.getGuest_team())
-                    .k(R.id.tv_host, item.getHost_team());
+            helper.setText(R.id.tv_guest, mContext.getResources().getString(R.string.recommend_home_match) + item.getGuest_team())
+                    .setText(R.id.tv_host, item.getHost_team());
         }
-        ImageView imageView = helper.e(R.id.iv_hit_state);
-        TextView recommendView = helper.e(R.id.tv_ai_recommend);
+        ImageView imageView = helper.getView(R.id.iv_hit_state);
+        TextView recommendView = helper.getView(R.id.tv_ai_recommend);
         if (item.getIs_aiSubscribe()) {
             recommendView.setVisibility(View.VISIBLE);
             recommendView.setText(item.getContent());

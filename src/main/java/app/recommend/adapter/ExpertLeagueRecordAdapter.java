@@ -11,13 +11,13 @@ import app.chart.ImageLoader;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Record row that shows either a per-month or a per-league breakdown, depending on mode.
  */
-public class ExpertLeagueRecordAdapter extends b_2<ExpertLeagueRecordBean.DataDTO, d_2> {
+public class ExpertLeagueRecordAdapter extends BaseQuickAdapter<ExpertLeagueRecordBean.DataDTO, BaseViewHolder> {
 
     /**
      * "my" shows month2 and hides the icon. Any other mode, null included, shows the league name
@@ -31,28 +31,28 @@ public class ExpertLeagueRecordAdapter extends b_2<ExpertLeagueRecordBean.DataDT
     }
 
     @Override
-    protected void n(d_2 helper, ExpertLeagueRecordBean.DataDTO item) {
+    protected void convert(BaseViewHolder helper, ExpertLeagueRecordBean.DataDTO item) {
         // The four counts are turned into strings so they are never read as resource ids.
-        helper.k(R.id.kc_tv, item.getRed() + "")
-                .k(R.id.hc_tv, item.getBlack() + "")
-                .k(R.id.rgp_tv, item.getTotal() + "")
-                .k(R.id.profit_tv, item.getReac() + "");
-        TextView profitAll = (TextView) helper.e(R.id.profit_tv);
-        TextView leagueTv = helper.e(R.id.league_name_tv);
-        ImageView league_icon = helper.e(R.id.league_icon);
+        helper.setText(R.id.kc_tv, item.getRed() + "")
+                .setText(R.id.hc_tv, item.getBlack() + "")
+                .setText(R.id.rgp_tv, item.getTotal() + "")
+                .setText(R.id.profit_tv, item.getReac() + "");
+        TextView profitAll = (TextView) helper.getView(R.id.profit_tv);
+        TextView leagueTv = helper.getView(R.id.league_name_tv);
+        ImageView league_icon = helper.getView(R.id.league_icon);
         if ("my".equals(mode)) {
             leagueTv.setText(item.month2);
             league_icon.setVisibility(View.GONE);
         } else {
             league_icon.setVisibility(View.VISIBLE);
             leagueTv.setText(item.getLeague_name());
-            ImageLoader.loadImage(w, item.getLogo(), league_icon);
+            ImageLoader.loadImage(mContext, item.getLogo(), league_icon);
         }
         // reac picks one of three colours: one for zero, one for positive and one for negative.
         if (item.getReac() == 0) {
-            profitAll.setTextColor(w.getResources().getColor(2131034152));
+            profitAll.setTextColor(mContext.getResources().getColor(2131034152));
         } else {
-            profitAll.setTextColor(item.getReac() > 0 ? w.getResources().getColor(2131034239) : w.getResources().getColor(2131034167));
+            profitAll.setTextColor(item.getReac() > 0 ? mContext.getResources().getColor(2131034239) : mContext.getResources().getColor(2131034167));
         }
     }
 }

@@ -12,28 +12,28 @@ import app.chart.ImageLoader;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Row for the hit-rate expert ranking. The rank comes from the row's layout position, not from the
  * item.
  */
-public class HitRateExpertAdapter extends b_2<HitRateExpertResultBean.HitRateExpert, d_2> {
+public class HitRateExpertAdapter extends BaseQuickAdapter<HitRateExpertResultBean.HitRateExpert, BaseViewHolder> {
     public HitRateExpertAdapter(int layoutResId, List<HitRateExpertResultBean.HitRateExpert> data) {
         super(layoutResId, data);
     }
 
 
     @Override
-    protected void n(d_2 helper, HitRateExpertResultBean.HitRateExpert item) {
-        helper.k(R.id.expert_name_tv, item.getExpert_name()).k(R.id.expert_num_tv, item.getIdentity_desc());
-        helper.k(R.id.tv_bet_rate, item.getBet_rate() + "").m(R.id.tv_bet_rate, AppUtil.getNumberTypeface());
-        helper.m(R.id.profit_all_unit_tv, AppUtil.getNumberTypeface());
-        ImageView ivAvatar = (ImageView) helper.e(R.id.iv_avatar);
-        ImageView attentionIcon = (ImageView) helper.e(R.id.attention_icon);
-        TextView rankImage = helper.e(R.id.tv_rank);
-        ImageLoader.loadCircleImage(w, item.getHeadimgurl(), ivAvatar);
+    protected void convert(BaseViewHolder helper, HitRateExpertResultBean.HitRateExpert item) {
+        helper.setText(R.id.expert_name_tv, item.getExpert_name()).setText(R.id.expert_num_tv, item.getIdentity_desc());
+        helper.setText(R.id.tv_bet_rate, item.getBet_rate() + "").setTypeface(R.id.tv_bet_rate, AppUtil.getNumberTypeface());
+        helper.setTypeface(R.id.profit_all_unit_tv, AppUtil.getNumberTypeface());
+        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView attentionIcon = (ImageView) helper.getView(R.id.attention_icon);
+        TextView rankImage = helper.getView(R.id.tv_rank);
+        ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), ivAvatar);
         // Only is-follow == 1 gets the first icon; any other value gets the second.
         if (item.getIsFollowExpert() == 1) {
             attentionIcon.setImageResource(2131165601);
@@ -45,7 +45,7 @@ public class HitRateExpertAdapter extends b_2<HitRateExpertResultBean.HitRateExp
         int layoutPosition = helper.getLayoutPosition();
         switch (layoutPosition){
             case 0:
-                Drawable img = w.getResources().getDrawable(
+                Drawable img = mContext.getResources().getDrawable(
                         2131165684);
                 // setCompoundDrawables uses the drawable's bounds as they are, so without
                 // setBounds the drawable would have no size.
@@ -54,14 +54,14 @@ public class HitRateExpertAdapter extends b_2<HitRateExpertResultBean.HitRateExp
                 rankImage.setText("");
                 break;
             case 1:
-                 img = w.getResources().getDrawable(
+                 img = mContext.getResources().getDrawable(
                         2131165685);
                 img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
                 rankImage.setCompoundDrawables(img, null, null, null);
                 rankImage.setText("");
                 break;
             case 2:
-                 img = w.getResources().getDrawable(
+                 img = mContext.getResources().getDrawable(
                         2131165686);
                 img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
                 rankImage.setCompoundDrawables(img, null, null, null);
@@ -73,9 +73,9 @@ public class HitRateExpertAdapter extends b_2<HitRateExpertResultBean.HitRateExp
                 rankImage.setCompoundDrawables(null,null,null,null);
                 break;
         }
-        helper.c(R.id.attention_icon);
+        helper.addOnClickListener(R.id.attention_icon);
         // The on-sale count is only meant to be seen when it is above 0.
-        helper.h(R.id.tv_on_sale, item.on_sale > 0);
-        helper.k(R.id.tv_on_sale, item.on_sale + "");
+        helper.setGone(R.id.tv_on_sale, item.on_sale > 0);
+        helper.setText(R.id.tv_on_sale, item.on_sale + "");
     }
 }

@@ -11,14 +11,14 @@ import app.chart.ImageLoader;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Row for a hot expert. Each statistic below its threshold is replaced by the same fallback
  * string.
  */
-public class HotExpertAdapter extends b_2<HotExpertResultBean.HotExpert, d_2> {
+public class HotExpertAdapter extends BaseQuickAdapter<HotExpertResultBean.HotExpert, BaseViewHolder> {
 
 
     public HotExpertAdapter(int layoutResId, List<HotExpertResultBean.HotExpert> data) {
@@ -27,50 +27,50 @@ public class HotExpertAdapter extends b_2<HotExpertResultBean.HotExpert, d_2> {
 
 
     @Override
-    protected void n(d_2 helper, HotExpertResultBean.HotExpert item) {
+    protected void convert(BaseViewHolder helper, HotExpertResultBean.HotExpert item) {
         // The recommend tag is always hidden in this list.
-        helper.e(R.id.st_is_recommend).setVisibility(View.GONE);
+        helper.getView(R.id.st_is_recommend).setVisibility(View.GONE);
 
-        helper.k(R.id.expert_name_tv, item.getExpert_name()).k(R.id.expert_num_tv, item.getIdentity_desc());
+        helper.setText(R.id.expert_name_tv, item.getExpert_name()).setText(R.id.expert_num_tv, item.getIdentity_desc());
         // Threshold 100: a profit of 99 shows the fallback string and 100 shows "100".
         // hit_100_check gets false below the threshold and true at or above it.
         if (item.getProfit_all() < 100) {
-            helper.o(R.id.hit_100_check, false);
-            helper.k(R.id.profit_all_tv, w.getResources().getString(2131689699)).m(R.id.profit_all_tv, AppUtil.getNumberTypeface());
+            helper.setVisible(R.id.hit_100_check, false);
+            helper.setText(R.id.profit_all_tv, mContext.getResources().getString(2131689699)).setTypeface(R.id.profit_all_tv, AppUtil.getNumberTypeface());
         } else {
-            helper.o(R.id.hit_100_check, true);
-            helper.k(R.id.profit_all_tv, item.getProfit_all() + "").m(R.id.profit_all_tv, AppUtil.getNumberTypeface());
-            helper.m(R.id.hit_100_check, AppUtil.getNumberTypeface());
+            helper.setVisible(R.id.hit_100_check, true);
+            helper.setText(R.id.profit_all_tv, item.getProfit_all() + "").setTypeface(R.id.profit_all_tv, AppUtil.getNumberTypeface());
+            helper.setTypeface(R.id.hit_100_check, AppUtil.getNumberTypeface());
         }
 
         // Threshold 60 for max_bet_record, with hit_4_check following the same pattern.
         if (item.getMax_bet_record() < 60) {
-            helper.o(R.id.hit_4_check, false);
-            helper.k(R.id.tv_century, w.getResources().getString(2131689699)).m(R.id.tv_century, AppUtil.getNumberTypeface());
+            helper.setVisible(R.id.hit_4_check, false);
+            helper.setText(R.id.tv_century, mContext.getResources().getString(2131689699)).setTypeface(R.id.tv_century, AppUtil.getNumberTypeface());
         } else {
-            helper.o(R.id.hit_4_check, true);
-            helper.k(R.id.tv_century, item.getMax_bet_record() + "").m(R.id.tv_century, AppUtil.getNumberTypeface());
-            helper.m(R.id.hit_4_check, AppUtil.getNumberTypeface());
+            helper.setVisible(R.id.hit_4_check, true);
+            helper.setText(R.id.tv_century, item.getMax_bet_record() + "").setTypeface(R.id.tv_century, AppUtil.getNumberTypeface());
+            helper.setTypeface(R.id.hit_4_check, AppUtil.getNumberTypeface());
         }
 
-        helper.k(R.id.tv_leagues, w.getResources().getString(2131689865));
+        helper.setText(R.id.tv_leagues, mContext.getResources().getString(2131689865));
         // Threshold 3: a max_red_num of 2 shows the fallback string and 3 shows "3".
         if (item.getMax_red_num() < 3) {
-            helper.k(R.id.tv_match, w.getResources().getString(2131689699)).m(R.id.tv_match, AppUtil.getNumberTypeface());
+            helper.setText(R.id.tv_match, mContext.getResources().getString(2131689699)).setTypeface(R.id.tv_match, AppUtil.getNumberTypeface());
         } else {
-            helper.k(R.id.tv_match, item.getMax_red_num() + "").m(R.id.tv_match, AppUtil.getNumberTypeface());
+            helper.setText(R.id.tv_match, item.getMax_red_num() + "").setTypeface(R.id.tv_match, AppUtil.getNumberTypeface());
         }
 
-        ImageView ivAvatar = (ImageView) helper.e(R.id.iv_avatar);
-        ImageView attentionIcon = (ImageView) helper.e(R.id.attention_icon);
-        ImageLoader.loadCircleImage(w, item.getHeadimgurl(), ivAvatar);
+        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView attentionIcon = (ImageView) helper.getView(R.id.attention_icon);
+        ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), ivAvatar);
         if (item.getIs_follow_expert() == 1) {
             attentionIcon.setImageResource(2131165601);
         } else {
             attentionIcon.setImageResource(2131165600);
         }
-        helper.k(R.id.tv_on_sale, item.on_sale + "");
-        helper.h(R.id.tv_on_sale, item.on_sale > 0);
-        helper.c(R.id.attention_icon);
+        helper.setText(R.id.tv_on_sale, item.on_sale + "");
+        helper.setGone(R.id.tv_on_sale, item.on_sale > 0);
+        helper.addOnClickListener(R.id.attention_icon);
     }
 }

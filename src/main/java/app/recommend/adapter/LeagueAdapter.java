@@ -7,13 +7,13 @@ import com.callatra.qiudashitiyu.recommend.bean.LeagueResultBean;
 
 import java.util.List;
 
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * League picker. Exactly one position is highlighted.
  */
-public class LeagueAdapter extends b_2<LeagueResultBean.League, d_2> {
+public class LeagueAdapter extends BaseQuickAdapter<LeagueResultBean.League, BaseViewHolder> {
     /**
      * The first league starts selected.
      */
@@ -24,18 +24,18 @@ public class LeagueAdapter extends b_2<LeagueResultBean.League, d_2> {
     }
 
     @Override
-    protected void n(d_2 helper, LeagueResultBean.League item) {
-        helper.k(R.id.tv_league_name, item.getLeague_short_name());
+    protected void convert(BaseViewHolder helper, LeagueResultBean.League item) {
+        helper.setText(R.id.tv_league_name, item.getLeague_short_name());
         // The selected state is set on every bind, both ways, so only the current position looks
         // selected.
         if (helper.getAdapterPosition() == selectedPosition) {
-            helper.e(R.id.tv_select_status).setVisibility(View.VISIBLE);
-            helper.e(R.id.ll_league).setSelected(true);
-            helper.e(R.id.tv_league_name).setSelected(true);
+            helper.getView(R.id.tv_select_status).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_league).setSelected(true);
+            helper.getView(R.id.tv_league_name).setSelected(true);
         } else {
-            helper.e(R.id.tv_select_status).setVisibility(View.GONE);
-            helper.e(R.id.ll_league).setSelected(false);
-            helper.e(R.id.tv_league_name).setSelected(false);
+            helper.getView(R.id.tv_select_status).setVisibility(View.GONE);
+            helper.getView(R.id.ll_league).setSelected(false);
+            helper.getView(R.id.tv_league_name).setSelected(false);
         }
     }
 

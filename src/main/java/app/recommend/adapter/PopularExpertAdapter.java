@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.chart.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.PopularExpertResultBean;

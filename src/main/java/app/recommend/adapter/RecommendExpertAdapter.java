@@ -5,51 +5,51 @@ import android.widget.ImageView;
 import app.chart.ImageLoader;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * The list always has one extra row after the data, which acts as a "more experts" entry.
  */
-public class RecommendExpertAdapter extends b_2<RecommendExpertResultBean.RecommendExpert, d_2> {
+public class RecommendExpertAdapter extends BaseQuickAdapter<RecommendExpertResultBean.RecommendExpert, BaseViewHolder> {
     public RecommendExpertAdapter(int matchRecommendExpertItem, List<RecommendExpertResultBean.RecommendExpert> data) {
         super(matchRecommendExpertItem, data);
     }
 
     @Override
-    protected void n(d_2 helper, RecommendExpertResultBean.RecommendExpert item) {
+    protected void convert(BaseViewHolder helper, RecommendExpertResultBean.RecommendExpert item) {
         // Type 1 is that extra row. It shows a gold placeholder and fixed text and ignores item.
         // Type 2 rows show a real expert.
         switch (getItemViewType(helper.getLayoutPosition())) {
             case 1:
-                ImageView head = helper.e(R.id.iv_recommend_head);
+                ImageView head = helper.getView(R.id.iv_recommend_head);
                 head.setImageResource(R.drawable.shape_oval_gold);
-                helper.k(R.id.tv_recommend_name, "更多大咖");
-                helper.o(R.id.tv_recommend_hit, false);
+                helper.setText(R.id.tv_recommend_name, "更多大咖");
+                helper.setVisible(R.id.tv_recommend_hit, false);
                 break;
             case 2:
-                ImageView recommendHead = helper.e(R.id.iv_recommend_head);
-                ImageLoader.loadCircleImage(w, item.getHeadimgurl(), recommendHead);
-                helper.k(R.id.tv_recommend_name, item.getExpert_name())
-                        .k(R.id.tv_recommend_hit, "命中：" + item.getMax_bet_record() + "%");
-                helper.h(R.id.tv_my_bet_num, item.on_sale > 0);
-                helper.k(R.id.tv_my_bet_num, item.on_sale + "");
+                ImageView recommendHead = helper.getView(R.id.iv_recommend_head);
+                ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), recommendHead);
+                helper.setText(R.id.tv_recommend_name, item.getExpert_name())
+                        .setText(R.id.tv_recommend_hit, "命中：" + item.getMax_bet_record() + "%");
+                helper.setGone(R.id.tv_my_bet_num, item.on_sale > 0);
+                helper.setText(R.id.tv_my_bet_num, item.on_sale + "");
 
                 break;
         }
     }
     private boolean isFooterPosition(int position) {
-        // Both branches yield r().size(), so the extra row always sits at that position. With no
+        // Both branches yield getData().size(), so the extra row always sits at that position. With no
         // data it is position 0 and the only row.
-        return position == (r().size() == 0 ? 0 : (r().size()));
+        return position == (getData().size() == 0 ? 0 : (getData().size()));
     }
 
     @Override
     public int getItemCount() {
         // +1 reserves the slot for the extra row.
-        return r().size() +1;
+        return getData().size() +1;
     }
 
     @Override

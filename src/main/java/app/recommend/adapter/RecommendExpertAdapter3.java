@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.chart.AppUtil;
 import app.chart.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.OtherSaleExpertResultBean;
@@ -38,8 +38,8 @@ public class RecommendExpertAdapter3 extends BaseQuickAdapter<OtherSaleExpertRes
             helper.setVisible(R.id.line_red_good, true);
             // The cast truncates toward zero, so "85.7" is displayed as "85".
             helper.setText(R.id.d_red_text_view, "" + (int) Double.parseDouble(maxBetRecord))
-                    .m(R.id.d_red_text_view, AppUtil.getHighlightColor());
-            helper.m(R.id.hot_text_view, AppUtil.getHighlightColor());
+                    .setTypeface(R.id.d_red_text_view, AppUtil.getHighlightColor());
+            helper.setTypeface(R.id.hot_text_view, AppUtil.getHighlightColor());
         } else {
             helper.setVisible(R.id.line_red_good, false);
         }

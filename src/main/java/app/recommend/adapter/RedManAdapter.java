@@ -3,8 +3,8 @@ package app.recommend.adapter;
 import android.widget.ImageView;
 
 import app.chart.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.RedManResultBean;
@@ -58,7 +58,7 @@ public class RedManAdapter extends BaseQuickAdapter<RedManResultBean.RedManResul
             holder.setText(R.id.item_m_r_name_text_view, item.getExpert_name());
             holder.setText(R.id.item_m_r_content_text_view, item.getShow_content());
             holder.setVisible(R.id.item_m_r_content_text_view, true);
-            holder.h(R.id.d_num_text_view, item.on_sale > 0 ? true : false);
+            holder.setGone(R.id.d_num_text_view, item.on_sale > 0 ? true : false);
             holder.setText(R.id.d_num_text_view, item.on_sale + "");
         }
     }

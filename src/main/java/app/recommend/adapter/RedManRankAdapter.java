@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.chart.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.RedManRankResultBean;
@@ -44,7 +44,7 @@ public class RedManRankAdapter extends BaseQuickAdapter<RedManRankResultBean.Red
         }
 
         holder.setText(R.id.d_num_text_view, item.on_sale + "");
-        holder.h(R.id.d_num_text_view, item.on_sale > 0 ? true : false);
+        holder.setGone(R.id.d_num_text_view, item.on_sale > 0 ? true : false);
         // Registers the follow star for the adapter's child-click callback.
         holder.addOnClickListener(R.id.follow_image_view);
     }

@@ -11,8 +11,8 @@ import app.chart.AppUtil;
 import app.chart.DateUtils;
 import app.chart.ImageLoader;
 import app.chart.Logger2;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -51,7 +51,7 @@ public class RedManResourceAdapter extends BaseQuickAdapter<RedManResourceResult
         if (item.getExpert().getMax_bet_record() > 60) {
             holder.setVisible(R.id.line_red_good, true);
             holder.setText(R.id.d_red_text_view, "" + item.getExpert().getMax_bet_record())
-                    .m(R.id.d_red_text_view, AppUtil.getHighlightColor());
+                    .setTypeface(R.id.d_red_text_view, AppUtil.getHighlightColor());
         } else {
             holder.setVisible(R.id.line_red_good, false);
         }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.chart.ImageLoader;
-import z2.BaseQuickAdapter;
-import z2.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceDetailRecommendExpert;
@@ -79,7 +79,7 @@ public class ResourceDetailExpertAdapter extends BaseQuickAdapter<ResourceDetail
         // Registers the follow star for the adapter's child-click callback.
         helper.addOnClickListener(R.id.follow_image_view);
 
-        helper.h(R.id.d_num_text_view, item.on_sale > 0 ? true : false);
+        helper.setGone(R.id.d_num_text_view, item.on_sale > 0 ? true : false);
         helper.setText(R.id.d_num_text_view, item.on_sale + "");
     }
 }

@@ -13,8 +13,8 @@ import app.formation.MatchTagHelper;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceDetailsResultBean;
 import com.callatra.qiudashitiyu.weight.MatchTagTextView;
-import z2.b_2;
-import z2.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * given to setMatchData, read at the same position. That list must be set before binding and must
  * be at least as long as the schedule list.
  */
-public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2> {
+public class ScheduleAdapter extends BaseQuickAdapter<ResourceDetailsResultBean.Schedule, BaseViewHolder> {
 
     private List<ResourceDetailsResultBean.Match_info> matches;
 
@@ -102,9 +102,9 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
                             // Over/under swaps the colours: "l" is blue and "w" red, the reverse
                             // of the win/lose case.
                             if (isBigSmall) {
-                                lLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_blue_20));
+                                lLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_blue_20));
                             } else {
-                                lLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_red_20));
+                                lLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_red_20));
                             }
                             break;
                         case "w":
@@ -112,9 +112,9 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
                                 wIcon.setVisibility(View.VISIBLE);
                             }
                             if (isBigSmall) {
-                                wLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_red_20));
+                                wLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_red_20));
                             } else {
-                                wLayout.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_blue_20));
+                                wLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_blue_20));
                             }
                             break;
                     }
@@ -141,29 +141,29 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
     }
 
     @Override
-    protected void n(final d_2 helper, ResourceDetailsResultBean.Schedule item) {
-        MatchTagHelper.setMatchTag((MatchTagTextView) helper.e(R.id.tv_match_type), item.getMatch_type(), item.getLottery_type(), "");
-        helper.k(R.id.tv_match_name, item.getLeague_name())
-                .k(R.id.tv_time, item.getDate());
+    protected void convert(final BaseViewHolder helper, ResourceDetailsResultBean.Schedule item) {
+        MatchTagHelper.setMatchTag((MatchTagTextView) helper.getView(R.id.tv_match_type), item.getMatch_type(), item.getLottery_type(), "");
+        helper.setText(R.id.tv_match_name, item.getLeague_name())
+                .setText(R.id.tv_time, item.getDate());
 
         // The layout position indexes matches directly, so both lists must keep the same order.
         int layoutPosition = helper.getLayoutPosition();
         ResourceDetailsResultBean.Match_info data = matches.get(layoutPosition);
         if (TextUtils.isEmpty(matches.get(layoutPosition).getLottery_tag())) {
-            helper.o(R.id.tv_lottery_tag, false);
+            helper.setVisible(R.id.tv_lottery_tag, false);
         } else {
-            helper.k(R.id.tv_lottery_tag, matches.get(layoutPosition).getLottery_tag())
-                    .o(R.id.tv_lottery_tag, true);
+            helper.setText(R.id.tv_lottery_tag, matches.get(layoutPosition).getLottery_tag())
+                    .setVisible(R.id.tv_lottery_tag, true);
         }
-        ImageView hostImg = helper.e(R.id.iv_host_team);
-        ImageView guestImg = helper.e(R.id.iv_guest_team);
+        ImageView hostImg = helper.getView(R.id.iv_host_team);
+        ImageView guestImg = helper.getView(R.id.iv_guest_team);
         // Match type 1 keeps host and guest in their own views. Other types put the guest team,
         // prefixed with the home-match string, in the host view and swap the logos to match.
         if (item.getMatch_type() == 1) {
-            helper.k(R.id.tv_host_team, data.getHost_team_name())
-                    .k(R.id.tv_guest_team, data.getGuest_team_name());
-            ImageLoader.loadImageWithErrorPlaceholder(w, data.getHost_team_logo(), hostImg);
-            ImageLoader.loadImageWithErrorPlaceholder(w, data.getGuest_team_logo(), guestImg);
+            helper.setText(R.id.tv_host_team, data.getHost_team_name())
+                    .setText(R.id.tv_guest_team, data.getGuest_team_name());
+            ImageLoader.loadImageWithErrorPlaceholder(mContext, data.getHost_team_logo(), hostImg);
+            ImageLoader.loadImageWithErrorPlaceholder(mContext, data.getGuest_team_logo(), guestImg);
             // Scores appear only for these result codes, and the set differs by match type. Type 1
             // includes 14 and 16; other types include 5, 6 and 17. Any other code leaves the score
             // views as they were.
@@ -180,16 +180,16 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
                 case 12:
                 case 14:
                 case 16:
-                    helper.k(R.id.tv_score_all, data.getScore_all())
-                            .k(R.id.tv_score_half, "（" + data.getHalf() + "）")
-                            .o(R.id.tv_score_half, true);
+                    helper.setText(R.id.tv_score_all, data.getScore_all())
+                            .setText(R.id.tv_score_half, "（" + data.getHalf() + "）")
+                            .setVisible(R.id.tv_score_half, true);
                     break;
             }
         } else {
-            helper.k(R.id.tv_host_team, w.getResources().getString(R.string.recommend_home_match) + data.getGuest_team_name())
-                    .k(R.id.tv_guest_team, data.getHost_team_name());
-            ImageLoader.loadImageWithErrorPlaceholder(w, data.getHost_team_logo(), guestImg);
-            ImageLoader.loadImageWithErrorPlaceholder(w, data.getGuest_team_logo(), hostImg);
+            helper.setText(R.id.tv_host_team, mContext.getResources().getString(R.string.recommend_home_match) + data.getGuest_team_name())
+                    .setText(R.id.tv_guest_team, data.getHost_team_name());
+            ImageLoader.loadImageWithErrorPlaceholder(mContext, data.getHost_team_logo(), guestImg);
+            ImageLoader.loadImageWithErrorPlaceholder(mContext, data.getGuest_team_logo(), hostImg);
             switch (item.getResult()) {
                 case 17:
                 case 1:
@@ -204,9 +204,9 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
                 case 10:
                 case 11:
                 case 12:
-                    helper.k(R.id.tv_score_all, data.getScore_all())
-                            .k(R.id.tv_score_half, "（" + data.getHalf() + "）")
-                            .o(R.id.tv_score_half, true);
+                    helper.setText(R.id.tv_score_all, data.getScore_all())
+                            .setText(R.id.tv_score_half, "（" + data.getHalf() + "）")
+                            .setVisible(R.id.tv_score_half, true);
                     break;
             }
         }
@@ -215,23 +215,23 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
         // A null or empty odds list hides the whole odds block.
         if (data.getOdds() != null && data.getOdds().size() > 0) {
             //显示赔率
-            LinearLayout layout = helper.e(R.id.ll_detail);
+            LinearLayout layout = helper.getView(R.id.ll_detail);
             layout.setVisibility(View.VISIBLE);
             // Clearing first stops odds rows from an earlier binding of this row from piling up.
             layout.removeAllViews();
             for (int i = 0; i < data.getOdds().size(); i++) {
                 ResourceDetailsResultBean.Odds odds = data.getOdds().get(i);
-                View inflate = View.inflate(w, R.layout.item_recommend_detail, null);
+                View inflate = View.inflate(mContext, R.layout.item_recommend_detail, null);
 
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) w.getResources().getDimension(R.dimen.intelligence_height5));
-                layoutParams.setMargins(0, (int) w.getResources().getDimension(R.dimen.intelligence_padding2), 0, 0);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R.dimen.intelligence_height5));
+                layoutParams.setMargins(0, (int) mContext.getResources().getDimension(R.dimen.intelligence_padding2), 0, 0);
 
                 inflate.setLayoutParams(layoutParams);
                 layout.addView(inflate);
                 TextView lotteryNameText = inflate.findViewById(R.id.tv_lottery_name);
                 TextView oddsText = inflate.findViewById(R.id.tv_recommend_odds);
                 FrameLayout frameLayout = inflate.findViewById(R.id.fl_odds);
-                View view = View.inflate(w, R.layout.item_odds, null);
+                View view = View.inflate(mContext, R.layout.item_odds, null);
                 frameLayout.addView(view);
                 RelativeLayout oddsChild1 = view.findViewById(R.id.rl_odds_child1);
                 TextView odds_result1 = view.findViewById(R.id.tv_odds_result1);
@@ -298,21 +298,21 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
                                         if (i1 == 0 && split.length > 1) {
                                             recommend_icon1.setVisibility(View.VISIBLE);
                                         }
-                                        oddsChild1.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_red_20));
+                                        oddsChild1.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_red_20));
                                         break;
                                     case "d":
                                         //推荐 平局
                                         if (i1 == 0 && split.length > 1) {
                                             recommend_icon2.setVisibility(View.VISIBLE);
                                         }
-                                        oddsChild3.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_red_21));
+                                        oddsChild3.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_red_21));
                                         break;
                                     case "l":
                                         //推荐 客胜
                                         if (i1 == 0 && split.length > 1) {
                                             recommend_icon3.setVisibility(View.VISIBLE);
                                         }
-                                        oddsChild4.setBackground(w.getResources().getDrawable(R.drawable.shape_oval_blue_20));
+                                        oddsChild4.setBackground(mContext.getResources().getDrawable(R.drawable.shape_oval_blue_20));
                                         break;
                                 }
                             }
@@ -337,11 +337,11 @@ public class ScheduleAdapter extends b_2<ResourceDetailsResultBean.Schedule, d_2
             }
         } else {
             //隐藏玩法
-            LinearLayout layout = helper.e(R.id.ll_detail);
+            LinearLayout layout = helper.getView(R.id.ll_detail);
             layout.setVisibility(View.GONE);
 
         }
-        helper.c(R.id.tv_recommend_play);
+        helper.addOnClickListener(R.id.tv_recommend_play);
     }
 
     /**

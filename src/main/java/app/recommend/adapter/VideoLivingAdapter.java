@@ -12,14 +12,14 @@ import com.callatra.qiudashitiyu.live.bean.VideoLivingListResultBean;
 
 import java.util.List;
 
-import t2.g_2;
-import z2.b_2;
-import z2.d_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Live-stream card with a fixed layout resource, so the constructor takes only data.
  */
-public class VideoLivingAdapter extends b_2<VideoLivingListResultBean.Data, d_2> {
+public class VideoLivingAdapter extends BaseQuickAdapter<VideoLivingListResultBean.Data, BaseViewHolder> {
 
     public VideoLivingAdapter(List<VideoLivingListResultBean.Data> data) {
         super(2131427669, data);
@@ -27,14 +27,14 @@ public class VideoLivingAdapter extends b_2<VideoLivingListResultBean.Data, d_2>
     }
 
     @Override
-    protected void n(d_2 helper, VideoLivingListResultBean.Data item) {
-        TextView tvLiveStatus = (TextView) helper.e(R.id.tvLiveStatus);
-        LinearLayout statusLayout = (LinearLayout) helper.e(R.id.layout_live_status);
-        ImageView statusIcon = (ImageView) helper.e(R.id.live_status_icon);
-        ImageView backgroundIcon = (ImageView) helper.e(R.id.live_cover_img);
-        TextView tvNickname = (TextView) helper.e(R.id.tvNickname);
-        TextView tvHeat = (TextView) helper.e(R.id.tvHeat);
-        TextView tvTitle = (TextView) helper.e(R.id.tvTitle);
+    protected void convert(BaseViewHolder helper, VideoLivingListResultBean.Data item) {
+        TextView tvLiveStatus = (TextView) helper.getView(R.id.tvLiveStatus);
+        LinearLayout statusLayout = (LinearLayout) helper.getView(R.id.layout_live_status);
+        ImageView statusIcon = (ImageView) helper.getView(R.id.live_status_icon);
+        ImageView backgroundIcon = (ImageView) helper.getView(R.id.live_cover_img);
+        TextView tvNickname = (TextView) helper.getView(R.id.tvNickname);
+        TextView tvHeat = (TextView) helper.getView(R.id.tvHeat);
+        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
         // 0 is a preview (blue, no icon), 1 is live and 2 is ended (both red with an icon). Any
         // other status keeps the text, icon and colour the view had.
         if (item.getLive_status()==0){
@@ -53,25 +53,25 @@ public class VideoLivingAdapter extends b_2<VideoLivingListResultBean.Data, d_2>
         // match_type 1 and 2 load the cover with different placeholder and error drawables. Any
         // other type skips loading, so the image view keeps whatever it held.
         if (item.getMatch_type()==1){
-            g_2 options = new g_2()
-                    .a0(2131165312)
-                    .i(2131165312)
-                    .g();
+            RequestOptions options = new RequestOptions()
+                    .placeholder(2131165312)
+                    .error(2131165312)
+                    .dontAnimate();
 
-            Glide.t(w)
-                    .s(item.getImage())
-                    .a(options)
-                    .D0(backgroundIcon);
+            Glide.with(mContext)
+                    .load(item.getImage())
+                    .apply(options)
+                    .into(backgroundIcon);
         }else if (item.getMatch_type()==2){
-            g_2 options = new g_2()
-                    .a0(2131165303)
-                    .i(2131165303)
-                    .g();
+            RequestOptions options = new RequestOptions()
+                    .placeholder(2131165303)
+                    .error(2131165303)
+                    .dontAnimate();
 
-            Glide.t(w)
-                    .s(item.getImage())
-                    .a(options)
-                    .D0(backgroundIcon);
+            Glide.with(mContext)
+                    .load(item.getImage())
+                    .apply(options)
+                    .into(backgroundIcon);
         }
         tvNickname.setText(item.getNickname());
         // Concatenating with "" gives a String, so the text is never read as a resource id.

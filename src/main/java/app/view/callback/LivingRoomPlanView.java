@@ -12,24 +12,24 @@ import app.base.BaseView;
  */
 public interface LivingRoomPlanView extends BaseView {
 
-    void showPlanLoading(int position);
+    void onUserMuted(int userId);
 
-    void showRecommendResources(List<ResourceResult> listContent);
+    void onResourcesLoaded(List<ResourceResult> listContent);
 
-    void hidePlanLoading();
+    void onPlansChanged();
 
-    void showPlanError(String code, String msg);
+    void onRoomInfoUpdated(String title, String notice);
 
-    void showPlanRetry();
+    void onLiveStarted();
 
-    void showResourceList(List<ResourceResult> listContent);
+    void onPlansLoaded(List<ResourceResult> listContent);
 
     /**
      * Both flags come from the caller and pick how the plan detail is shown.
      */
-    void showPlanDetail(LivingRoomPlansResultBean.DataBean dataBean, boolean isNewUserPlan, boolean isVideo123);
+    void onRoomPlansLoaded(LivingRoomPlansResultBean.DataBean dataBean, boolean isRefresh, boolean isShowPopupWindow);
 
-    void updatePlanState(int position, int isOk);
+    void onAddedToBlacklist(int status, int userId);
 
-    void showPlanEmpty();
+    void onLiveClosed();
 }

@@ -9,9 +9,9 @@ import app.base.BaseView;
  */
 public interface LivingRoomUserListView extends BaseView {
 
-    void showUserList(LivingRoomUserListResultBean.Data data, int position);
+    void showUserList(LivingRoomUserListResultBean.Data data, int code);
 
-    void updateFollowState(int position, int isFollow);
+    void updateFollowState(int status, int userId);
 
 
 }

@@ -5,14 +5,14 @@ import com.callatra.qiudashitiyu.live.bean.LivingRoomUserListResultBean;
 import app.base.BaseView;
 
 /**
- * Callbacks for managing one user at a given list position.
+ * Callbacks for the online user list and for muting or blacklisting one user.
  */
 public interface LivingRoomUserManageView extends BaseView {
 
-    void showManageLoading(int position);
+    void showManageLoading(int userId);
 
-    void showManageUser(LivingRoomUserListResultBean.Data data, int position);
+    void showManageUser(LivingRoomUserListResultBean.Data data, int code);
 
-    void updateManageState(int position, int type);
+    void updateManageState(int status, int userId);
 
 }

@@ -9,9 +9,9 @@ import app.base.BaseView;
  */
 public interface RoomUserActionView extends BaseView {
 
-    void showUserAction(LivingRoomUserListResultBean.Data data, int position);
+    void showUserList(LivingRoomUserListResultBean.Data data, int code);
 
-    void showKickResult(int position);
+    void showKickResult(int userId);
 
 
 

@@ -3,13 +3,15 @@ package app.worldcup.view;
 import com.callatra.qiudashitiyu.recommend.bean.ExpertLeagueRecordBean;
 import com.callatra.qiudashitiyu.worldcup.bean.ExpertTotalBean;
 import com.callatra.qiudashitiyu.worldcup.bean.ExpertTotalListBean;
+import com.callatra.qiudashitiyu.worldcup.bean.TeamPointRecordResultBean;
 
 import java.util.List;
 
 import app.base.BaseView;
 
 /**
- * View callbacks for the expert totals list, one expert's summary, and league records.
+ * View callbacks for the expert totals list, one expert's summary, league records and the team
+ * value records.
  */
 public interface ExpertTotalView extends BaseView {
 
@@ -18,4 +20,11 @@ public interface ExpertTotalView extends BaseView {
     void showExpertTotal(ExpertTotalBean.DataDTO dataBean);
 
     void showLeagueRecords(List<ExpertLeagueRecordBean.DataDTO> data);
+
+    /**
+     * One page of team value records. Only the record screen shows them, so the others keep this
+     * empty default.
+     */
+    default void showTeamPointRecords(List<TeamPointRecordResultBean.Data.Record> records) {
+    }
 }

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import androidx.core.content.ContextCompat;
+
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.callatra.qiudashitiyu.base.BaseActivity;
@@ -38,6 +40,8 @@ import app.build.AppConfig;
 
 import app.base.EventMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
 import config.ConfigManager;
 
 import contract.LoginView;
@@ -46,7 +50,7 @@ import app.presenter.LoginPresenter;
 
 import app.device.PushUtils;
 
-import statistics.Analytics;
+import analytics.Analytics;
 
 import app.chart.ActivityNavigator;
 import app.chart.AppUtil;
@@ -114,11 +118,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private void postLoginEvent(){
         Analytics.onEvent(this,"__login",null);
-        ae.c_2.c().j(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
     }
 
     private void requestUserInfo(){
-        presenter.getUserInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -154,7 +158,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         loginBean.setMobile(Long.parseLong(phoneNumber));
         loginBean.setMobile_code(Integer.parseInt(verificationCode));
         loginBean.setDevice(AppUtil.getDevice());
-        loginBean.setDevice_token(SPUtils.getInstance("sp_other_info").k("umeng_device_token"));
+        loginBean.setDevice_token(SPUtils.getInstance("sp_other_info").getString("umeng_device_token"));
         presenter.login(loginBean);
     }
     @Override
@@ -225,7 +229,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            sendMessage();
+            LoginActivity.this.sendMessage();
         }
     };
 
@@ -301,7 +305,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     imageView_inputPhone_delete.setVisibility(View.INVISIBLE);
                 }
                 if (edit_login_inputPhone.getText().length() == 11) {
-                    if (!PhoneValidator.isValid(s.toString())) {
+                    if (!PhoneValidator.isValidPhoneNumber(s.toString())) {
                         textView_tips_phone.setVisibility(View.VISIBLE);
                     } else {
                         textView_tips_phone.setVisibility(View.INVISIBLE);
@@ -334,7 +338,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // On focus loss the tip is shown for any invalid number, including short ones that
                 // the text watcher leaves hidden.
                 if (!hasFocus) {
-                    if (!PhoneValidator.isValid(edit_login_inputPhone.getText().toString().trim())) {
+                    if (!PhoneValidator.isValidPhoneNumber(edit_login_inputPhone.getText().toString().trim())) {
                         textView_tips_phone.setVisibility(View.VISIBLE);
                     } else {
                         textView_tips_phone.setVisibility(View.INVISIBLE);
@@ -354,7 +358,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (s.length() > 0) {
                     imageView_verificationCode_delete.setVisibility(View.VISIBLE);
                     String phoneNumber = edit_login_inputPhone.getText().toString().trim();
-                    if (PhoneValidator.isValid(phoneNumber)) {
+                    if (PhoneValidator.isValidPhoneNumber(phoneNumber)) {
                         button_register_login.setBackground(getResources().getDrawable(R.drawable.shape_button_green));
                     }
                 } else {
@@ -381,7 +385,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(s.a_2.c(LoginActivity.this, R.color.tab_indicator));
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.tab_indicator));
                 ds.setUnderlineText(false);
             }
         }, 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -395,7 +399,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(s.a_2.c(LoginActivity.this, R.color.tab_indicator));
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.tab_indicator));
                 ds.setUnderlineText(false);
             }
         }, 14, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -416,7 +420,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         postLoginEvent();
         ConfigManager.getInstance().reset();
         ConfigManager.getInstance().reload();
-        presenter.uploadRegistrationId(PushUtils.getRegistrationId(this),false);
+        presenter.requestDeviceLogin(PushUtils.getRegistrationId(this),false);
     }
 
     /**
@@ -424,7 +428,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     @Override
     public void onSendCodeFailed(String errorReason) {
-        ToastUtil.showMessage(BaseApplication.getContext(),errorReason);
+        ToastUtil.showMessage(BaseApplication.getInstance(),errorReason);
         if (countDownTimer != null) {
             countDownTimer.onFinish();
             countDownTimer.cancel();
@@ -457,8 +461,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         phoneNumber = edit_login_inputPhone.getText().toString().trim();
         SendMessageRequestBean requestBean = new SendMessageRequestBean();
         requestBean.setMobile(Long.parseLong(phoneNumber));
-        String autograph_v = SPUtils.getInstance("sp_other_info").k("autograph_v");
-        String autograph_d = SPUtils.getInstance("sp_other_info").k("autograph_d");
+        String autograph_v = SPUtils.getInstance("sp_other_info").getString("autograph_v");
+        String autograph_d = SPUtils.getInstance("sp_other_info").getString("autograph_d");
         String signToken = SignUtils.sign(autograph_v,phoneNumber,autograph_d);
         Logger2.logInfo("signTpken="+signToken);
         requestBean.setSignToken(signToken);
@@ -473,8 +477,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     @Override
     public void onAutographResult(AutographResultBean autographResultBean) {
-        SPUtils.getInstance("sp_other_info").r("autograph_v",autographResultBean.getV());
-        SPUtils.getInstance("sp_other_info").r("autograph_d",autographResultBean.getD());
+        SPUtils.getInstance("sp_other_info").put("autograph_v",autographResultBean.getV());
+        SPUtils.getInstance("sp_other_info").put("autograph_d",autographResultBean.getD());
         // The send is posted with a 300 ms delay through the handler instead of being called
         // directly.
         handler.sendEmptyMessageDelayed(0,300);
@@ -484,7 +488,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * null checks skip it.
      */
     public void releaseResources(){
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
 
         if(countDownTimer!=null){
             countDownTimer.onFinish();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links LoginActivity fields and the WeChat click to views in the inflated layout.
@@ -24,26 +24,26 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is filled from the view with its matching id. The quoted name is the field that
-    // c_2.c is given for that id.
-    target.edit_login_inputPhone = c_2.c(source, R.id.edit_login_inputPhone, "field 'edit_login_inputPhone'", EditText.class);
-    target.imageView_inputPhone_delete = c_2.c(source, R.id.imageView_inputPhone_delete, "field 'imageView_inputPhone_delete'", ImageView.class);
-    target.textView_tips_phone = c_2.c(source, R.id.textView_tips_phone, "field 'textView_tips_phone'", TextView.class);
-    target.edit_login_inputVerificationCode = c_2.c(source, R.id.edit_login_inputVerificationCode, "field 'edit_login_inputVerificationCode'", EditText.class);
-    target.imageView_verificationCode_delete = c_2.c(source, R.id.imageView_verificationCode_delete, "field 'imageView_verificationCode_delete'", ImageView.class);
-    target.button_getVerificationCode = c_2.c(source, R.id.button_getVerificationCode, "field 'button_getVerificationCode'", TextView.class);
-    target.textView_tips_VerificationCode = c_2.c(source, R.id.textView_tips_VerificationCode, "field 'textView_tips_VerificationCode'", TextView.class);
-    target.button_register_login = c_2.c(source, R.id.button_register_login, "field 'button_register_login'", Button.class);
-    target.imageView_otherLoginMethods_phone = c_2.c(source, R.id.imageView_otherLoginMethods_phone, "field 'imageView_otherLoginMethods_phone'", ImageView.class);
-    target.checkbox_agreement = c_2.c(source, R.id.checkbox_agreement, "field 'checkbox_agreement'", CheckBox.class);
-    target.textView_login_agreement = c_2.c(source, R.id.textView_login_agreement, "field 'textView_login_agreement'", TextView.class);
+    // Utils.findRequiredViewAsType is given for that id.
+    target.edit_login_inputPhone = Utils.findRequiredViewAsType(source, R.id.edit_login_inputPhone, "field 'edit_login_inputPhone'", EditText.class);
+    target.imageView_inputPhone_delete = Utils.findRequiredViewAsType(source, R.id.imageView_inputPhone_delete, "field 'imageView_inputPhone_delete'", ImageView.class);
+    target.textView_tips_phone = Utils.findRequiredViewAsType(source, R.id.textView_tips_phone, "field 'textView_tips_phone'", TextView.class);
+    target.edit_login_inputVerificationCode = Utils.findRequiredViewAsType(source, R.id.edit_login_inputVerificationCode, "field 'edit_login_inputVerificationCode'", EditText.class);
+    target.imageView_verificationCode_delete = Utils.findRequiredViewAsType(source, R.id.imageView_verificationCode_delete, "field 'imageView_verificationCode_delete'", ImageView.class);
+    target.button_getVerificationCode = Utils.findRequiredViewAsType(source, R.id.button_getVerificationCode, "field 'button_getVerificationCode'", TextView.class);
+    target.textView_tips_VerificationCode = Utils.findRequiredViewAsType(source, R.id.textView_tips_VerificationCode, "field 'textView_tips_VerificationCode'", TextView.class);
+    target.button_register_login = Utils.findRequiredViewAsType(source, R.id.button_register_login, "field 'button_register_login'", Button.class);
+    target.imageView_otherLoginMethods_phone = Utils.findRequiredViewAsType(source, R.id.imageView_otherLoginMethods_phone, "field 'imageView_otherLoginMethods_phone'", ImageView.class);
+    target.checkbox_agreement = Utils.findRequiredViewAsType(source, R.id.checkbox_agreement, "field 'checkbox_agreement'", CheckBox.class);
+    target.textView_login_agreement = Utils.findRequiredViewAsType(source, R.id.textView_login_agreement, "field 'textView_login_agreement'", TextView.class);
     View view;
     // The WeChat image has no field. Only its reference is kept, so unbind can remove the
     // listener.
-    view = c_2.b(source, R.id.imageView_otherLoginMethods_wechat, "method 'wechatLogin'");
+    view = Utils.findRequiredView(source, R.id.imageView_otherLoginMethods_wechat, "method 'wechatLogin'");
     wechatLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.wechatLogin();
       }
     });

@@ -11,15 +11,15 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.callatra.qiudashitiyu.base.BaseActivity;
@@ -204,14 +204,14 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl);
         aiIcon = new ImageView(this);
         aiIcon.setImageResource(R.drawable.icon_tab_ai_normal);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(h_2.a(40), h_2.a(40));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(40), ConvertUtils.dp2px(40));
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // The value from w_2.b() is split evenly among the tabs. With 5 tabs and 1000, tabWidth is
+        // The screen width is split evenly among the tabs. With 5 tabs and 1000, tabWidth is
         // 200. For position 2 the left edge is 400 + 100 minus half the icon width.
-        int tabWidth = w_2.b() / tablist.size();
-        params.leftMargin = position * tabWidth + tabWidth / 2 - h_2.a(40) / 2;
-        params.bottomMargin = h_2.a(25);
+        int tabWidth = ScreenUtils.getScreenWidth() / tablist.size();
+        params.leftMargin = position * tabWidth + tabWidth / 2 - ConvertUtils.dp2px(40) / 2;
+        params.bottomMargin = ConvertUtils.dp2px(25);
         aiIcon.setLayoutParams(params);
         relativeLayout.addView(aiIcon);
     }
@@ -250,12 +250,12 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
                     RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl);
                     cupIcon = new ImageView(this);
                     cupIcon.setImageResource(R.drawable.icon_tab_cup_normal);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(h_2.a(40), h_2.a(40));
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(40), ConvertUtils.dp2px(40));
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    int tabWidth = w_2.b() / titles.size();
-                    params.leftMargin = i * tabWidth + tabWidth / 2 - h_2.a(40) / 2;
-                    params.bottomMargin = h_2.a(25);
+                    int tabWidth = ScreenUtils.getScreenWidth() / titles.size();
+                    params.leftMargin = i * tabWidth + tabWidth / 2 - ConvertUtils.dp2px(40) / 2;
+                    params.bottomMargin = ConvertUtils.dp2px(25);
                     cupIcon.setLayoutParams(params);
                     relativeLayout.addView(cupIcon);
                     break;
@@ -325,11 +325,11 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
 
     }
 
-    private class PageAdapter extends n_2 {
+    private class PageAdapter extends FragmentPagerAdapter {
 
         // number of pages
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -339,7 +339,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
 
         // fragment shown at the given page
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -366,7 +366,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
                 deviceInfoRequestBean.setAppVersion(AppUtil.getAppVersion(BaseApplication.getContext()));
                 deviceInfoRequestBean.setDeviceVersion("" + AppUtil.getDeviceVersion(NewMainActivity.this));
                 deviceInfoRequestBean.setAppReadableVersion("");
-                deviceInfoRequestBean.setApplicationName(d_2.a());
+                deviceInfoRequestBean.setApplicationName(AppUtils.getAppName());
                 deviceInfoRequestBean.setBuildNumber("");
                 deviceInfoRequestBean.setBundleId(AppUtil.getBundleId(NewMainActivity.this));
                 deviceInfoRequestBean.setCarrier(AppUtil.getCarrier(BaseApplication.getContext()));
@@ -384,7 +384,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
                 deviceInfoRequestBean.setMaxMemory("" + AppUtil.getMaxMemory());
                 deviceInfoRequestBean.setOaid(oaid);
 
-                Log.e("sjh", new Gson().r(deviceInfoRequestBean).toString());
+                Log.e("sjh", new Gson().toJson(deviceInfoRequestBean).toString());
                 presenter.uploadDeviceInfo(deviceInfoRequestBean);
             }
         });
@@ -393,7 +393,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
         presenter.loadPushConfig();
         //上报设备信息
         presenter.reportPushRegistration("Android", AppUtil.getAppVersion(BaseApplication.getContext()), AppUtil.getAndroidId(), PushUtils.getRegistrationId(this));
-        FollowHelper.init(this);
+        FollowHelper.showNotificationDialog(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -461,6 +461,8 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
         // 10001 follows a login or user-data change, and claims any coupon still waiting.
         if (eventMessage.getCode() == 10001) {
             refreshUserData();
+            // A user who logs in after the socket's init is bound now.
+            bindSocket();
         } else if (eventMessage.getCode() == 10009) {
             //链接socket
             chatInitBean = (ChatInitBean) eventMessage.getData();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.weight.NoScrollViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewMainActivity_ViewBinding implements Unbinder {
   private NewMainActivity target;
@@ -15,8 +15,8 @@ public class NewMainActivity_ViewBinding implements Unbinder {
   public NewMainActivity_ViewBinding(NewMainActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

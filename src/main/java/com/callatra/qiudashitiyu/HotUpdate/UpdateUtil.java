@@ -16,6 +16,8 @@ import android.view.View;
 
 import com.callatra.qiudashitiyu.MainActivity;
 
+import app.build.AppConfig;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,7 +42,7 @@ public class UpdateUtil {
 
     public static final int SHOW_UPDATE_DIALOG = 0;        // 升级对话框
     public static final int SHOW_ERROR = 1;                // 错误提示
-    private final String getVersionUrl = "https://api.updates.example/index.php?p=user&c=user&do=upgrade";
+    private final String getVersionUrl = AppConfig.baseUrl + "/index.php?p=user&c=user&do=upgrade";
     public String downloadUrl = "";
     private int DOWN_CHECK = 11000;
     private String update_info = "";

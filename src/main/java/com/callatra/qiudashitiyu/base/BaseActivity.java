@@ -1,8 +1,5 @@
 package com.callatra.qiudashitiyu.base;
 
-import ae.c_2;
-import ae.j_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -24,12 +21,12 @@ import app.base.BasePresenter;
 import app.base.BaseView;
 import app.base.EventMessage;
 import app.chart.ToastUtil;
-import formation.LoadingViewFactory;
+import app.formation.ProgressViewHolder;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.callatra.qiudashitiyu.NewMainActivity;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -37,6 +34,8 @@ import com.callatra.qiudashitiyu.weight.progress.KProgressView;
 
 import helper.ActivityHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.Analytics;
@@ -69,7 +68,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     public void showLoading(String message) {
         if (destroyed) return;
         if (loadingView == null) {
-            loadingView = LoadingViewFactory.getInstance().create(this);
+            loadingView = ProgressViewHolder.getInstance().obtainView(this);
         }
 
         // An already showing view is left as is, so a second call with a new message does not
@@ -87,7 +86,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
      * 初始化StatusBar
      */
     protected void initStatusBar() {
-        i_2.p0(this).f0(R.color.white).i0(false).j(true).E();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(false).fitsSystemWindows(true).init();
     }
 
     /**
@@ -195,8 +194,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     public void onBackPressed() {
         // When opened with jgpush 1 and the main page is not in the stack, back opens the main
         // page and finishes this one.
-        if(pushType==1 && !com.blankj.utilcode.util.a_2.d(NewMainActivity.class)){
-            com.blankj.utilcode.util.a_2.f(new Intent(this, NewMainActivity.class));
+        if(pushType==1 && !com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(NewMainActivity.class)){
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, NewMainActivity.class));
             finish();
             return;
         }
@@ -227,13 +226,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
                 onBackPressed();
             }
         });
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         initStatusBar();
         presenter = createPresenter();
         initEvent();
         initData();
         if (eventBusEnabled) {
-            c_2.c().n(this);
+            EventBus.getDefault().register(this);
         }
         initView();
         afterInit();
@@ -252,12 +251,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
             presenter.detachView();
         }
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         // Unregisters only if the flag is still true. It must keep the value it had in onCreate,
         // or registration and removal go unpaired.
         if (eventBusEnabled) {
-            c_2.c().p(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -300,7 +299,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
 
     protected abstract void initData();
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
         handleEvent(eventMessage);
     }

@@ -12,7 +12,7 @@ import app.chart.AppUtil;
 import app.chart.Logger2;
 import app.device.PushUtils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.qiniu.android.storage.GlobalConfiguration;
 import com.callatra.qiudashitiyu.NewMainActivity;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -25,8 +25,6 @@ import com.yc.kernel.factory.PlayerFactory;
 import com.yc.kernel.utils.PlayerFactoryUtils;
 import com.yc.video.config.VideoPlayerConfig;
 import com.yc.video.player.VideoViewManager;
-
-import j0.a_2;
 
 import java.security.SecureRandom;
 
@@ -60,7 +58,7 @@ public class BaseApplication extends Application {
         Analytics.init(this, umengAppKey, channel, message_secret);
         // Analytics.init always runs. The typed init runs only when the stored privacy_policy flag
         // in sp_other_info is true.
-        boolean agree = v_2.e("sp_other_info").b("privacy_policy");
+        boolean agree = SPUtils.getInstance("sp_other_info").getBoolean("privacy_policy");
         Logger2.logInfo("aggrement=" + agree + ":" + UMUtils.isMainProgress(this));
         if (agree) {
             // In the main process, the typed init and WeChat setup run on a new thread, so wxApi
@@ -106,7 +104,6 @@ public class BaseApplication extends Application {
         // Set before onCreate so getInstance works in every initialiser below; before this point
         // it returns null.
         instance = this;
-        a_2.l(this);
     }
 
     @Override
@@ -125,6 +122,10 @@ public class BaseApplication extends Application {
     }
 
     public static synchronized BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 

@@ -41,6 +41,10 @@ public class PushConfigInfo {
     private int main_basketball_switch;
     private int sign_switch;
     /**
+     * new_resource_switch : 新方案推送开关
+     */
+    private int new_resource_switch;
+    /**
      * These counts and the totals below are separate ints. Nothing keeps soccer_open_count at or
      * below soccer_total; for example, 12 open against a total of 10 is stored as given.
      */
@@ -54,6 +58,14 @@ public class PushConfigInfo {
      * card, corner and lineup switches. toString does not print this field.
      */
     private Basketball_config basketball_config;
+
+    public int getNew_resource_switch() {
+        return new_resource_switch;
+    }
+
+    public void setNew_resource_switch(int new_resource_switch) {
+        this.new_resource_switch = new_resource_switch;
+    }
 
     public int getBasketball_total() {
         return basketball_total;

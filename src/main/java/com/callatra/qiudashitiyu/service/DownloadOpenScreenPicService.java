@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
-import app.http.Request;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 import app.chart.Logger2;
 

@@ -31,6 +31,7 @@ import com.callatra.qiudashitiyu.match.bean.WebSocketTeamStatBean;
 import com.callatra.qiudashitiyu.match.bean.WebSocketTextLiveBean;
 
 import app.base.EventMessage;
+import app.build.AppConfig;
 import app.chart.AppUtil;
 import app.chart.Logger2;
 import app.chart.SoundPlayer;
@@ -187,7 +188,10 @@ public class WebSocketClientService extends Service{
         if (client != null) {
             return;
         }
-        URI uri = URI.create("ws://socket.example:7272");
+        // socket 与接口同一主机，端口为接口端口+1：http://host:port -> ws://host:(port+1)
+        URI base = URI.create(AppConfig.baseUrl);
+        int port = base.getPort() != -1 ? base.getPort() : ("https".equals(base.getScheme()) ? 443 : 80);
+        URI uri = URI.create(("https".equals(base.getScheme()) ? "wss://" : "ws://") + base.getHost() + ":" + (port + 1));
         client = new JWebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {

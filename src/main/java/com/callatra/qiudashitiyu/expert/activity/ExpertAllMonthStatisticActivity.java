@@ -25,7 +25,7 @@ import com.callatra.qiudashitiyu.worldcup.bean.ExpertTotalListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows an expert's monthly records, at most six. Tapping a month opens that month's detail
@@ -49,6 +49,7 @@ public class ExpertAllMonthStatisticActivity extends BaseActivity<TeamPointRecor
 
         // Falls back to -1 if the extra is absent; start() always supplies it.
         expertId = getIntent().getIntExtra("expert_id", -1);
+        name = getIntent().getStringExtra("name");
         initRecyclerView();
     }
 
@@ -110,17 +111,17 @@ public class ExpertAllMonthStatisticActivity extends BaseActivity<TeamPointRecor
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).color(R.color.bg_color2)
-                .size(R.dimen.list_divider).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setColorResource(R.color.bg_color2)
+                .setDividerSize(R.dimen.list_divider).build();
         binding.recyclerView.addItemDecoration(divider);
 
         binding.recyclerView.setLayoutManager(manager);
         // The tag "my" here matches the type that is passed to the detail screen.
         adapter = new ExpertLeagueRecordAdapter(records, "my");
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // month2 of the tapped record becomes the month extra. The detail screen uses its
                 // last two characters in the title.
                 ExpertMonthStatisticActivity.start(ExpertAllMonthStatisticActivity.this, "my", expertId, name, records.get(position).month2);

@@ -25,7 +25,7 @@ import com.callatra.qiudashitiyu.worldcup.bean.ExpertTotalListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows league records for one id. Tapping a row opens the detail screen with type "lszj" and the
@@ -98,17 +98,17 @@ public class ExpertLeagueMatchStatisticActivity extends BaseActivity<TeamPointRe
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).color(R.color.bg_color2)
-                .size(R.dimen.list_divider).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setColorResource(R.color.bg_color2)
+                .setDividerSize(R.dimen.list_divider).build();
         binding.recyclerView.addItemDecoration(divider);
 
         binding.recyclerView.setLayoutManager(manager);
         // Empty tag here, where the monthly screen passes "my".
         adapter = new ExpertLeagueRecordAdapter(records, "");
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The league id travels in the month extra as a string. Because type is not "my",
                 // the detail screen uses the league title and never slices it.
                 ExpertMonthStatisticActivity.start(ExpertLeagueMatchStatisticActivity.this, "lszj", getIntent().getIntExtra("id", -1),

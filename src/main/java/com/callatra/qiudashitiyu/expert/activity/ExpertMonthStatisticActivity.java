@@ -29,7 +29,7 @@ import com.callatra.qiudashitiyu.worldcup.bean.ExpertTotalListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Detail for one month or league: a summary line plus a list of resources, paged twenty at a time.
@@ -59,15 +59,15 @@ public class ExpertMonthStatisticActivity extends BaseActivity<TeamPointRecordPr
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).color(R.color.bg_color2)
-                .size(R.dimen.list_divider).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setColorResource(R.color.bg_color2)
+                .setDividerSize(R.dimen.list_divider).build();
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setLayoutManager(manager);
         adapter = new ExpertTotalAdapter(records);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setLoadMoreEnabled(true);
-        adapter.setOnLoadMoreListener(new QuickAdapter.OnLoadMoreListener() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Increment before requesting. showExpertTotalList only appends results when page
@@ -77,9 +77,9 @@ public class ExpertMonthStatisticActivity extends BaseActivity<TeamPointRecordPr
             }
         }, binding.recyclerView);
 
-        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", records.get(position).getResource_id());
                 ActivityNavigator.startActivityWithBundle(ExpertMonthStatisticActivity.this,
@@ -92,7 +92,7 @@ public class ExpertMonthStatisticActivity extends BaseActivity<TeamPointRecordPr
         binding.refreshLayout.setOnRefreshListener(() -> reload());
     }
 
-    private void addEmptyView(Context context, QuickAdapter adapter) {
+    private void addEmptyView(Context context, BaseQuickAdapter adapter) {
         View emptyView = View.inflate(context, R.layout.item_empty_view, null);
         adapter.setEmptyView(emptyView);
     }

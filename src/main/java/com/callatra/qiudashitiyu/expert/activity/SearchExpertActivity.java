@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.EventMessage;
-import util.KeyboardUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.chart.ToastUtil;
 import app.expert.adapter.ContinuedRedAdapter;
 import app.formation.DividerDecoration;
 import app.formation.FollowHelper;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import binding.SearchExpertBinding;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Searches experts by name and lets the user follow or unfollow each result. The search button
@@ -60,26 +60,26 @@ public class SearchExpertActivity extends BaseActivity<ExpertSearchPresenter>
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).color(R.color.bg_color2)
-                .size(R.dimen.list_divider).margin(R.dimen.mar_left).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this).setColorResource(R.color.bg_color2)
+                .setDividerSize(R.dimen.list_divider).setPadding(R.dimen.mar_left).build();
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setLayoutManager(manager);
         adapter = new ContinuedRedAdapter(experts, keyword);
         binding.recyclerView.setAdapter(adapter);
         // Paging is enabled, but every search result ends it at once, so one response fills the
         // whole list.
-        adapter.setLoadMoreEnabled(true);
-        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 ExpertDetailsActivity2.start(SearchExpertActivity.this,
                         experts.get(position).getExpert_id(), 0);
             }
         });
-        adapter.setOnItemChildClickListener(new QuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(QuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 判断用户是否登录
                 if (!UserManager.getInstence().userIsLogin()) {
                     // A user who is not logged in is sent to login, and the follow state is left
@@ -148,13 +148,13 @@ public class SearchExpertActivity extends BaseActivity<ExpertSearchPresenter>
         } else {
             experts.get(position).setIsFollowExpert(1);
             ToastUtil.showToast(this, getResources().getString(R.string.follow_expert_success));
-            FollowHelper.showFollowSuccess(this);
+            FollowHelper.showNotificationDialog(this);
             followExpert(experts.get(position).getExpert_id());
         }
         // Redraws only the changed row.
         adapter.notifyItemChanged(position);
         // Broadcast with a null payload after every follow change, in either direction.
-        EventDispatcher.getDefault().post(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     private void unfollowExpert(int expertId) {
@@ -196,7 +196,7 @@ public class SearchExpertActivity extends BaseActivity<ExpertSearchPresenter>
                 SearchExpertBinding.bind(((FrameLayout) findViewById(R.id.view_stub)).getChildAt(0));
         initRecyclerView();
         // The keyboard opens as soon as the screen appears, so the user can type straight away.
-        KeyboardUtil.showKeyboard(binding.searchInput, this);
+        KeyboardUtils.showSoftInput(binding.searchInput);
         binding.searchInput.requestFocus();
     }
 
@@ -212,7 +212,7 @@ public class SearchExpertActivity extends BaseActivity<ExpertSearchPresenter>
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断是否是"搜索"键
-                    KeyboardUtil.hideKeyboard(SearchExpertActivity.this);
+                    KeyboardUtils.hideSoftInput(SearchExpertActivity.this);
                     // Blank or whitespace-only input gets a toast and sends nothing. Returning
                     // true consumes the search key either way.
                     if (binding.searchInput.getText().toString().trim().isEmpty()) {
@@ -253,7 +253,7 @@ public class SearchExpertActivity extends BaseActivity<ExpertSearchPresenter>
     }
 
     private void onBackClick(View view) {
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
         finish();
     }
 
@@ -268,7 +268,7 @@ public class SearchExpertActivity extends BaseActivity<ExpertSearchPresenter>
                 ToastUtil.showToast("请输入专家名称");
                 return;
             }
-            KeyboardUtil.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
             presenter.searchExperts(binding.searchInput.getText().toString().trim());
         }
     }

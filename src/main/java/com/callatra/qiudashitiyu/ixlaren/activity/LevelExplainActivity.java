@@ -8,7 +8,7 @@ import com.callatra.qiudashitiyu.base.BaseActivity;
 
 import expert.presenter.ExpertSeasonPresenter;
 
-import view.ExpertSeasonView;
+import expert.view.ExpertSeasonView;
 
 import binding.LevelExplainBinding;
 

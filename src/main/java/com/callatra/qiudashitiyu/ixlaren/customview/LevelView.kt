@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.callatra.qiudashitiyu.R
 
 /**
@@ -20,7 +20,7 @@ class LevelView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
     var iv_icon: ImageView
     var ll_star: LinearLayout
-    var star_margin = h_2.a(2f)
+    var star_margin = SizeUtils.dp2px(2f)
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_level_score, this, true)

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
@@ -62,6 +62,8 @@ import ui.dialog.ScreenshotShareDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoLivingActivity extends BaseActivity<MatchDataPresenter> implements MatchDetailView {
 
@@ -262,7 +264,7 @@ public class VideoLivingActivity extends BaseActivity<MatchDataPresenter> implem
     private void initViewPager() {
         setupFragments();
         viewBinding.viewPager.setAdapter(new LiveFragmentAdapter(
-                L2(), fragments, titles));
+                getSupportFragmentManager(), fragments, titles));
         // The limit equals the page count, so every tab stays loaded. With all six football tabs
         // the limit is 6.
         viewBinding.viewPager.setOffscreenPageLimit(fragments.size());
@@ -549,16 +551,16 @@ public class VideoLivingActivity extends BaseActivity<MatchDataPresenter> implem
     @Override
     public void showDetailError() {
         if (expertDetails.getIsFollowExpert() == 1) {
-            ToastUtil.showToast(this, getResources().getString(R.string.follow_success));
+            ToastUtil.showToast(this, getResources().getString(R.string.cancel_follow_success));
             followExpert();
         } else {
             unfollowExpert();
-            ToastUtil.showToast(this, getResources().getString(R.string.cancel_follow_success));
+            ToastUtil.showToast(this, getResources().getString(R.string.follow_success));
             FollowHelper.follow(this);
         }
 
         // 发送event，通知其他界面
-        ae.c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
         presenter.getExpertDetails(roomData.getExpert_id());
     }
 
@@ -706,10 +708,10 @@ public class VideoLivingActivity extends BaseActivity<MatchDataPresenter> implem
     }
 
     /**
-     * Holds the activity's own lists. e() and u() read fragments while g() reads titles, so the
-     * two lists must have the same length.
+     * Holds the activity's own lists. getCount() and getItem() read fragments while getPageTitle()
+     * reads titles, so the two lists must have the same length.
      */
-    public static class LiveFragmentAdapter extends n_2 {
+    public static class LiveFragmentAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;
@@ -721,17 +723,17 @@ public class VideoLivingActivity extends BaseActivity<MatchDataPresenter> implem
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -41,7 +41,8 @@ import app.chart.ToastUtil;
 import app.match.BasketballPresenter;
 import analytics.Analytics;
 import ui.dialog.LoginPresenter;
-import contract.BasketballDetailView;
+import app.match.view.BasketballDetailView;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +70,10 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
     @BindView(R.id.imageView_basketball_detail_match_team_2_logo)
     public ImageView imageView_basketball_detail_match_team_2_logo;
 
-    @BindView(R.id.textView_false_team_1)
+    @BindView(R.id.textView_resourceDetails_match_team_1)
     public TextView textView_resourceDetails_match_team_1;
 
-    @BindView(R.id.textView_false_team_2)
+    @BindView(R.id.textView_resourceDetails_match_team_2)
     public TextView textView_resourceDetails_match_team_2;
 
     @BindView(R.id.imageView_right_collected)
@@ -293,12 +294,13 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
         // The overtime view is shown only when both the host and guest overtime values are
         // non-empty.
         String overTime = "";
-        if (!TextUtils.isEmpty(match.getHost_overtime()) && !TextUtils.isEmpty(match.getGuest_overtime())) {
-            overTime = "加[" + match.getHost_overtime() + "-" + match.getGuest_overtime() + "] ";
+        if (!TextUtils.isEmpty(bean.getHost_overtime()) && !TextUtils.isEmpty(bean.getGuest_overtime())) {
+            overTime = "加[" + bean.getHost_overtime() + "-" + bean.getGuest_overtime() + "] ";
         }
         if (TextUtils.isEmpty(overTime)) {
             textView_basketball_detail_overtime.setVisibility(View.GONE);
         } else {
+            textView_basketball_detail_overtime.setText(overTime);
             textView_basketball_detail_overtime.setVisibility(View.VISIBLE);
         }
     }
@@ -373,12 +375,12 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_nav_back)
     public void back() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_right_collected)
     public void matchFollow() {
         // Ignored until the match has loaded, because the request uses its date and hour.
         if (match == null) {
@@ -399,7 +401,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
     @Override
     public void toggleAttention() {
         //关注或取消关注后发送事件
-        ae.c_2.c().j(new EventMessage<>(10016, null));
+        EventBus.getDefault().post(new EventMessage<>(10016, null));
         if (match.getIs_attention() == 1) {
             match.setIs_attention(0);
             imageView_right_collected.setImageDrawable(getResources().getDrawable(2131165621));
@@ -408,7 +410,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
             match.setIs_attention(1);
             imageView_right_collected.setImageDrawable(getResources().getDrawable(2131165620));
             Analytics.onEvent(this, "subscribe_match", null);
-            FollowHelper.onMatchFollowed(this);
+            FollowHelper.showMatchNotification(this);
             showFollowMatchDialog();
         }
     }
@@ -435,7 +437,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
      * getCount and getItem read the fragments list, so the page count always equals its current
      * size.
      */
-    private class TabPagerAdapter extends n_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         TabPagerAdapter(FragmentManager fm) {
             super(fm);

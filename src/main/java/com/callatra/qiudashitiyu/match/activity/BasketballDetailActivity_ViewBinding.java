@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.weight.TwinkleTextView;
 
-import p0.DebouncingOnClickListener;
-import p0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's view fields and the two click handlers from source. unbind() undoes this
@@ -37,31 +37,31 @@ public class BasketballDetailActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.textView_basketball_detail_pace = Utils.c(source, R.id.textView_basketball_detail_pace,
+		target.textView_basketball_detail_pace = Utils.findRequiredViewAsType(source, R.id.textView_basketball_detail_pace,
 				"field 'textView_basketball_detail_pace'",TextView.class);
-		target.imageView_basketball_detail_match_team_1_logo = Utils.c(source,
+		target.imageView_basketball_detail_match_team_1_logo = Utils.findRequiredViewAsType(source,
 				R.id.imageView_basketball_detail_match_team_1_logo,
 				"field 'imageView_basketball_detail_match_team_1_logo'",ImageView.class);
-		target.textView_resourceDetails_match_team_1 = Utils.c(source,
+		target.textView_resourceDetails_match_team_1 = Utils.findRequiredViewAsType(source,
 				R.id.textView_resourceDetails_match_team_1,"field 'textView_resourceDetails_match_team_1'",TextView.class);
-		target.textView_basketball_detail_score = Utils.c(source, R.id.textView_basketball_detail_score,
+		target.textView_basketball_detail_score = Utils.findRequiredViewAsType(source, R.id.textView_basketball_detail_score,
 				"field 'textView_basketball_detail_score'",TextView.class);
-		target.textView_basketball_detail_half_score = Utils.c(source,
+		target.textView_basketball_detail_half_score = Utils.findRequiredViewAsType(source,
 				R.id.textView_basketball_detail_half_score,
 				"field 'textView_basketball_detail_half_score'",TextView.class);
-		target.imageView_basketball_detail_match_team_2_logo = Utils.c(source,
+		target.imageView_basketball_detail_match_team_2_logo = Utils.findRequiredViewAsType(source,
 				R.id.imageView_basketball_detail_match_team_2_logo,
 				"field 'imageView_basketball_detail_match_team_2_logo'",ImageView.class);
-		target.textView_resourceDetails_match_team_2 = Utils.c(source,
+		target.textView_resourceDetails_match_team_2 = Utils.findRequiredViewAsType(source,
 				R.id.textView_resourceDetails_match_team_2,"field 'textView_resourceDetails_match_team_2'",TextView.class);
-		target.textView_basketball_detail_overtime = Utils.c(source, R.id.textView_basketball_detail_overtime,
+		target.textView_basketball_detail_overtime = Utils.findRequiredViewAsType(source, R.id.textView_basketball_detail_overtime,
 				"field 'textView_basketball_detail_overtime'",TextView.class);
-		target.txt_center_title = Utils.c(source, R.id.txt_center_title,"field 'txt_center_title'",TextView.class);
+		target.txt_center_title = Utils.findRequiredViewAsType(source, R.id.txt_center_title,"field 'txt_center_title'",TextView.class);
 		// This view is both a bound field and a click source. It is looked up once, so the field
 		// and the listener use the same view.
-		view = Utils.b(source, R.id.imageView_right_collected,
+		view = Utils.findRequiredView(source, R.id.imageView_right_collected,
 				"field 'imageView_right_collected' and method 'matchFollow'");
-		target.imageView_right_collected = Utils.a(view, R.id.imageView_right_collected,
+		target.imageView_right_collected = Utils.castView(view, R.id.imageView_right_collected,
 				"field 'imageView_right_collected'",ImageView.class);
 		viewRightCollected = view;
 		// The listener holds the final target, so it keeps the activity reachable until unbind()
@@ -69,27 +69,27 @@ public class BasketballDetailActivity_ViewBinding implements Unbinder
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void b( View v )
+			public void doClick( View v )
 			{
 				target.matchFollow();
 			}
 		});
-		target.textView_left_league = Utils.c(source, R.id.textView_left_league,"field 'textView_left_league'",TextView.class);
-		target.textView_center_time = Utils.c(source, R.id.textView_center_time,"field 'textView_center_time'",TextView.class);
-		target.viewPager_basketball_detail = Utils.c(source, R.id.viewPager_basketball_detail,
+		target.textView_left_league = Utils.findRequiredViewAsType(source, R.id.textView_left_league,"field 'textView_left_league'",TextView.class);
+		target.textView_center_time = Utils.findRequiredViewAsType(source, R.id.textView_center_time,"field 'textView_center_time'",TextView.class);
+		target.viewPager_basketball_detail = Utils.findRequiredViewAsType(source, R.id.viewPager_basketball_detail,
 				"field 'viewPager_basketball_detail'",ViewPager.class);
-		target.appBar_basketball_detail = Utils.c(source, R.id.appBar_basketball_detail,"field 'appBar_basketball_detail'",AppBarLayout.class);
-		target.tabLayout_basketball_detail = Utils.c(source, R.id.tabLayout_basketball_detail,
+		target.appBar_basketball_detail = Utils.findRequiredViewAsType(source, R.id.appBar_basketball_detail,"field 'appBar_basketball_detail'",AppBarLayout.class);
+		target.tabLayout_basketball_detail = Utils.findRequiredViewAsType(source, R.id.tabLayout_basketball_detail,
 				"field 'tabLayout_basketball_detail'",TabLayout.class);
-		target.twinkleTextView_basketball_detail_pace = Utils.c(source,
+		target.twinkleTextView_basketball_detail_pace = Utils.findRequiredViewAsType(source,
 				R.id.twinkleTextView_basketball_detail_pace,
 				"field 'twinkleTextView_basketball_detail_pace'",TwinkleTextView.class);
-		view = Utils.b(source, R.id.txt_nav_back,"method 'back'");
+		view = Utils.findRequiredView(source, R.id.txt_nav_back,"method 'back'");
 		viewBack = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void b( View v )
+			public void doClick( View v )
 			{
 				target.back();
 			}

@@ -1,7 +1,7 @@
 package com.callatra.qiudashitiyu.match.activity;
 
-import ae.EventBus;
-import ae.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -165,7 +165,7 @@ public class BasketballSettingActivity extends BaseActivity<BasketballSettingPre
                 }
                 // Posted after either branch, so listeners hear about ranking changes for
                 // logged-in and logged-out users alike.
-                EventBus.c().j(new EventMessage<>(10015, null));
+                EventBus.getDefault().post(new EventMessage<>(10015, null));
             }
         });
         switch_basketball_setting_shake.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.DebouncingOnClickListener;
-import p0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields and two click targets. Neither click view has a field on the activity, so they
@@ -29,37 +29,37 @@ public class BasketballSettingActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.textView_basketball_setting_follow_match_push = Utils.c(source,
+		target.textView_basketball_setting_follow_match_push = Utils.findRequiredViewAsType(source,
 				R.id.textView_basketball_setting_follow_match_push,
 				"field 'textView_basketball_setting_follow_match_push'",TextView.class);
-		target.textView_basketball_setting_tipLimit = Utils.c(source,
+		target.textView_basketball_setting_tipLimit = Utils.findRequiredViewAsType(source,
 				R.id.textView_basketball_setting_tipLimit,
 				"field 'textView_basketball_setting_tipLimit'",TextView.class);
-		target.switch_basketball_setting_voice = Utils.c(source,
+		target.switch_basketball_setting_voice = Utils.findRequiredViewAsType(source,
 				R.id.switch_basketball_setting_voice,"field 'switch_basketball_setting_voice'"
 				,SwitchCompat.class);
-		target.switch_basketball_setting_shake = Utils.c(source,
+		target.switch_basketball_setting_shake = Utils.findRequiredViewAsType(source,
 				R.id.switch_basketball_setting_shake,"field 'switch_basketball_setting_shake'"
 				,SwitchCompat.class);
-		target.switch_basketball_setting_show_rank = Utils.c(source,
+		target.switch_basketball_setting_show_rank = Utils.findRequiredViewAsType(source,
 				R.id.switch_basketball_setting_show_rank,
 				"field 'switch_basketball_setting_show_rank'",SwitchCompat.class);
-		view = Utils.b(source, R.id.tipLimit,"method 'tipLimit'");
+		view = Utils.findRequiredView(source, R.id.tipLimit,"method 'tipLimit'");
 		viewTipLimit = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void b( View v )
+			public void doClick( View v )
 			{
 				target.tipLimit();
 			}
 		});
-		view = Utils.b(source, R.id.settingFollowPush,"method 'settingFollowPush'");
+		view = Utils.findRequiredView(source, R.id.settingFollowPush,"method 'settingFollowPush'");
 		viewSettingFollowPush = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void b( View v )
+			public void doClick( View v )
 			{
 				target.settingFollowPush();
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import com.callatra.qiudashitiyu.match.fragment.MatchResourceFragment;
 import com.callatra.qiudashitiyu.weight.TwinkleTextView;
 
 import analytics.Analytics;
-import contract.FootballDetailView;
+import app.match.view.FootballDetailView;
 import app.base.EventMessage;
 import app.formation.FollowHelper;
 import ui.dialog.LoginPresenter;
@@ -135,18 +135,18 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
      * Page count and pages are read from the fragments list on every call, so the list must be
      * filled before the adapter is set.
      */
-    private class DetailPagerAdapter extends n_2 {
+    private class DetailPagerAdapter extends FragmentPagerAdapter {
         public DetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
@@ -164,28 +164,28 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
         // Tabs exist only after setupWithViewPager, and each title is tied to the page at the same
         // index in initFragments. Both lists must change together.
         if (UserManager.getInstence().getTabListConfig().getDisplay() == 1) {
-            tabLayout_football_detail.getTabAt(0).q(ResourceIds.getStringResId("actual_situation", this));
-            tabLayout_football_detail.getTabAt(1).q(ResourceIds.getStringResId("information", this));
-            tabLayout_football_detail.getTabAt(2).q(ResourceIds.getStringResId("analyse", this));
-            tabLayout_football_detail.getTabAt(3).q(ResourceIds.getStringResId("lineup", this));
-            tabLayout_football_detail.getTabAt(4).q(ResourceIds.getStringResId("resource", this));
+            tabLayout_football_detail.getTabAt(0).setText(ResourceIds.getStringResId("actual_situation", this));
+            tabLayout_football_detail.getTabAt(1).setText(ResourceIds.getStringResId("information", this));
+            tabLayout_football_detail.getTabAt(2).setText(ResourceIds.getStringResId("analyse", this));
+            tabLayout_football_detail.getTabAt(3).setText(ResourceIds.getStringResId("lineup", this));
+            tabLayout_football_detail.getTabAt(4).setText(ResourceIds.getStringResId("resource", this));
         } else {
-            tabLayout_football_detail.getTabAt(0).q(ResourceIds.getStringResId("actual_situation", this));
-            tabLayout_football_detail.getTabAt(1).q(ResourceIds.getStringResId("lineup", this));
+            tabLayout_football_detail.getTabAt(0).setText(ResourceIds.getStringResId("actual_situation", this));
+            tabLayout_football_detail.getTabAt(1).setText(ResourceIds.getStringResId("lineup", this));
         }
-        tabLayout_football_detail.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_football_detail.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to that tab.
-                viewPager_football_detail.setCurrentItem(tab.f());
+                viewPager_football_detail.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -291,9 +291,9 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
     protected void initData() {
         toolbar.setVisibility(View.GONE);
         // scrollState: 2 expanded, 1 collapsed, 0 in between
-        appBar_football_detail.b(new AppBarLayout.e_2() {
+        appBar_football_detail.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 means fully expanded, and an absolute offset of at least the
                 // total scroll range means fully collapsed. The centre title shows only when
                 // collapsed. The scrollState check avoids resetting visibility on every offset
@@ -473,7 +473,7 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
             match.setIs_attention(1);
             imageView_right_collected.setImageDrawable(getResources().getDrawable(2131165620));
             Analytics.onEvent(this, "subscribe_match", null);
-            FollowHelper.onMatchFollowed(this);
+            FollowHelper.showMatchNotification(this);
             showFollowMatchDialog();
         }
     }

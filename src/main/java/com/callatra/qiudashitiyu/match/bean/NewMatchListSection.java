@@ -1,6 +1,6 @@
 package com.callatra.qiudashitiyu.match.bean;
 
-import entity.SectionEntity;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * One match-list row: either a header with text, or an item wrapping a single NewMatch.

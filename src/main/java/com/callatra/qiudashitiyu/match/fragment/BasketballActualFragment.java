@@ -23,7 +23,7 @@ import app.base.BaseMvpFragment;
 import app.base.BasePresenter;
 import app.base.EventMessage;
 
-import app.chart.Logger;
+import app.chart.Logger2;
 
 import app.match.adapter.LiveScoreAdapter;
 import app.match.adapter.PhrasesAdapter;
@@ -92,7 +92,7 @@ public class BasketballActualFragment extends BaseMvpFragment {
         // Empty batches are ignored.
         if (event.getCode() == 10021) {
             WebSocketTextLiveBean textLiveBean = (WebSocketTextLiveBean) event.getData();
-            Logger.logInfo("JWebSocketClientService phaseMATCH_LIVE_PHASE=" + textLiveBean.getData().getMatch_num() + ";" + matchNum + ";" + textLiveBean.getData().getMatch_num().equals(matchNum));
+            Logger2.logInfo("JWebSocketClientService phaseMATCH_LIVE_PHASE=" + textLiveBean.getData().getMatch_num() + ";" + matchNum + ";" + textLiveBean.getData().getMatch_num().equals(matchNum));
             if (textLiveBean.getData() != null && textLiveBean.getData().getMatch_type() == 2) {
                 //文字直播
                 if (textLiveBean.getData().getMatch_num().equals(matchNum) && textLiveBean.getData().getData() != null && textLiveBean.getData().getData().size() > 0) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two RecyclerViews by id and clears them again on unbind.
@@ -19,8 +19,8 @@ public class BasketballActualFragment_ViewBinding implements Unbinder {
   public BasketballActualFragment_ViewBinding(BasketballActualFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_basketball_team_scores = ViewFinder.findRequiredView(source, R.id.recyclerView_basketball_team_scores, "field 'recyclerView_basketball_team_scores'", RecyclerView.class);
-    target.recyclerView_basketball_actual_live = ViewFinder.findRequiredView(source, R.id.recyclerView_basketball_actual_live, "field 'recyclerView_basketball_actual_live'", RecyclerView.class);
+    target.recyclerView_basketball_team_scores = Utils.findRequiredViewAsType(source, R.id.recyclerView_basketball_team_scores, "field 'recyclerView_basketball_team_scores'", RecyclerView.class);
+    target.recyclerView_basketball_actual_live = Utils.findRequiredViewAsType(source, R.id.recyclerView_basketball_actual_live, "field 'recyclerView_basketball_actual_live'", RecyclerView.class);
   }
 
   @Override

@@ -79,9 +79,9 @@ public class BasketballLineupFragment extends BaseMvpFragment {
         LinearLayoutManager alternateManager1 = new CustomLinearLayoutManager(getActivity());
         alternateManager1.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration diver1 = new DividerDecoration.DividerBuilder(getActivity())
-                .sizeRes(2131099795)
-                .colorRes(2131034237)
-                .drawLastDivider(true)
+                .setDividerSize(2131099795)
+                .setColorResource(2131034237)
+                .setIncludeLast(true)
                 .build();
         recyclerView_basketball_lineup_alternate_guest.addItemDecoration(diver1);
         recyclerView_basketball_lineup_alternate_guest.setLayoutManager(alternateManager1);
@@ -91,9 +91,9 @@ public class BasketballLineupFragment extends BaseMvpFragment {
         LinearLayoutManager alternateManager2 = new CustomLinearLayoutManager(getActivity());
         alternateManager2.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration diver2 = new DividerDecoration.DividerBuilder(getActivity())
-                .sizeRes(2131099795)
-                .colorRes(2131034237)
-                .drawLastDivider(true)
+                .setDividerSize(2131099795)
+                .setColorResource(2131034237)
+                .setIncludeLast(true)
                 .build();
         recyclerView_basketball_lineup_alternate_host.addItemDecoration(diver2);
         recyclerView_basketball_lineup_alternate_host.setLayoutManager(alternateManager2);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five lineup views by id and nulls them on unbind.
@@ -22,11 +22,11 @@ public class BasketballLineupFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The fragment's bound fields must not be private, because this class assigns them directly.
-    target.linearLayout_basketball_lineup_formation = ViewFinder.findRequiredView(source, R.id.linearLayout_basketball_lineup_formation, "field 'linearLayout_basketball_lineup_formation'", LinearLayout.class);
-    target.recyclerView_basketball_lineup_alternate_host = ViewFinder.findRequiredView(source, R.id.recyclerView_basketball_lineup_alternate_host, "field 'recyclerView_basketball_lineup_alternate_host'", RecyclerView.class);
-    target.recyclerView_basketball_lineup_alternate_guest = ViewFinder.findRequiredView(source, R.id.recyclerView_basketball_lineup_alternate_guest, "field 'recyclerView_basketball_lineup_alternate_guest'", RecyclerView.class);
-    target.layout_basketball_lineup_empty = ViewFinder.findRequiredView(source, R.id.layout_basketball_lineup_empty, "field 'layout_basketball_lineup_empty'", RelativeLayout.class);
-    target.linearLayout_basketball_lineup_data = ViewFinder.findRequiredView(source, R.id.linearLayout_basketball_lineup_data, "field 'linearLayout_basketball_lineup_data'", LinearLayout.class);
+    target.linearLayout_basketball_lineup_formation = Utils.findRequiredViewAsType(source, R.id.linearLayout_basketball_lineup_formation, "field 'linearLayout_basketball_lineup_formation'", LinearLayout.class);
+    target.recyclerView_basketball_lineup_alternate_host = Utils.findRequiredViewAsType(source, R.id.recyclerView_basketball_lineup_alternate_host, "field 'recyclerView_basketball_lineup_alternate_host'", RecyclerView.class);
+    target.recyclerView_basketball_lineup_alternate_guest = Utils.findRequiredViewAsType(source, R.id.recyclerView_basketball_lineup_alternate_guest, "field 'recyclerView_basketball_lineup_alternate_guest'", RecyclerView.class);
+    target.layout_basketball_lineup_empty = Utils.findRequiredViewAsType(source, R.id.layout_basketball_lineup_empty, "field 'layout_basketball_lineup_empty'", RelativeLayout.class);
+    target.linearLayout_basketball_lineup_data = Utils.findRequiredViewAsType(source, R.id.linearLayout_basketball_lineup_data, "field 'linearLayout_basketball_lineup_data'", LinearLayout.class);
   }
 
   @Override

@@ -175,9 +175,9 @@ public class BasketballStatisticsFragment extends BaseMvpFragment {
     }
 
     private void setTeamStats(List<TeamStat> teamStat) {
-        Logger2.logInfo("setTeamStat=" + teamStats.equals(teamStat) + "\nteamStats=" + teamStat.toString() + "\nsrcTeamStats=" + teamStats.toString());
-        // An empty list only hides the table. teamStats keeps its previous rows.
-        if (teamStat.size() > 0) {
+        Logger2.logInfo("setTeamStat=" + teamStats.equals(teamStat) + "\nteamStats=" + teamStat + "\nsrcTeamStats=" + teamStats.toString());
+        // An empty or missing list only hides the table. teamStats keeps its previous rows.
+        if (teamStat != null && teamStat.size() > 0) {
             recyclerView_basketball_team_stat.setVisibility(View.VISIBLE);
             teamStats.clear();
             teamStats.addAll(teamStat);

@@ -101,7 +101,7 @@ public class FootballInformationFragment extends BaseMvpFragment {
         layout_football_injury_hostTeam.setVisibility(View.VISIBLE);
         layout_football_injury_guestTeam.setVisibility(View.VISIBLE);
 
-        InjuryHelper.showTeamInjuries(context, layout_football_injury_hostTeam, injury.getTeamList().get(0));
-        InjuryHelper.showTeamInjuries(context, layout_football_injury_guestTeam, injury.getTeamList().get(1));
+        InjuryHelper.populateTeamInjuries(context, layout_football_injury_hostTeam, injury.getTeamList().get(0));
+        InjuryHelper.populateTeamInjuries(context, layout_football_injury_guestTeam, injury.getTeamList().get(1));
     }
 }

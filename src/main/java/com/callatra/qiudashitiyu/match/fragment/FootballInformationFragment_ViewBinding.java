@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the inflated source view and clears them again in
@@ -24,12 +24,12 @@ public class FootballInformationFragment_ViewBinding implements Unbinder {
 
         // Each lookup casts to the class given as the last argument, which must match both the
         // declared field type and the view type in the layout.
-        target.linearLayout_football_information_data = ViewFinder.findRequiredView(source, R.id.linearLayout_football_information_data, "field 'linearLayout_football_information_data'", LinearLayout.class);
-        target.layout_football_information_empty = ViewFinder.findRequiredView(source, R.id.layout_football_information_empty, "field 'layout_football_information_empty'", RelativeLayout.class);
-        target.textView_football_information_injury_analysis = ViewFinder.findRequiredView(source, R.id.textView_football_information_injury_analysis, "field 'textView_football_information_injury_analysis'", TextView.class);
-        target.layout_football_injury_hostTeam = ViewFinder.findRequiredView(source, R.id.layout_football_injury_hostTeam, "field 'layout_football_injury_hostTeam'", LinearLayout.class);
-        target.layout_football_injury_guestTeam = ViewFinder.findRequiredView(source, R.id.layout_football_injury_guestTeam, "field 'layout_football_injury_guestTeam'", LinearLayout.class);
-        target.imageView_football_injury_empty = ViewFinder.findRequiredView(source, R.id.imageView_football_injury_empty, "field 'imageView_football_injury_empty'", ImageView.class);
+        target.linearLayout_football_information_data = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_information_data, "field 'linearLayout_football_information_data'", LinearLayout.class);
+        target.layout_football_information_empty = Utils.findRequiredViewAsType(source, R.id.layout_football_information_empty, "field 'layout_football_information_empty'", RelativeLayout.class);
+        target.textView_football_information_injury_analysis = Utils.findRequiredViewAsType(source, R.id.textView_football_information_injury_analysis, "field 'textView_football_information_injury_analysis'", TextView.class);
+        target.layout_football_injury_hostTeam = Utils.findRequiredViewAsType(source, R.id.layout_football_injury_hostTeam, "field 'layout_football_injury_hostTeam'", LinearLayout.class);
+        target.layout_football_injury_guestTeam = Utils.findRequiredViewAsType(source, R.id.layout_football_injury_guestTeam, "field 'layout_football_injury_guestTeam'", LinearLayout.class);
+        target.imageView_football_injury_empty = Utils.findRequiredViewAsType(source, R.id.imageView_football_injury_empty, "field 'imageView_football_injury_empty'", ImageView.class);
     }
 
     @Override

@@ -91,9 +91,9 @@ public class FootballLineupFragment extends BaseMvpFragment {
         lineUpHomeAlternatingLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The divider is drawn after every row, including the last one.
         DividerDecoration lineUpHomeAlternatingDecoration = new DividerDecoration.DividerBuilder(getActivity())
-                .setDividerHeightRes(R.dimen.dimen_0_8_dp)
-                .setDividerColorRes(R.color.color_748697_opacity_0_6)
-                .setShowLastDivider(true).build();
+                .setDividerSize(R.dimen.dimen_0_8_dp)
+                .setColorResource(R.color.color_748697_opacity_0_6)
+                .setIncludeLast(true).build();
         this.recyclerView_football_lineup_alternate_host.addItemDecoration(lineUpHomeAlternatingDecoration);
         this.recyclerView_football_lineup_alternate_host.setLayoutManager(lineUpHomeAlternatingLayoutManager);
         // The adapters exist only after initListeners() has run. An earlier call to updateLineup()
@@ -104,9 +104,9 @@ public class FootballLineupFragment extends BaseMvpFragment {
         LinearLayoutManager lineUpGuestAlternatingLayoutManager = new CustomLinearLayoutManager(getActivity());
         lineUpGuestAlternatingLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration lineUpGuestAlternatingDecoration = new DividerDecoration.DividerBuilder(getActivity())
-                .setDividerHeightRes(R.dimen.dimen_0_8_dp)
-                .setDividerColorRes(R.color.color_748697_opacity_0_6)
-                .setShowLastDivider(true).build();
+                .setDividerSize(R.dimen.dimen_0_8_dp)
+                .setColorResource(R.color.color_748697_opacity_0_6)
+                .setIncludeLast(true).build();
         recyclerView_football_lineup_alternate_guest.addItemDecoration(lineUpGuestAlternatingDecoration);
         recyclerView_football_lineup_alternate_guest.setLayoutManager(lineUpGuestAlternatingLayoutManager);
         guestAdapter = new LineUpGuestAdapter(R.layout.item_line_up_team_2, guestLineup);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the lineup fragment's view fields from the inflated source view and clears them in
@@ -25,14 +25,14 @@ public class FootballLineupFragment_ViewBinding implements Unbinder {
 
         // The class passed last must match the field's declared type and the view type in the
         // layout. Every field the fragment reads directly needs a line here.
-        target.linearLayout_football_lineup_formation = ViewFinder.findRequiredView(source, R.id.linearLayout_football_lineup_formation, "field 'linearLayout_football_lineup_formation'", LinearLayout.class);
-        target.linearLayout_football_lineup_info = ViewFinder.findRequiredView(source, R.id.linearLayout_football_lineup_info, "field 'linearLayout_football_lineup_info'", LinearLayout.class);
-        target.textView_football_lineup_formation_team_1 = ViewFinder.findRequiredView(source, R.id.textView_football_lineup_formation_team_1, "field 'textView_football_lineup_formation_team_1'", TextView.class);
-        target.textView_football_lineup_formation_team_2 = ViewFinder.findRequiredView(source, R.id.textView_football_lineup_formation_team_2, "field 'textView_football_lineup_formation_team_2'", TextView.class);
-        target.recyclerView_football_lineup_alternate_host = ViewFinder.findRequiredView(source, R.id.recyclerView_football_lineup_alternate_host, "field 'recyclerView_football_lineup_alternate_host'", RecyclerView.class);
-        target.recyclerView_football_lineup_alternate_guest = ViewFinder.findRequiredView(source, R.id.recyclerView_football_lineup_alternate_guest, "field 'recyclerView_football_lineup_alternate_guest'", RecyclerView.class);
-        target.layout_football_lineup_empty = ViewFinder.findRequiredView(source, R.id.layout_football_lineup_empty, "field 'layout_football_lineup_empty'", RelativeLayout.class);
-        target.linearLayout_football_lineup_data = ViewFinder.findRequiredView(source, R.id.linearLayout_football_lineup_data, "field 'linearLayout_football_lineup_data'", LinearLayout.class);
+        target.linearLayout_football_lineup_formation = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_lineup_formation, "field 'linearLayout_football_lineup_formation'", LinearLayout.class);
+        target.linearLayout_football_lineup_info = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_lineup_info, "field 'linearLayout_football_lineup_info'", LinearLayout.class);
+        target.textView_football_lineup_formation_team_1 = Utils.findRequiredViewAsType(source, R.id.textView_football_lineup_formation_team_1, "field 'textView_football_lineup_formation_team_1'", TextView.class);
+        target.textView_football_lineup_formation_team_2 = Utils.findRequiredViewAsType(source, R.id.textView_football_lineup_formation_team_2, "field 'textView_football_lineup_formation_team_2'", TextView.class);
+        target.recyclerView_football_lineup_alternate_host = Utils.findRequiredViewAsType(source, R.id.recyclerView_football_lineup_alternate_host, "field 'recyclerView_football_lineup_alternate_host'", RecyclerView.class);
+        target.recyclerView_football_lineup_alternate_guest = Utils.findRequiredViewAsType(source, R.id.recyclerView_football_lineup_alternate_guest, "field 'recyclerView_football_lineup_alternate_guest'", RecyclerView.class);
+        target.layout_football_lineup_empty = Utils.findRequiredViewAsType(source, R.id.layout_football_lineup_empty, "field 'layout_football_lineup_empty'", RelativeLayout.class);
+        target.linearLayout_football_lineup_data = Utils.findRequiredViewAsType(source, R.id.linearLayout_football_lineup_data, "field 'linearLayout_football_lineup_data'", LinearLayout.class);
     }
 
     @Override

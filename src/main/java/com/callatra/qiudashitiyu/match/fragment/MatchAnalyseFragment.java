@@ -47,9 +47,9 @@ import app.match.view.MatchAnalyseView;
 
 import ui.dialog.LoginPresenter;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 
@@ -280,7 +280,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
 
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).sizeResId(R.dimen.dp_0_7).colorResId(R.color.color_F3F3F3).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.dp_0_7).setColorResource(R.color.color_F3F3F3).build();
         recyclerView_history_battle.addItemDecoration(divider);
         recyclerView_history_battle.setLayoutManager(linearLayoutManager);
         // The adapter flag is true only for matchType 1.
@@ -289,7 +289,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         } else {
             historyAdapter = new MatchHistoryAdapter(R.layout.recycler_match_history_item_layout, historyMatches, false);
         }
-        historyAdapter.g(header);
+        historyAdapter.addHeaderView(header);
         recyclerView_history_battle.setAdapter(historyAdapter);
     }
 
@@ -313,11 +313,11 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         }
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).sizeResId(R.dimen.dp_0_7).colorResId(R.color.color_F3F3F3).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.dp_0_7).setColorResource(R.color.color_F3F3F3).build();
         recyclerView_analyse_integral_rank.addItemDecoration(divider);
         recyclerView_analyse_integral_rank.setLayoutManager(linearLayoutManager);
         rankAdapter = new RankTeamAdapter(R.layout.recycler_analyse_integral_rank_item_layout, rankTeams, matchType);
-        rankAdapter.g(header);
+        rankAdapter.addHeaderView(header);
         recyclerView_analyse_integral_rank.setAdapter(rankAdapter);
     }
 
@@ -351,7 +351,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
 
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).sizeResId(R.dimen.dp_0_7).colorResId(R.color.color_F3F3F3).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.dp_0_7).setColorResource(R.color.color_F3F3F3).build();
         recyclerView_recent_result_team_1.addItemDecoration(divider);
         recyclerView_recent_result_team_1.setLayoutManager(linearLayoutManager);
         if (matchType == 1) {
@@ -359,7 +359,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         } else {
             recentAdapterTeam1 = new MatchHistoryAdapter(R.layout.recycler_match_history_item_layout, recentMatchesTeam1, false);
         }
-        recentAdapterTeam1.g(header);
+        recentAdapterTeam1.addHeaderView(header);
         recyclerView_recent_result_team_1.setAdapter(recentAdapterTeam1);
     }
 
@@ -391,7 +391,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
 
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).sizeResId(R.dimen.dp_0_7).colorResId(R.color.color_F3F3F3).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.dp_0_7).setColorResource(R.color.color_F3F3F3).build();
         recyclerView_recent_result_team_2.addItemDecoration(divider);
         recyclerView_recent_result_team_2.setLayoutManager(linearLayoutManager);
         if (matchType == 1) {
@@ -399,7 +399,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         } else {
             recentAdapterTeam2 = new MatchHistoryAdapter(R.layout.recycler_match_history_item_layout, recentMatchesTeam2, false);
         }
-        recentAdapterTeam2.g(header);
+        recentAdapterTeam2.addHeaderView(header);
         recyclerView_recent_result_team_2.setAdapter(recentAdapterTeam2);
     }
 
@@ -422,7 +422,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         }
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).sizeResId(R.dimen.dp_0_7).colorResId(R.color.color_F3F3F3).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.dp_0_7).setColorResource(R.color.color_F3F3F3).build();
         recyclerView_analyse_schedule_team_1.addItemDecoration(divider);
         recyclerView_analyse_schedule_team_1.setLayoutManager(linearLayoutManager);
         if (matchType == 1) {
@@ -445,7 +445,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemChildClick=" + position);
-                if (view.getId() == R.id.textView_match_bet) {
+                if (view.getId() == R.id.img_attention) {
                     if (UserManager.getInstence().userIsLogin()) {
                         if (scheduleMatchesTeam1 != null && scheduleMatchesTeam1.size() > position) {
                             // The match time is parsed and reformatted through DateUtils before it
@@ -458,7 +458,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
                 }
             }
         });
-        scheduleAdapterTeam1.g(header);
+        scheduleAdapterTeam1.addHeaderView(header);
         recyclerView_analyse_schedule_team_1.setAdapter(scheduleAdapterTeam1);
 
     }
@@ -481,7 +481,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         }
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).sizeResId(R.dimen.dp_0_7).colorResId(R.color.color_F3F3F3).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.dp_0_7).setColorResource(R.color.color_F3F3F3).build();
         recyclerView_analyse_schedule_team_2.addItemDecoration(divider);
         recyclerView_analyse_schedule_team_2.setLayoutManager(linearLayoutManager);
         if (matchType == 1) {
@@ -493,7 +493,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
         scheduleAdapterTeam2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.textView_match_bet) {
+                if (view.getId() == R.id.img_attention) {
                     if (UserManager.getInstence().userIsLogin()) {
                         if (scheduleMatchesTeam2 != null && scheduleMatchesTeam2.size() > position) {
                             presenter.followMatch(matchType, scheduleMatchesTeam2.get(position).getMatch_id(), DateUtils.formatDateTimeMinuteMillis(DateUtils.parseDateTime(scheduleMatchesTeam2.get(position).getMatch_time())), 2, position);
@@ -505,7 +505,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
             }
         });
 
-        scheduleAdapterTeam2.g(header);
+        scheduleAdapterTeam2.addHeaderView(header);
         recyclerView_analyse_schedule_team_2.setAdapter(scheduleAdapterTeam2);
     }
 
@@ -609,7 +609,7 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
                 linearLayout_analyse_history.setVisibility(View.VISIBLE);
                 historyMatches.clear();
                 View emptyView = getLayoutInflater().inflate(R.layout.layout_analyse_empty, null);
-                historyAdapter.X(emptyView);
+                historyAdapter.setEmptyView(emptyView);
                 historyAdapter.notifyDataSetChanged();
                 return true;
             }
@@ -833,8 +833,8 @@ public class MatchAnalyseFragment extends BaseMvpFragment<MatchAnalyzePresenter>
             scheduleAdapterTeam2.notifyItemChanged(position + 1);
         }
         // Both following and unfollowing post this event and refresh FollowHelper.
-        EventBus.c().j(new EventMessage<>(10016, null));
-        FollowHelper.refresh(getActivity());
+        EventBus.getDefault().post(new EventMessage<>(10016, null));
+        FollowHelper.showMatchNotification(getActivity());
     }
 
 }

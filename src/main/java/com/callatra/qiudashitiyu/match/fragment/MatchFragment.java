@@ -54,7 +54,7 @@ import ui.dialog.LoginPresenter;
 import ui.dialog.ScreenFilterDialog;
 import ui.dialog.SortPopup;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,9 +181,9 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
         initAdapters();
         tabLayout_match.setTabMode(TabLayout.MODE_FIXED);
         //赛果——即时——赛程——关注
-        tabLayout_match.addTab(tabLayout_match.newTab().q(ResourceIds.getStringResId("match_result", context)));
-        tabLayout_match.addTab(tabLayout_match.newTab().q(ResourceIds.getStringResId("immediate", context)));
-        tabLayout_match.addTab(tabLayout_match.newTab().q(ResourceIds.getStringResId("schedule", context)));
+        tabLayout_match.addTab(tabLayout_match.newTab().setText(ResourceIds.getStringResId("match_result", context)));
+        tabLayout_match.addTab(tabLayout_match.newTab().setText(ResourceIds.getStringResId("immediate", context)));
+        tabLayout_match.addTab(tabLayout_match.newTab().setText(ResourceIds.getStringResId("schedule", context)));
         // The follow tab uses a custom view so the followed-match count can be shown as a badge.
         // It is hidden when the user is logged out or follows nothing.
         View view = LayoutInflater.from(context).inflate(R.layout.tab_match_follow_view, null);
@@ -195,18 +195,18 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
         // page report and no request. loadData makes the first request.
         tabLayout_match.selectTab(tabLayout_match.getTabAt(tabType - 1));
 
-        tabLayout_match.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_match.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                if (tabType == tab.f() + 1) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tabType == tab.getPosition() + 1) {
                     return;
                 }
-                switch (tab.f()) {
+                switch (tab.getPosition()) {
                     case 0:
                         // The page end is reported with the old tabType before it changes, so each
                         // onPageStart and onPageEnd pair uses the same page name.
@@ -251,7 +251,7 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -263,8 +263,8 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
      */
     private void initAdapters() {
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        RecyclerView.ItemDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setSize(R.dimen.divider_height)
-                .setColor(R.color.line).build();
+        RecyclerView.ItemDecoration divider = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(R.dimen.divider_height)
+                .setColorResource(R.color.line).build();
         recyclerView_matchList.addItemDecoration(divider);
         recyclerView_matchList.setLayoutManager(linearLayoutManager);
 
@@ -286,7 +286,7 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.constraintLayout_match_attention://关注点击事件
+                    case R.id.match_btn_attention://关注点击事件
                         if (UserManager.getInstence().userIsLogin()) {
                             // The first argument is the sport (1 football, 2 basketball). The time
                             // sent is the date and the hour joined by one space. position comes
@@ -332,7 +332,7 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.constraintLayout_basketballMatch_attention://关注点击事件
+                    case R.id.match_btn_attention_basketball://关注点击事件
                         if (UserManager.getInstence().userIsLogin()) {
                             presenter.requestAttention(2, matchSections.get(position).t.getMatch_num(), matchSections.get(position).t.getDate() + " " + matchSections.get(position).t.getSchedule_hour(), position);
                         } else {
@@ -762,7 +762,7 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
             } else {
                 basketballAdapter.notifyItemChanged(position);
             }
-            FollowHelper.showFollowDialog(getActivity());
+            FollowHelper.showMatchNotification(getActivity());
         }
 
     }
@@ -770,7 +770,7 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
     @Override
     public void onVisibleStart() {
         super.onVisibleStart();
-        ImmersionBar.with(getActivity()).f0(R.color.theme_color).i0(false).j(true).E();
+        ImmersionBar.with(getActivity()).statusBarColor(R.color.theme_color).statusBarDarkFont(false).fitsSystemWindows(true).init();
         if (matchType == 1) {
             Analytics.onEvent(getActivity(), "SoccerList", null);
         } else {
@@ -833,7 +833,7 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
         }
     }
 
-    @OnClick(R.id.imageView_match_setting)
+    @OnClick(R.id.imageView_match_leftSetting)
     public void toMatchSetting() {
         if (matchType == 1) {
             ActivityNavigator.startActivityByClass(getActivity(), FootballSettingActivity.class, false);

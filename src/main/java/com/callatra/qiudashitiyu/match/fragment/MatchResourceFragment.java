@@ -18,7 +18,7 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 
 import app.base.BaseMvpFragment;
 import app.chart.ActivityNavigator;
-import app.chart.Logger;
+import app.chart.Logger2;
 import app.formation.DividerDecoration;
 import app.match.CaseResourcePresenter;
 import app.match.view.ResourceView;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter> implements ResourceView {
 
-    @BindView
+    @BindView(R.id.recyclerView_football_resource)
     public RecyclerView recyclerView_football_resource;
 
     private ResourceAdapter3 adapter;
@@ -84,7 +84,7 @@ public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter
 
     @Override
     protected void initListeners() {
-        showStatusView = false;
+        statisticsEnabled = false;
         LinearLayoutManager manager = new CustomLinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration decoration = new DividerDecoration.DividerBuilder(getActivity())
@@ -102,7 +102,7 @@ public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.imageView_expert_head:
+                    case R.id.ll_expert:
                         // position indexes resources directly, which relies on the adapter holding
                         // this same list.
                         ExpertDetailsActivity2.start(getActivity(), resources.get(position).getExpert().getExpert_id(), 0);
@@ -113,7 +113,7 @@ public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Logger.logInfo("onItemClick=" + position);
+                Logger2.logInfo("onItemClick=" + position);
                 // Items with data_type 1 open nothing. Every other type opens the detail screen by
                 // resource_id.
                 if (resources.get(position).getData_type() != 1) {
@@ -123,18 +123,18 @@ public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter
                 }
             }
         });
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // page is advanced before the request, so loadPage() asks for the next offset.
                 page++;
-                Logger.logInfo("onLoadMoreRequested=" + page);
+                Logger2.logInfo("onLoadMoreRequested=" + page);
                 loadPage();
             }
         }, recyclerView_football_resource);
         View view = LayoutInflater.from(getActivity()).inflate(2131427734, null);
-        adapter.X(view);
+        adapter.setEmptyView(view);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter
         // A null and an empty result both end in the same adapter call. An empty one also
         // refreshes the list first.
         if (results == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (results.size() > 0) {
                 // Only page 1 replaces the list; later pages append to it.
@@ -156,10 +156,10 @@ public class MatchResourceFragment extends BaseMvpFragment<CaseResourcePresenter
                 }
                 resources.addAll(results);
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
                 adapter.notifyDataSetChanged();
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }

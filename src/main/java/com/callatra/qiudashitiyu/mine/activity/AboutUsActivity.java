@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.callatra.qiudashitiyu.R;
+
 import com.callatra.qiudashitiyu.base.BaseActivity;
 
 import app.base.BasePresenter;
@@ -38,7 +40,7 @@ public class AboutUsActivity extends BaseActivity {
         textView_about_us_version.setText(getResources().getString(2131689702) + AppUtil.getVersionName(this));
     }
 
-    @BindView
+    @BindView(R.id.textView_about_us_version)
     public TextView textView_about_us_version;
 
 

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+
+import com.callatra.qiudashitiyu.R;
 import butterknife.OnClick;
 
 import com.callatra.qiudashitiyu.base.BaseActivity;
@@ -15,10 +17,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.base.EventMessage;
 import app.build.AppConfig;
-import app.chart.Logger;
+import app.chart.Logger2;
 import app.dialog.RemoveAccountDialog;
 import ai.resource.presenter.CancelAccountPresenter;
 import ai.resource.view.RetryView;
+import org.greenrobot.eventbus.EventBus;
 
 public class AccountAndSecurityActivity extends BaseActivity<CancelAccountPresenter> implements RetryView {
     @Override
@@ -77,13 +80,13 @@ public class AccountAndSecurityActivity extends BaseActivity<CancelAccountPresen
         BaseApplication.wxApi.sendReq(req);
     }
 
-    @BindView
+    @BindView(R.id.textView_account_phone)
     public TextView textView_account_phone;
-    @BindView
+    @BindView(R.id.textView_account_wechat)
     public TextView textView_account_wechat;
-    @BindView
+    @BindView(R.id.relativeLayout_mine_remove_account)
     public RelativeLayout relativeLayout_mine_remove_account;
-    @BindView
+    @BindView(R.id.relativeLayout_mine_account_wechat)
     public RelativeLayout relativeLayout_mine_account_wechat;
 
     @Override
@@ -107,7 +110,7 @@ public class AccountAndSecurityActivity extends BaseActivity<CancelAccountPresen
             @Override
             public void onConfirm() {
                 presenter.cancelAccount();
-                Logger.logInfo("RemoveAccountDialogView confirm");
+                Logger2.logInfo("RemoveAccountDialogView confirm");
             }
 
             @Override
@@ -128,7 +131,7 @@ public class AccountAndSecurityActivity extends BaseActivity<CancelAccountPresen
         // User info is cleared before event 10001 is posted, so handlers of that event see the
         // logged-out state. finish() comes last.
         UserManager.getInstence().cleanUserInfo();
-        ae.c_2.c().j(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
         finish();
     }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 
+import com.callatra.qiudashitiyu.R;
+
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.PushConfigInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -116,13 +118,13 @@ public class BasketballNotificationSettingActivity extends BaseActivity<PushConf
         }
     }
 
-    @BindView
+    @BindView(R.id.switch_notifacation_receive_basketball)
     public SwitchCompat switch_notifacation_receive_basketball;
-    @BindView
+    @BindView(R.id.switch_notifacation_start)
     public SwitchCompat switch_notifacation_start;
-    @BindView
+    @BindView(R.id.switch_notifacation_end)
     public SwitchCompat switch_notifacation_end;
-    @BindView
+    @BindView(R.id.linearLayout_notification_basketball)
     public LinearLayout linearLayout_notification_basketball;
 
 

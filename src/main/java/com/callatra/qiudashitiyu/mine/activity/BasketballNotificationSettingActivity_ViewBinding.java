@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of the basketball notification screen from the inflated layout, and
@@ -19,13 +19,13 @@ public class BasketballNotificationSettingActivity_ViewBinding implements Unbind
     public BasketballNotificationSettingActivity_ViewBinding(BasketballNotificationSettingActivity target, View source) {
         this.target = target;
 
-        target.linearLayout_notification_basketball = ViewFinder.findViewAsType(source, 2131231400,
+        target.linearLayout_notification_basketball = Utils.findRequiredViewAsType(source, 2131231400,
                 "field 'linearLayout_notification_basketball'", LinearLayout.class);
-        target.switch_notifacation_receive_basketball = ViewFinder.findViewAsType(source, 2131231974,
+        target.switch_notifacation_receive_basketball = Utils.findRequiredViewAsType(source, 2131231974,
                 "field 'switch_notifacation_receive_basketball'", SwitchCompat.class);
-        target.switch_notifacation_start = ViewFinder.findViewAsType(source, 2131231977,
+        target.switch_notifacation_start = Utils.findRequiredViewAsType(source, 2131231977,
                 "field 'switch_notifacation_start'", SwitchCompat.class);
-        target.switch_notifacation_end = ViewFinder.findViewAsType(source, 2131231971,
+        target.switch_notifacation_end = Utils.findRequiredViewAsType(source, 2131231971,
                 "field 'switch_notifacation_end'", SwitchCompat.class);
     }
 

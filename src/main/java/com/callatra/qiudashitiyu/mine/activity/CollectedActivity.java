@@ -18,7 +18,7 @@ import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.chart.ActivityNavigator;
 import app.chart.Logger2;
 import app.formation.DividerDecoration;
@@ -67,10 +67,10 @@ public class CollectedActivity extends BaseActivity<BuyListPresenter> implements
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration decoration = new DividerDecoration.DividerBuilder(this)
-                .setDividerHeight(2131099794)
-                .setLeftMargin(2131099851)
-                .setRightMargin(2131099851)
-                .setDividerColor(2131034264)
+                .setDividerSize(2131099794)
+                .setStartPadding(2131099851)
+                .setEndPadding(2131099851)
+                .setColorResource(2131034264)
                 .build();
         recyclerView_collected.addItemDecoration(decoration);
         recyclerView_collected.setLayoutManager(manager);
@@ -83,7 +83,7 @@ public class CollectedActivity extends BaseActivity<BuyListPresenter> implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 switch (view.getId()) {
-                    case R.id.textView_expertName:
+                    case R.id.ll_expert:
                         // Position i can index results directly because the adapter shows this
                         // same list.
                         ExpertDetailsActivity2.start(CollectedActivity.this, results.get(i).getExpert().getExpert_id(), 0);
@@ -92,7 +92,7 @@ public class CollectedActivity extends BaseActivity<BuyListPresenter> implements
             }
         });
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Logger2.logInfo("onItemClick=" + i);
@@ -107,9 +107,9 @@ public class CollectedActivity extends BaseActivity<BuyListPresenter> implements
         });
 
         adapter.setEnableLoadMore(true);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 // The counter advances before the request, so showCollectedList compares against
                 // the page it is answering.
                 page++;

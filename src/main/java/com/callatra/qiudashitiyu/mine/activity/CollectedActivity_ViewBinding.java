@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list field of CollectedActivity. Unbind clears it and throws if the bindings
@@ -18,7 +18,7 @@ public class CollectedActivity_ViewBinding implements Unbinder {
     public CollectedActivity_ViewBinding(CollectedActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_collected = ViewFinder.findViewAsType(source, 2131231642,
+        target.recyclerView_collected = Utils.findRequiredViewAsType(source, 2131231642,
                 "field 'recyclerView_collected'", RecyclerView.class);
     }
 

@@ -15,8 +15,8 @@ import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.mine.bean.CostHistory;
 import com.callatra.qiudashitiyu.mine.bean.CostHistoryResponse;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import ai.resource.presenter.CostHistoryPresenter;
 import ai.resource.view.CostHistoryView;
@@ -106,9 +106,9 @@ public class CostHistoryActivity extends BaseActivity<CostHistoryPresenter> impl
                 initView();
             }
         });
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 initView();
             }
         }, rvCostHistory);

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the balance text and the refresh layout of CostHistoryActivity.
@@ -19,9 +19,9 @@ public class CostHistoryActivity_ViewBinding implements Unbinder {
     public CostHistoryActivity_ViewBinding(CostHistoryActivity target, View source) {
         this.target = target;
 
-        target.rvCostHistory = ViewFinder.findViewAsType(source, 2131231838, "field 'rvCostHistory'", RecyclerView.class);
-        target.tvAccount = ViewFinder.findViewAsType(source, 2131232565, "field 'tvAccount'", TextView.class);
-        target.swipeRefreshLayout = ViewFinder.findViewAsType(source, 2131231955, "field 'swipeRefreshLayout'",
+        target.rvCostHistory = Utils.findRequiredViewAsType(source, 2131231838, "field 'rvCostHistory'", RecyclerView.class);
+        target.tvAccount = Utils.findRequiredViewAsType(source, 2131232565, "field 'tvAccount'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131231955, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
     }
 

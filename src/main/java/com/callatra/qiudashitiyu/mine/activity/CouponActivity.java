@@ -2,7 +2,7 @@ package com.callatra.qiudashitiyu.mine.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -71,9 +71,9 @@ public class CouponActivity extends BaseActivity {
         tabLayout_coupon.setTabMode(TabLayout.MODE_FIXED);//设置tab模式
         // These tabs are created by setupWithViewPager, one per page. With fewer than three pages,
         // getTabAt returns null here.
-        tabLayout_coupon.getTabAt(0).q(ResourceIds.getStringResId("weishiyong", this));
-        tabLayout_coupon.getTabAt(1).q(ResourceIds.getStringResId("yishiyong", this));
-        tabLayout_coupon.getTabAt(2).q(ResourceIds.getStringResId("yishixiao", this));
+        tabLayout_coupon.getTabAt(0).setText(ResourceIds.getStringResId("weishiyong", this));
+        tabLayout_coupon.getTabAt(1).setText(ResourceIds.getStringResId("yishiyong", this));
+        tabLayout_coupon.getTabAt(2).setText(ResourceIds.getStringResId("yishixiao", this));
 
     }
 
@@ -109,7 +109,7 @@ public class CouponActivity extends BaseActivity {
     /**
      * 优惠券ViewPager适配器
      */
-    private class CouponPagerAdapter extends n_2 {
+    private class CouponPagerAdapter extends FragmentPagerAdapter {
 
         public CouponPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.weight.NoScrollViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip and pager of CouponActivity. Unbind clears both and throws when the bindings
@@ -19,9 +19,9 @@ public class CouponActivity_ViewBinding implements Unbinder {
     public CouponActivity_ViewBinding(CouponActivity target, View source) {
         this.target = target;
 
-        target.tabLayout_coupon = ViewFinder.findViewAsType(source, 2131231984,
+        target.tabLayout_coupon = Utils.findRequiredViewAsType(source, 2131231984,
                 "field 'tabLayout_coupon'", TabLayout.class);
-        target.viewPager_coupon = ViewFinder.findViewAsType(source, 2131232738,
+        target.viewPager_coupon = Utils.findRequiredViewAsType(source, 2131232738,
                 "field 'viewPager_coupon'", NoScrollViewPager.class);
     }
 

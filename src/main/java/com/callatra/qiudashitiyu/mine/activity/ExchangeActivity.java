@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -75,8 +75,8 @@ public class ExchangeActivity extends BaseActivity {
         tabLayout_exchange_center.setupWithViewPager(viewPager_exchange_center);
         tabLayout_exchange_center.setTabMode(TabLayout.MODE_FIXED);//设置tab模式
         // Tab titles follow page order: exchange first, compose second.
-        tabLayout_exchange_center.getTabAt(0).q(ResourceIds.getStringResId("jinbi_exchange", this));
-        tabLayout_exchange_center.getTabAt(1).q(ResourceIds.getStringResId("coupon_compose", this));
+        tabLayout_exchange_center.getTabAt(0).setText(ResourceIds.getStringResId("jinbi_exchange", this));
+        tabLayout_exchange_center.getTabAt(1).setText(ResourceIds.getStringResId("coupon_compose", this));
 
     }
 
@@ -112,7 +112,7 @@ public class ExchangeActivity extends BaseActivity {
     /**
      * 兑换中心ViewPager适配器
      */
-    private class ExchangePagerAdapter extends n_2 {
+    private class ExchangePagerAdapter extends FragmentPagerAdapter {
 
         public ExchangePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.weight.NoScrollViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip and pager of ExchangeActivity.
@@ -18,9 +18,9 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     public ExchangeActivity_ViewBinding(ExchangeActivity target, View source) {
         this.target = target;
 
-        target.tabLayout_exchange_center = ViewFinder.findViewAsType(source, 2131231987,
+        target.tabLayout_exchange_center = Utils.findRequiredViewAsType(source, 2131231987,
                 "field 'tabLayout_exchange_center'", TabLayout.class);
-        target.viewPager_exchange_center = ViewFinder.findViewAsType(source, 2131232740,
+        target.viewPager_exchange_center = Utils.findRequiredViewAsType(source, 2131232740,
                 "field 'viewPager_exchange_center'", NoScrollViewPager.class);
     }
 

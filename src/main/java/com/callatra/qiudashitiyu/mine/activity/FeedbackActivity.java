@@ -35,18 +35,18 @@ import app.chart.Logger2;
 import app.chart.PermissionHelper;
 import app.chart.ToastUtil;
 import app.build.AppConfig;
-import engine.MediaLoader;
+import com.luck.picture.lib.engine.CompressFileEngine;
 import app.mine.adapter.ImageGridAdapter;
 import ai.resource.presenter.FeedbackPresenter;
 import ai.resource.view.MessageView;
 import ui.dialog.ListDialog;
-import baseadapter.BaseQuickAdapter;
-import selector.PictureSelector;
-import mime.MediaTypes;
-import picture.callback.MediaLoadCallback;
-import callback.ResultCallback;
-import compress.ImageCompressor;
-import compress.CompressListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,19 +98,19 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         switch (pickerType) {
             case 1: {
                 PictureSelector.create(this)
-                        .openGallery(MediaTypes.ofImage())
+                        .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(ImageEngines.createGlideEngine())
-                        .setMediaLoader(pickerCallback)
+                        .setCompressEngine(pickerCallback)
                         .setMaxSelectNum(2)
-                        .setColumnCount(4)
-                        .forResult(new MediaLoadCallback<LocalMedia>() {
+                        .setImageSpanCount(4)
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onLoadStart() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onLoadSuccess(ArrayList<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 uploadImages(result);
                             }
 
@@ -120,16 +120,16 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             }
             case 2: {
                 PictureSelector.create(this)
-                        .openCamera(MediaTypes.ofImage())
-                        .setMediaLoader(pickerCallback)
-                        .forResult(new MediaLoadCallback<LocalMedia>() {
+                        .openCamera(SelectMimeType.ofImage())
+                        .setCompressEngine(pickerCallback)
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onLoadStart() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onLoadSuccess(ArrayList<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 uploadImages(result);
                             }
                         });
@@ -141,17 +141,17 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     /**
      * 图片压缩回调
      */
-    MediaLoader pickerCallback = new MediaLoader() {
+    CompressFileEngine pickerCallback = new CompressFileEngine() {
 
         @Override
-        public void load(Context context, ArrayList<Uri> images, ResultCallback callback) {
+        public void onStartCompress(Context context, ArrayList<Uri> images, OnKeyValueResultCallbackListener callback) {
 
             // Each image is compressed before it is returned; ignoreBy(100) skips compression
             // below that size threshold.
-            ImageCompressor.with(context)
+            Luban.with(context)
                     .load(images)
                     .ignoreBy(100)
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
 
@@ -162,14 +162,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                             // The callback receives the source plus the compressed path, or null
                             // for the path when compression failed.
                             if (callback != null) {
-                                callback.onResult(source, compressFile.getAbsolutePath());
+                                callback.onCallback(source, compressFile.getAbsolutePath());
                             }
                         }
 
                         @Override
                         public void onError(String source, Throwable e) {
                             if (callback != null) {
-                                callback.onResult(source, null);
+                                callback.onCallback(source, null);
                             }
                         }
                     }).launch();
@@ -200,7 +200,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         // different permission sets.
         switch (pickerType) {
             case 1: {
-                PermissionHelper.request(this,
+                PermissionHelper.requestPermissions(this,
                         AppConfig.storagePermissions,
                         getResources().getString(R.string.permission_rationale_pick_image), new PermissionHelper.PermissionCallback() {
                             @Override
@@ -219,7 +219,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             }
             case 2: {
 
-                PermissionHelper.request(this,
+                PermissionHelper.requestPermissions(this,
                         AppConfig.storageAndCameraPermissions,
                         getResources().getString(R.string.permission_rationale_pick_camera), new PermissionHelper.PermissionCallback() {
                             @Override
@@ -243,7 +243,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         // Uploads run asynchronously, so URLs are appended in completion order, not selection
         // order.
         for (int i = 0; i < imagePaths.size(); i++) {
-            String file = imagePaths.get(i).C();
+            String file = imagePaths.get(i).getAvailablePath();
             String token = uploadToken;
             // A null key lets the storage service name the object; the returned hash becomes the
             // URL suffix.
@@ -307,7 +307,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         initUploadManager();
 
         // Fetch the upload token early so it is likely stored before the user picks an image.
-        presenter.requestUploadToken();
+        presenter.loadQiniuToken();
 
     }
 
@@ -389,7 +389,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.item_add_pic:
+                    case R.id.ll_delete:
                         // The delete control on a picture cell removes that URL and refreshes the
                         // grid and counter.
                         picturePaths.remove(position);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FeedbackActivity's views and the submit click; unbind() releases them.
@@ -37,7 +37,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'feedback'");
     submitView = view;
     // Debounced so a rapid double tap does not call feedback() twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.feedback();

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 
+import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.PushConfigInfo;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -19,10 +20,24 @@ import ai.resource.view.ProgressView;
  * the toggled flag set to 1 or 0 and the other seven copied from pushConfig.
  */
 public class FootballNotificationSettingActivity extends BaseActivity<FootballPushPresenter> implements ProgressView {
-    @BindView
+    @BindView(R.id.linearLayout_notification_football)
     public LinearLayout linearLayout_notification_football;
-    @BindView
-    public SwitchCompat switch_notifacation_receive_football, switch_notifacation_launch_constitute, switch_notifacation_start, switch_notifacation_end, switch_notifacation_goal, switch_notifacation_red_card, switch_notifacation_yellow_card, switch_notifacation_corner_kick;
+    @BindView(R.id.switch_notifacation_receive_football)
+    public SwitchCompat switch_notifacation_receive_football;
+    @BindView(R.id.switch_notifacation_launch_constitute)
+    public SwitchCompat switch_notifacation_launch_constitute;
+    @BindView(R.id.switch_notifacation_start)
+    public SwitchCompat switch_notifacation_start;
+    @BindView(R.id.switch_notifacation_end)
+    public SwitchCompat switch_notifacation_end;
+    @BindView(R.id.switch_notifacation_goal)
+    public SwitchCompat switch_notifacation_goal;
+    @BindView(R.id.switch_notifacation_red_card)
+    public SwitchCompat switch_notifacation_red_card;
+    @BindView(R.id.switch_notifacation_yellow_card)
+    public SwitchCompat switch_notifacation_yellow_card;
+    @BindView(R.id.switch_notifacation_corner_kick)
+    public SwitchCompat switch_notifacation_corner_kick;
     /**
      * Last config read from UserManager. The listeners build every request from this snapshot
      * rather than from the other switches' checked states, so it is only as current as the last

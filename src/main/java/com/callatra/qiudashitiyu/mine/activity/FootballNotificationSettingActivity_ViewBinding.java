@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 public class FootballNotificationSettingActivity_ViewBinding implements Unbinder {
     private FootballNotificationSettingActivity activity;
@@ -18,15 +18,15 @@ public class FootballNotificationSettingActivity_ViewBinding implements Unbinder
         this.activity = activity;
         // Nine fields, one per R.id. A new bound field in the activity needs a line here and a
         // matching null assignment in unbind.
-        activity.linearLayout_notification_football = c_2.c(view, R.id.linearLayout_notification_football, "field 'linearLayout_notification_football'", LinearLayout.class);
-        activity.switch_notifacation_receive_football = c_2.c(view, R.id.switch_notifacation_receive_football, "field 'switch_notifacation_receive_football'", SwitchCompat.class);
-        activity.switch_notifacation_launch_constitute = c_2.c(view, R.id.switch_notifacation_launch_constitute, "field 'switch_notifacation_launch_constitute'", SwitchCompat.class);
-        activity.switch_notifacation_start = c_2.c(view, R.id.switch_notifacation_start, "field 'switch_notifacation_start'", SwitchCompat.class);
-        activity.switch_notifacation_end = c_2.c(view, R.id.switch_notifacation_end, "field 'switch_notifacation_end'", SwitchCompat.class);
-        activity.switch_notifacation_goal = c_2.c(view, R.id.switch_notifacation_goal, "field 'switch_notifacation_goal'", SwitchCompat.class);
-        activity.switch_notifacation_red_card = c_2.c(view, R.id.switch_notifacation_red_card, "field 'switch_notifacation_red_card'", SwitchCompat.class);
-        activity.switch_notifacation_yellow_card = c_2.c(view, R.id.switch_notifacation_yellow_card, "field 'switch_notifacation_yellow_card'", SwitchCompat.class);
-        activity.switch_notifacation_corner_kick = c_2.c(view, R.id.switch_notifacation_corner_kick, "field 'switch_notifacation_corner_kick'", SwitchCompat.class);
+        activity.linearLayout_notification_football = Utils.findRequiredViewAsType(view, R.id.linearLayout_notification_football, "field 'linearLayout_notification_football'", LinearLayout.class);
+        activity.switch_notifacation_receive_football = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_receive_football, "field 'switch_notifacation_receive_football'", SwitchCompat.class);
+        activity.switch_notifacation_launch_constitute = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_launch_constitute, "field 'switch_notifacation_launch_constitute'", SwitchCompat.class);
+        activity.switch_notifacation_start = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_start, "field 'switch_notifacation_start'", SwitchCompat.class);
+        activity.switch_notifacation_end = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_end, "field 'switch_notifacation_end'", SwitchCompat.class);
+        activity.switch_notifacation_goal = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_goal, "field 'switch_notifacation_goal'", SwitchCompat.class);
+        activity.switch_notifacation_red_card = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_red_card, "field 'switch_notifacation_red_card'", SwitchCompat.class);
+        activity.switch_notifacation_yellow_card = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_yellow_card, "field 'switch_notifacation_yellow_card'", SwitchCompat.class);
+        activity.switch_notifacation_corner_kick = Utils.findRequiredViewAsType(view, R.id.switch_notifacation_corner_kick, "field 'switch_notifacation_corner_kick'", SwitchCompat.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.mine.bean.HeadSettingListResultBean;
@@ -15,19 +16,21 @@ import app.formation.GridSpacingItemDecoration;
 import app.chart.Logger2;
 import app.base.EventMessage;
 import app.mine.adapter.HeadSettingAdapter;
-import item.HeadItem;
-import z2.b_2;
+import app.mine.entity.HeadItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import ai.resource.presenter.UserProfilePresenter;
 import ai.resource.view.HeadSettingView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * @desc: 头像设置
  */
 public class HeadSettingActivity extends BaseActivity<UserProfilePresenter> implements HeadSettingView {
-    @BindView
+    @BindView(R.id.recyclerView_headImageSetting)
     public RecyclerView recyclerView_headImageSetting;
     /**
      * Flat list of header rows and avatar rows. It is cleared and refilled in place, never
@@ -74,9 +77,9 @@ public class HeadSettingActivity extends BaseActivity<UserProfilePresenter> impl
         recyclerView_headImageSetting.setLayoutManager(manager);
         // Clicks on header rows are ignored. An avatar click sends its URL, keeps the user's
         // current sex and passes null as the first value.
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!items.get(position).isHeader) {
                     presenter.updateProfile(null, UserManager.getInstence().getUserInfo().getSex(), items.get(position).t.getUrl());
                 }
@@ -112,7 +115,7 @@ public class HeadSettingActivity extends BaseActivity<UserProfilePresenter> impl
     @Override
     public void hideHeadLoading() {
         // post event 10001 and close this screen
-        ae.c_2.c().j(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
         finish();
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the avatar grid's RecyclerView. unbind nulls it and throws if called twice.
@@ -18,7 +18,7 @@ public class HeadSettingActivity_ViewBinding implements Unbinder {
 
     public HeadSettingActivity_ViewBinding(HeadSettingActivity activity, View view) {
         this.activity = activity;
-        activity.recyclerView_headImageSetting = c_2.c(view, R.id.recyclerView_headImageSetting, "field 'recyclerView_headImageSetting'", RecyclerView.class);
+        activity.recyclerView_headImageSetting = Utils.findRequiredViewAsType(view, R.id.recyclerView_headImageSetting, "field 'recyclerView_headImageSetting'", RecyclerView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity;
 
 import app.formation.ItemSpaceDecoration;
 import app.chart.Logger2;
-import util.ToastUtil;
+import app.chart.ToastUtil;
 import app.mine.adapter.MessageCenterAdapter;
 import ai.resource.presenter.MessagePresenter;
 import ai.resource.view.MessageCenterView;
@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 消息中心
@@ -87,17 +87,17 @@ public class MessageCentreActivity extends BaseActivity<MessagePresenter> implem
         recyclerView_messageCenter.setLayoutManager(linearLayoutManager);
         adapter = new MessageCenterAdapter(R.layout.item_message_center, messages);
         recyclerView_messageCenter.setAdapter(adapter);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                if (view.getId() == R.id.textView_messageCenterItemTitle) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.rl_msg_center) {
                     handleRoute(messages.get(position).getAfter_open());
                 }
             }
         });
-        adapter.f0(new b_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page number goes up before the request, so showMessageCenter sees the page
                 // it is receiving. After two load-more calls it is 3.
                 pageIndex += 1;
@@ -140,9 +140,9 @@ public class MessageCentreActivity extends BaseActivity<MessagePresenter> implem
             // branch and leaves the current list untouched.
             if (pageIndex == 1) {
                 View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_message_center, null);
-                adapter.X(emptyView);
+                adapter.setEmptyView(emptyView);
             } else {
-                adapter.N();
+                adapter.loadMoreEnd();
             }
             return;
         }
@@ -153,7 +153,7 @@ public class MessageCentreActivity extends BaseActivity<MessagePresenter> implem
         }
         messages.addAll(bean.getData());
         adapter.notifyDataSetChanged();
-        adapter.M();
+        adapter.loadMoreComplete();
     }
 
     /**

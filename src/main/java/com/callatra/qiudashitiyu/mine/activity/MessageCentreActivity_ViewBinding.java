@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * 消息中心
@@ -21,8 +21,8 @@ public class MessageCentreActivity_ViewBinding implements Unbinder {
   public MessageCentreActivity_ViewBinding(MessageCentreActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout_messageCenter = c_2.c(source, R.id.swiperefreshlayout_messageCentre, "field 'refreshLayout_messageCenter'", SwipeRefreshLayout.class);
-    target.recyclerView_messageCenter = c_2.c(source, R.id.recyclerView_messageCentre, "field 'recyclerView_messageCenter'", RecyclerView.class);
+    target.refreshLayout_messageCenter = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout_messageCentre, "field 'refreshLayout_messageCenter'", SwipeRefreshLayout.class);
+    target.recyclerView_messageCenter = Utils.findRequiredViewAsType(source, R.id.recyclerView_messageCentre, "field 'recyclerView_messageCenter'", RecyclerView.class);
   }
 
   @Override

@@ -118,7 +118,7 @@ public class NotificationSettingActivity extends BaseActivity<PushConfigPresente
                 ClipData clip = ClipData.newPlainText("label", regID);
                 cmb.setPrimaryClip(clip);
 
-                ToastUtils.r("复制成功");
+                ToastUtils.showShort("复制成功");
             }
         });
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** 通知管理 */
 public class NotificationSettingActivity_ViewBinding implements Unbinder {
@@ -26,24 +26,24 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
   public NotificationSettingActivity_ViewBinding(final NotificationSettingActivity target, View source) {
     this.target = target;
 
-    target.linearLayout_notification = c_2.c(source, R.id.LinearLayout_setting_notification, "field 'linearLayout_notification'", LinearLayout.class);
-    target.switch_notifacation = c_2.c(source, R.id.SwitchCompat_setting_notification, "field 'switch_notifacation'", SwitchCompat.class);
-    target.textView_focusFootball = c_2.c(source, R.id.TextView_setting_focusOnFootball, "field 'textView_focusFootball'", TextView.class);
-    target.textView_focusBasketball = c_2.c(source, R.id.TextView_setting_focusOnBasketball, "field 'textView_focusBasketball'", TextView.class);
-    target.switch_newProgramme = c_2.c(source, R.id.SwitchCompat_setting_newProgramme, "field 'switch_newProgramme'", SwitchCompat.class);
-    target.switch_notDisturb = c_2.c(source, R.id.SwitchCompat_setting_notDisturb, "field 'switch_notDisturb'", SwitchCompat.class);
-    target.tvRegID = c_2.c(source, R.id.tvRegID, "field 'tvRegID'", TextView.class);
-    footballFocusView = c_2.b(source, R.id.LinearLayout_setting_footballFocus, "method 'toFootballNotification'");
-    footballFocusView.setOnClickListener(new b_2() {
+    target.linearLayout_notification = Utils.findRequiredViewAsType(source, R.id.LinearLayout_setting_notification, "field 'linearLayout_notification'", LinearLayout.class);
+    target.switch_notifacation = Utils.findRequiredViewAsType(source, R.id.SwitchCompat_setting_notification, "field 'switch_notifacation'", SwitchCompat.class);
+    target.textView_focusFootball = Utils.findRequiredViewAsType(source, R.id.TextView_setting_focusOnFootball, "field 'textView_focusFootball'", TextView.class);
+    target.textView_focusBasketball = Utils.findRequiredViewAsType(source, R.id.TextView_setting_focusOnBasketball, "field 'textView_focusBasketball'", TextView.class);
+    target.switch_newProgramme = Utils.findRequiredViewAsType(source, R.id.SwitchCompat_setting_newProgramme, "field 'switch_newProgramme'", SwitchCompat.class);
+    target.switch_notDisturb = Utils.findRequiredViewAsType(source, R.id.SwitchCompat_setting_notDisturb, "field 'switch_notDisturb'", SwitchCompat.class);
+    target.tvRegID = Utils.findRequiredViewAsType(source, R.id.tvRegID, "field 'tvRegID'", TextView.class);
+    footballFocusView = Utils.findRequiredView(source, R.id.LinearLayout_setting_footballFocus, "method 'toFootballNotification'");
+    footballFocusView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toFootballNotification();
       }
     });
-    basketballFocusView = c_2.b(source, R.id.LinearLayout_setting_basketballFocus, "method 'toBasketballNotification'");
-    basketballFocusView.setOnClickListener(new b_2() {
+    basketballFocusView = Utils.findRequiredView(source, R.id.LinearLayout_setting_basketballFocus, "method 'toBasketballNotification'");
+    basketballFocusView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toBasketballNotification();
       }
     });

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base.EventMessage;
 import app.build.AppConfig;
@@ -40,23 +40,23 @@ import app.chart.ImageLoader;
 import app.chart.Logger2;
 import app.chart.PermissionHelper;
 import app.chart.ToastUtil;
-import image.ImageConfig;
-import engine.ImagePicker;
+import common.ImageEngines;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
 import ai.resource.presenter.UserInfoPresenter;
 import ai.resource.view.ErrorView;
 
-import picture.callback.MediaLoadCallback;
-import callback.PictureCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import selector.MediaSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import media.MimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import ui.dialog.ListDialog;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
 
 /**
  * Screen for editing the user's nickname, sex and head image. Nickname and sex are saved when
@@ -113,7 +113,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
                 } else {
                     hint = getResources().getString(R.string.permission_hint_storage);
                 }
-                PermissionHelper.requestPermission(this, permissions, hint,
+                PermissionHelper.requestPermissions(this, permissions, hint,
                         new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onResult(boolean granted) {
@@ -129,7 +129,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
                 break;
             }
             case 2:
-                PermissionHelper.requestPermission(this, AppConfig.storageAndCameraPermissions,
+                PermissionHelper.requestPermissions(this, AppConfig.storageAndCameraPermissions,
                         getResources().getString(R.string.permission_hint_camera),
                         new PermissionHelper.PermissionCallback() {
                             @Override
@@ -152,36 +152,35 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
     private void openPicker(int picType) {
         switch (picType) {
             case 1:
-                MediaSelector.create(this).selectMediaType(MimeType.ofImage())
-                        .setImageConfig(ImageConfig.getConfig())
-                        .setImagePicker(imagePicker)
-                        .setMaxCount(1)
-                        .setCropEnabled(false)
-                        .setOnResultCallback(new MediaLoadCallback<LocalMedia>() {
+                PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(ImageEngines.createGlideEngine())
+                        .setCompressEngine(imagePicker)
+                        .setMaxSelectNum(1)
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onLoadStart() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onLoadSuccess(ArrayList<LocalMedia> list) {
+                            public void onResult(ArrayList<LocalMedia> list) {
                                 // Only the first item of the result list is uploaded.
-                                uploadHead(list.get(0).C());
+                                uploadHead(list.get(0).getAvailablePath());
                             }
                         });
                 break;
             case 2:
-                MediaSelector.create(this).setMimeType(MimeType.ofImage())
-                        .setImagePicker(imagePicker)
-                        .setOnResultCallback(new MediaLoadCallback<LocalMedia>() {
+                PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
+                        .setCompressEngine(imagePicker)
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onLoadStart() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onLoadSuccess(ArrayList<LocalMedia> list) {
-                                uploadHead(list.get(0).C());
+                            public void onResult(ArrayList<LocalMedia> list) {
+                                uploadHead(list.get(0).getAvailablePath());
                             }
                         });
                 break;
@@ -191,14 +190,14 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
     /**
      * Compresses the picked images before their paths are handed back to the selector.
      */
-    ImagePicker imagePicker = new ImagePicker() {
+    CompressFileEngine imagePicker = new CompressFileEngine() {
         @Override
-        public void loadImages(Context context, ArrayList<Uri> images, final PictureCallback callback) {
-            ImageCompressor
+        public void onStartCompress(Context context, ArrayList<Uri> images, final OnKeyValueResultCallbackListener callback) {
+            Luban
                     .with(context)
                     .load(images)
                     .ignoreBy(100)
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
                         }
@@ -208,7 +207,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
                             // The callback may be null, in which case the compressed path is
                             // dropped.
                             if (callback != null) {
-                                callback.onResult(source, compressFile.getAbsolutePath());
+                                callback.onCallback(source, compressFile.getAbsolutePath());
                             }
                         }
 
@@ -217,7 +216,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
                             if (callback != null) {
                                 // On failure the source is still reported but with a null path, so
                                 // the receiver has to cope with null.
-                                callback.onResult(source, null);
+                                callback.onCallback(source, null);
                             }
                         }
                     })
@@ -406,7 +405,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
         }
 
         //通知其他页面刷新
-        EventCenter.getInstance().post(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
         if (finishOnSave) {
             finish();
         }

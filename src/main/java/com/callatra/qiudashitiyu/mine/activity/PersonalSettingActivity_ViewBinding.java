@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five annotated fields from the source view on construction, and clears them again in
@@ -20,11 +20,11 @@ public class PersonalSettingActivity_ViewBinding implements Unbinder {
   public PersonalSettingActivity_ViewBinding(PersonalSettingActivity target, View source) {
     this.target = target;
 
-    target.linearLayout_mine_sex = ViewFinder.findViewAsType(source, 2131231392, "field 'linearLayout_mine_sex'", LinearLayout.class);
-    target.textView_sex_man = ViewFinder.findViewAsType(source, 2131232485, "field 'textView_sex_man'", TextView.class);
-    target.textView_sex_woman = ViewFinder.findViewAsType(source, 2131232486, "field 'textView_sex_woman'", TextView.class);
-    target.edit_nickname = ViewFinder.findViewAsType(source, 2131231012, "field 'edit_nickname'", EditText.class);
-    target.imageView_personal_setting_head = ViewFinder.findViewAsType(source, 2131231196, "field 'imageView_personal_setting_head'", ImageView.class);
+    target.linearLayout_mine_sex = Utils.findRequiredViewAsType(source, 2131231392, "field 'linearLayout_mine_sex'", LinearLayout.class);
+    target.textView_sex_man = Utils.findRequiredViewAsType(source, 2131232485, "field 'textView_sex_man'", TextView.class);
+    target.textView_sex_woman = Utils.findRequiredViewAsType(source, 2131232486, "field 'textView_sex_woman'", TextView.class);
+    target.edit_nickname = Utils.findRequiredViewAsType(source, 2131231012, "field 'edit_nickname'", EditText.class);
+    target.imageView_personal_setting_head = Utils.findRequiredViewAsType(source, 2131231196, "field 'imageView_personal_setting_head'", ImageView.class);
   }
 
   @Override

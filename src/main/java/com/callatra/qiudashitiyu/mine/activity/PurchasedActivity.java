@@ -46,14 +46,14 @@ public class PurchasedActivity extends BaseActivity<BuyListPresenter2> implement
         // Tabs are created from the adapter here. The getTabAt(0) and getTabAt(1) lookups must
         // come after this call, and they rely on exactly two pages existing.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.getTabAt(0).r("专家方案");
-        binding.tabLayout.getTabAt(1).r("AI模型");
+        binding.tabLayout.getTabAt(0).setText("专家方案");
+        binding.tabLayout.getTabAt(1).setText("AI模型");
     }
 
     /**
      * Holds the list by reference rather than copying it.
      */
-    private class PurchasedPagerAdapter extends androidx.fragment.app.n_2 {
+    private class PurchasedPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 

@@ -35,14 +35,14 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import app.formation.GridSpacingItemDecoration;
 import app.base.EventMessage;
 import pay.PayResult;
-import s.a_2;
+import androidx.core.content.ContextCompat;
 import analytics.Analytics;
 import app.chart.ActivityNavigator;
 import app.chart.AppUtil;
 import app.chart.Logger2;
 import app.chart.ToastUtil;
 import app.recommend.adapter.BuyConfigAdapter;
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import ai.resource.presenter.RechargePresenter;
 import ai.resource.view.BuyConfigView;
 
@@ -54,6 +54,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 功能：充值中心；
@@ -224,7 +225,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargePresenter> impl
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(a_2.c(RechargeCenterActivity.this, R.color.blue_7199ea));    // 设置超链接的颜色
+                ds.setColor(ContextCompat.getColor(RechargeCenterActivity.this, R.color.blue_7199ea));    // 设置超链接的颜色
                 ds.setUnderlineText(false);    // 设置有下划线还是没有下划线
             }
 
@@ -241,7 +242,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargePresenter> impl
         ss2.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(a_2.c(RechargeCenterActivity.this, R.color.blue_7199ea));    // 设置超链接的颜色
+                ds.setColor(ContextCompat.getColor(RechargeCenterActivity.this, R.color.blue_7199ea));    // 设置超链接的颜色
                 ds.setUnderlineText(false);    // 设置有下划线还是没有下划线
             }
 
@@ -277,7 +278,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargePresenter> impl
         ss.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(a_2.c(RechargeCenterActivity.this, R.color.blue_0092ff));    // 设置超链接的颜色
+                ds.setColor(ContextCompat.getColor(RechargeCenterActivity.this, R.color.blue_0092ff));    // 设置超链接的颜色
                 ds.setUnderlineText(false);    // 设置有下划线还是没有下划线
             }
 
@@ -302,9 +303,9 @@ public class RechargeCenterActivity extends BaseActivity<RechargePresenter> impl
         recyclerView_recharge.setLayoutManager(linearLayoutManager);
         rechargeAdapter = new BuyConfigAdapter(R.layout.item_newanalysis, buyConfigList);
         recyclerView_recharge.setAdapter(rechargeAdapter);
-        rechargeAdapter.d0(new b_2.g_2() {
+        rechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 // The adapter holds the selection, and toPay reads it back from there.
                 rechargeAdapter.setSelectedPosition(position);
@@ -496,7 +497,7 @@ public class RechargeCenterActivity extends BaseActivity<RechargePresenter> impl
     public void hideBuyLoading() {
         textView_account_balance.setText(UserManager.getInstence().getUserInfo().getVc_balance() + getResources().getString(R.string.com_gake_callatra));
 
-        ae.c_2.c().j(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
 
         RechargeCenterActivity.this.finish();
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RechargeCenterActivity's fields to views from the layout and wires three clickable views
@@ -34,34 +34,34 @@ public class RechargeCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView_account_balance = c_2.c(source, R.id.textView_account_balance, "field 'textView_account_balance'", TextView.class);
-    target.recyclerView_recharge = c_2.c(source, R.id.recyclerView_recharge, "field 'recyclerView_recharge'", RecyclerView.class);
-    target.radioButton_pay_wechat = c_2.c(source, R.id.radioButton_pay_wechat, "field 'radioButton_pay_wechat'", RadioButton.class);
-    target.radioButton_pay_ali = c_2.c(source, R.id.radioButton_pay_ali, "field 'radioButton_pay_ali'", RadioButton.class);
-    target.checkbox_vouchercenter_agreement = c_2.c(source, R.id.checkbox_vouchercenter_agreement, "field 'checkbox_vouchercenter_agreement'", CheckBox.class);
-    target.textView_pay_explain = c_2.c(source, R.id.textView_pay_explain, "field 'textView_pay_explain'", TextView.class);
-    target.textView_vouchercenter_agreement = c_2.c(source, R.id.textView_vouchercenter_agreement, "field 'textView_vouchercenter_agreement'", TextView.class);
-    view = c_2.b(source, R.id.toPay, "method 'toPay'");
+    target.textView_account_balance = Utils.findRequiredViewAsType(source, R.id.textView_account_balance, "field 'textView_account_balance'", TextView.class);
+    target.recyclerView_recharge = Utils.findRequiredViewAsType(source, R.id.recyclerView_recharge, "field 'recyclerView_recharge'", RecyclerView.class);
+    target.radioButton_pay_wechat = Utils.findRequiredViewAsType(source, R.id.radioButton_pay_wechat, "field 'radioButton_pay_wechat'", RadioButton.class);
+    target.radioButton_pay_ali = Utils.findRequiredViewAsType(source, R.id.radioButton_pay_ali, "field 'radioButton_pay_ali'", RadioButton.class);
+    target.checkbox_vouchercenter_agreement = Utils.findRequiredViewAsType(source, R.id.checkbox_vouchercenter_agreement, "field 'checkbox_vouchercenter_agreement'", CheckBox.class);
+    target.textView_pay_explain = Utils.findRequiredViewAsType(source, R.id.textView_pay_explain, "field 'textView_pay_explain'", TextView.class);
+    target.textView_vouchercenter_agreement = Utils.findRequiredViewAsType(source, R.id.textView_vouchercenter_agreement, "field 'textView_vouchercenter_agreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toPay, "method 'toPay'");
     toPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toPay();
       }
     });
-    view = c_2.b(source, R.id.selectAliPay, "method 'selectAliPay'");
+    view = Utils.findRequiredView(source, R.id.selectAliPay, "method 'selectAliPay'");
     selectAliPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectAliPay();
       }
     });
-    view = c_2.b(source, R.id.selectWechatPay, "method 'selectWechatPay'");
+    view = Utils.findRequiredView(source, R.id.selectWechatPay, "method 'selectWechatPay'");
     selectWechatPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectWechatPay();
       }
     });

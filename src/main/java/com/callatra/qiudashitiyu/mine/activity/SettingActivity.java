@@ -18,7 +18,8 @@ import app.base.EventMessage;
 import app.chart.ActivityNavigator;
 import app.device.PushUtils;
 import app.presenter.LoginPresenter;
-import account.LoginView;
+import contract.LoginView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 功能：设置；
@@ -90,7 +91,7 @@ public class SettingActivity extends BaseActivity<LoginPresenter> implements Log
         clearLocalUser();
         UserManager.getInstence().cleanUserInfo();
 
-        ae.c_2.c().j(new EventMessage<>(10001, null));
+        EventBus.getDefault().post(new EventMessage<>(10001, null));
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's exit button and wires nine clickable views to their navigation or logout
@@ -41,76 +41,76 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The exit button is looked up once. The same view becomes both the button_exitAccount field
     // and the click target for exitAccount.
-    view = c_2.b(source, R.id.button_exitAccount, "field 'button_exitAccount' and method 'exitAccount'");
-    target.button_exitAccount = c_2.a(view, R.id.button_exitAccount, "field 'button_exitAccount'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_exitAccount, "field 'button_exitAccount' and method 'exitAccount'");
+    target.button_exitAccount = Utils.castView(view, R.id.button_exitAccount, "field 'button_exitAccount'", Button.class);
     exitAccountView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.exitAccount();
       }
     });
-    view = c_2.b(source, R.id.toPersonalSetting, "method 'toPersonalSetting'");
+    view = Utils.findRequiredView(source, R.id.toPersonalSetting, "method 'toPersonalSetting'");
     personalSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toPersonalSetting();
       }
     });
-    view = c_2.b(source, R.id.toNotificationSetting, "method 'toNotificationSetting'");
+    view = Utils.findRequiredView(source, R.id.toNotificationSetting, "method 'toNotificationSetting'");
     notificationSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toNotificationSetting();
       }
     });
-    view = c_2.b(source, R.id.toAccountAndSecurity, "method 'toAccountAndSecurity'");
+    view = Utils.findRequiredView(source, R.id.toAccountAndSecurity, "method 'toAccountAndSecurity'");
     accountAndSecurityView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toAccountAndSecurity();
       }
     });
-    view = c_2.b(source, R.id.toPrivacyPolicy, "method 'toPrivacyPolicy'");
+    view = Utils.findRequiredView(source, R.id.toPrivacyPolicy, "method 'toPrivacyPolicy'");
     privacyPolicyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toPrivacyPolicy();
       }
     });
-    view = c_2.b(source, R.id.toUserAgreement, "method 'toUserAgreement'");
+    view = Utils.findRequiredView(source, R.id.toUserAgreement, "method 'toUserAgreement'");
     userAgreementView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toUserAgreement();
       }
     });
-    view = c_2.b(source, R.id.toPrivacyDataList, "method 'toPrivacyDataList'");
+    view = Utils.findRequiredView(source, R.id.toPrivacyDataList, "method 'toPrivacyDataList'");
     privacyDataListView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toPrivacyDataList();
       }
     });
-    view = c_2.b(source, R.id.toThirdParty, "method 'toThirdParty'");
+    view = Utils.findRequiredView(source, R.id.toThirdParty, "method 'toThirdParty'");
     thirdPartyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toThirdParty();
       }
     });
-    view = c_2.b(source, R.id.toAboutUs, "method 'toAboutUs'");
+    view = Utils.findRequiredView(source, R.id.toAboutUs, "method 'toAboutUs'");
     aboutUsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toAboutUs();
       }
     });

@@ -48,11 +48,11 @@ import ai.resource.view.MineTaskView;
 
 import ui.dialog.CommonDialogManager;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 
-import listadapter.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,9 +180,9 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
         });
         recyclerView_taskcenter_sign.addItemDecoration(decoration);
         recyclerView_taskcenter_sign.setLayoutManager(layoutManager);
-        signAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener2() {
+        signAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(ItemAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("去签到");
                 selectedSign = signList.get(position);
                 if (selectedSign.isIs_sign()) { // 已签到
@@ -206,9 +206,9 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
         recyclerView_taskcenter_welfare.setLayoutManager(layoutManager_welfare);
         welfareAdapter = new TaskListAdapter(2131427626, welfareList);
         recyclerView_taskcenter_welfare.setAdapter(welfareAdapter);
-        welfareAdapter.setOnItemChildClickListener(new ItemAdapter.OnItemChildClickListener() {
+        welfareAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(ItemAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.textView_go) { // 去领取
                     TaskListResultBean.TaskListResult item = welfareList.get(position);
 
@@ -229,7 +229,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
                         case 2:
                             // 关注红人
                             Logger2.logInfo("去关注");
-                            MessageBus.getInstance().post(new EventMessage<Object>(10005, null));
+                            EventBus.getDefault().post(new EventMessage<Object>(10005, null));
                             finish();
                             break;
                         case 3:
@@ -247,7 +247,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
                         case 5:
                             // 购买
                             Logger2.logInfo("购买");
-                            MessageBus.getInstance().post(new EventMessage<Object>(10006, null));
+                            EventBus.getDefault().post(new EventMessage<Object>(10006, null));
                             finish();
                             break;
                         case 6:
@@ -268,9 +268,9 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
         recyclerView_taskcenter_task.setLayoutManager(layoutManager_task);
         taskAdapter = new TaskListAdapter(2131427626, taskList);
         recyclerView_taskcenter_task.setAdapter(taskAdapter);
-        taskAdapter.setOnItemChildClickListener(new ItemAdapter.OnItemChildClickListener() {
+        taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(ItemAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.textView_go) { // 去领取
                     TaskListResultBean.TaskListResult item = taskList.get(position);
 
@@ -291,7 +291,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
                         case 2:
                             // 关注红人
                             Logger2.logInfo("去关注");
-                            MessageBus.getInstance().post(new EventMessage<Object>(10005, null));
+                            EventBus.getDefault().post(new EventMessage<Object>(10005, null));
                             finish();
                             break;
                         case 3:
@@ -309,7 +309,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
                         case 5:
                             // 购买
                             Logger2.logInfo("购买");
-                            MessageBus.getInstance().post(new EventMessage<Object>(10006, null));
+                            EventBus.getDefault().post(new EventMessage<Object>(10006, null));
                             finish();
                             break;
                         case 6:
@@ -329,11 +329,16 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
     @Override
     public void hideTaskLoading() {
         textView_taskcenter_top_jinbi.setText(UserManager.getInstence().getUserInfo().getGold_balance() + "");
-        MessageBus.getInstance().post(new EventMessage<Object>(10001, null));
+        EventBus.getDefault().post(new EventMessage<Object>(10001, null));
     }
 
     @Override
     public void hideLoading() {
+
+    }
+
+    @Override
+    public void onRequestError() {
 
     }
 
@@ -342,7 +347,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
     public void showSignEmpty() {
         // 刷新任务列表与用户信息
         presenter.getTaskList();
-        presenter.getUserInfo();
+        presenter.refreshUserInfo();
     }
 
 
@@ -457,7 +462,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
         }
 
         presenter.getSignList();
-        presenter.getUserInfo();
+        presenter.refreshUserInfo();
     }
 
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import binding.SingleClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TaskCenterActivity_ViewBinding implements Unbinder {
   private TaskCenterActivity target;
@@ -26,26 +26,26 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView_taskcenter_welfare = ViewFinder.findViewAsType(source, R.id.recyclerView_taskcenter_welfare, "field 'recyclerView_taskcenter_welfare'", RecyclerView.class);
-    target.relativeLayout_helpFridend = ViewFinder.findViewAsType(source, R.id.relativeLayout_helpFridend, "field 'relativeLayout_helpFridend'", RelativeLayout.class);
-    target.edit_taskcenter_inputInvitation = ViewFinder.findViewAsType(source, R.id.edit_taskcenter_inputInvitation, "field 'edit_taskcenter_inputInvitation'", EditText.class);
-    target.recyclerView_taskcenter_sign = ViewFinder.findViewAsType(source, R.id.recyclerView_taskcenter_sign, "field 'recyclerView_taskcenter_sign'", RecyclerView.class);
-    target.recyclerView_taskcenter_task = ViewFinder.findViewAsType(source, R.id.recyclerView_taskcenter_task, "field 'recyclerView_taskcenter_task'", RecyclerView.class);
-    target.switch_taskcenter_notifacation = ViewFinder.findViewAsType(source, R.id.switch_taskcenter_notifacation, "field 'switch_taskcenter_notifacation'", SwitchCompat.class);
-    target.textView_taskcenter_top_jinbi = ViewFinder.findViewAsType(source, R.id.textView_taskcenter_top_jinbi, "field 'textView_taskcenter_top_jinbi'", TextView.class);
-    view = ViewFinder.findView(source, R.id.textView_taskcenter_helpFriend, "method 'helpFriend'");
+    target.recyclerView_taskcenter_welfare = Utils.findRequiredViewAsType(source, R.id.recyclerView_taskcenter_welfare, "field 'recyclerView_taskcenter_welfare'", RecyclerView.class);
+    target.relativeLayout_helpFridend = Utils.findRequiredViewAsType(source, R.id.relativeLayout_helpFridend, "field 'relativeLayout_helpFridend'", RelativeLayout.class);
+    target.edit_taskcenter_inputInvitation = Utils.findRequiredViewAsType(source, R.id.edit_taskcenter_inputInvitation, "field 'edit_taskcenter_inputInvitation'", EditText.class);
+    target.recyclerView_taskcenter_sign = Utils.findRequiredViewAsType(source, R.id.recyclerView_taskcenter_sign, "field 'recyclerView_taskcenter_sign'", RecyclerView.class);
+    target.recyclerView_taskcenter_task = Utils.findRequiredViewAsType(source, R.id.recyclerView_taskcenter_task, "field 'recyclerView_taskcenter_task'", RecyclerView.class);
+    target.switch_taskcenter_notifacation = Utils.findRequiredViewAsType(source, R.id.switch_taskcenter_notifacation, "field 'switch_taskcenter_notifacation'", SwitchCompat.class);
+    target.textView_taskcenter_top_jinbi = Utils.findRequiredViewAsType(source, R.id.textView_taskcenter_top_jinbi, "field 'textView_taskcenter_top_jinbi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_taskcenter_helpFriend, "method 'helpFriend'");
     helpFriendView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void doClick(View v) {
         target.helpFriend();
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_exchange, "method 'toExchangeActivity'");
+    view = Utils.findRequiredView(source, R.id.tv_exchange, "method 'toExchangeActivity'");
     exchangeView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSingleClick(View v) {
+      public void doClick(View v) {
         target.toExchangeActivity();
       }
     });

@@ -121,6 +121,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestError() {
+
+    }
+
+    @Override
     protected BasePresenter createPresenter() {
         return null;
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
@@ -15,7 +15,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.linearLayout_webView = ViewFinder.findViewAsType(source, R.id.linearLayout_webView, "field 'linearLayout_webView'", LinearLayout.class);
+    target.linearLayout_webView = Utils.findRequiredViewAsType(source, R.id.linearLayout_webView, "field 'linearLayout_webView'", LinearLayout.class);
   }
 
   @Override

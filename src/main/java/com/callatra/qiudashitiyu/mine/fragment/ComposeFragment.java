@@ -26,7 +26,7 @@ import ai.resource.view.ComposeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 优惠券合成类表
@@ -103,7 +103,7 @@ public class ComposeFragment extends BaseMvpFragment<ComposeCouponPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.button_unused_goCompose:  //去合成
+                    case R.id.compose:  //去合成
                         Logger2.logInfo("去合成");
                         // The position indexes composeList, which is the adapter's own data, so it
                         // matches the tapped row.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class CouponExpiredFragment_ViewBinding implements Unbinder {
     private CouponExpiredFragment target;

@@ -23,7 +23,7 @@ import app.chart.ActivityNavigator;
 import app.formation.ItemSpaceDecoration;
 import app.mine.adapter.CouponAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.resource.presenter.UserCouponPresenter;
 import ai.resource.view.CouponListView;
@@ -31,7 +31,7 @@ import ai.resource.view.CouponListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 优惠券可用类表
@@ -111,7 +111,7 @@ public class CouponUnusedFragment extends BaseMvpFragment<UserCouponPresenter> i
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.button_unused_goBet:
+                    case R.id.tv_unUsed:
                         // Posts 10006 first and then closes the host activity, so the message is
                         // sent while this fragment is still attached.
                         EventBus.getDefault().post(new EventMessage<>(10006, null));

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CouponUnusedFragment_ViewBinding implements Unbinder {
     private CouponUnusedFragment target;
@@ -36,7 +36,7 @@ public class CouponUnusedFragment_ViewBinding implements Unbinder {
         toExchangeButton = view;
         // The debouncing listener drops rapid repeat taps, so one burst of clicks opens the
         // exchange screen once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toExchange();

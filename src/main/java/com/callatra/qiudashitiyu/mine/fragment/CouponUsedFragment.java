@@ -23,7 +23,7 @@ import ai.resource.view.CouponListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 优惠券已使用类表

@@ -20,7 +20,7 @@ import app.chart.ToastUtil;
 import app.formation.ItemSpaceDecoration;
 import app.mine.adapter.GoldExchangeAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.resource.presenter.GoldExchangePresenter;
 import ai.resource.view.GoldExchangeView;
@@ -28,7 +28,7 @@ import ai.resource.view.GoldExchangeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 金币兑换优惠券
@@ -84,7 +84,7 @@ public class ExchangeFragment extends BaseMvpFragment<GoldExchangePresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131230885:
+                    case R.id.buy:
                         Logger2.logInfo("qu使用");
                         // The position indexes exchangeList, the adapter's own data, so the id
                         // belongs to the tapped row.

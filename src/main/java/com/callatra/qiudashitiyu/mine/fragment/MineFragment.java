@@ -200,10 +200,10 @@ public class MineFragment extends BaseMvpFragment<CouponListPresenter> implement
         loadCouponList();
         Analytics.trackPage(getContext(), "My", null);
         ImmersionBar.with(getActivity())
-                .f0(R.color.refresh_background)
-                .i0(false)
-                .j(true)
-                .E();
+                .statusBarColor(R.color.refresh_background)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
@@ -56,7 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewMineTopLogin = view;
     // The debouncing listener ignores a second tap that comes before the next main-thread pass, so
     // a double tap does not open two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toPersionalSetting();
@@ -67,7 +67,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageView_my_head, "field 'imageView_my_head' and method 'toPersionalSetting'");
     target.imageView_my_head = Utils.castView(view, R.id.imageView_my_head, "field 'imageView_my_head'", ImageView.class);
     viewMyHead = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toPersionalSetting();
@@ -79,7 +79,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.relativeLayout_toTaskCenter, "field 'relativeLayout_toTaskCenter' and method 'toTaskCenter'");
     target.relativeLayout_toTaskCenter = Utils.castView(view, R.id.relativeLayout_toTaskCenter, "field 'relativeLayout_toTaskCenter'", RelativeLayout.class);
     viewToTaskCenter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toTaskCenter();
@@ -92,7 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Stored as a plain View with no cast, which matches the declared field type.
     target.relativeLayout_mine_message_centre = view;
     viewMessageCentre = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toMessageCentre();
@@ -102,7 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // screen as relativeLayout_toTaskCenter.
     view = Utils.findRequiredView(source, R.id.buttonGivenBtn, "method 'toTaskCenter'");
     viewGivenBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toTaskCenter();
@@ -110,7 +110,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_code_center, "method 'toVoucherCenter'");
     viewCodeCenter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toVoucherCenter();
@@ -118,7 +118,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_setting, "method 'toSetting'");
     viewSetting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toSetting();
@@ -126,7 +126,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toCollected, "method 'toCollected'");
     viewCollected = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toCollected();
@@ -134,7 +134,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toCoupon, "method 'toCoupon'");
     viewCoupon = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toCoupon();
@@ -142,7 +142,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toFeedback, "method 'toFeedback'");
     viewFeedback = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toFeedback();
@@ -150,7 +150,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toPurchased, "method 'toPurchased'");
     viewPurchased = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toPurchased();
@@ -158,7 +158,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_online_customer_service, "method 'showCustomerServiceDialog'");
     viewOnlineCustomerService = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showCustomerServiceDialog();

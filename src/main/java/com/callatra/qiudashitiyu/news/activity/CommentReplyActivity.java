@@ -37,7 +37,7 @@ import app.chart.ToastUtil;
 import ui.dialog.CommentInputDialog;
 import ui.dialog.ReportPopup;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Screen for one comment and its replies. The header views show the comment itself and the list
@@ -196,13 +196,13 @@ public class CommentReplyActivity extends BaseActivity<CommentPresenter> impleme
 
         replyAdapter = new CommentReplyAdapter(R.layout.item_expert_comment_reply, replyList);
         recyclerView_comment_reply.setAdapter(replyAdapter);
-        replyAdapter.c0(new b_2.f_2() {
+        replyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes replyList, so an empty list would make get() throw.
                 if (replyList == null || replyList.size() <= 0) return;
                 final CommentReply reply = replyList.get(position);
-                if (view.getId() == R.id.textView_item_comment_support) {
+                if (view.getId() == R.id.tv_like) {
                     isTopCommentAction = false;
                     FabulousRequestBean fabulousRequestBean = new FabulousRequestBean();
                     fabulousRequestBean.setType(4);
@@ -216,7 +216,7 @@ public class CommentReplyActivity extends BaseActivity<CommentPresenter> impleme
                     }
                     presenter.submitLike(fabulousRequestBean);
 
-                } else if (view.getId() == R.id.textView_item_comment) {
+                } else if (view.getId() == R.id.tv_content) {
                     replyDialog = new CommentInputDialog(CommentReplyActivity.this, ResourceIds.getStyleResId("DialogTheme", CommentReplyActivity.this), reply.getNick_name(), new CommentInputDialog.CommentSendListener() {
                         @Override
                         public void onSend(String content) {
@@ -241,7 +241,7 @@ public class CommentReplyActivity extends BaseActivity<CommentPresenter> impleme
                         }
                     });
                     replyDialog.show();
-                }else if (view.getId() == R.id.imageView_item_menu) {
+                }else if (view.getId() == R.id.img_more) {
                     ReportPopup.showReportMenu(CommentReplyActivity.this, view,reply.getUser_id(),
                             reply.getId(), 4,reply.getNick_name(),reply.getContent(),newsTitle,newsTime);
                 }

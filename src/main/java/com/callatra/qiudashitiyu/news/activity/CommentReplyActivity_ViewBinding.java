@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
 
 public class CommentReplyActivity_ViewBinding implements Unbinder {
     private CommentReplyActivity target;
@@ -18,14 +18,14 @@ public class CommentReplyActivity_ViewBinding implements Unbinder {
     public CommentReplyActivity_ViewBinding(CommentReplyActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_comment_reply = c_2.c(source, R.id.recyclerView_comment_reply, "field 'recyclerView_comment_reply'", RecyclerView.class);
-        target.textView_comment_reply_num = c_2.c(source, R.id.textView_comment_reply_num, "field 'textView_comment_reply_num'", TextView.class);
-        target.imageView_item_comment_head = c_2.c(source, R.id.imageView_item_comment_head, "field 'imageView_item_comment_head'", ImageView.class);
-        target.textView_item_comment_name = c_2.c(source, R.id.textView_item_comment_name, "field 'textView_item_comment_name'", TextView.class);
-        target.textView_item_comment_time = c_2.c(source, R.id.textView_item_comment_time, "field 'textView_item_comment_time'", TextView.class);
-        target.textView_item_comment_support = c_2.c(source, R.id.textView_item_comment_support, "field 'textView_item_comment_support'", TextView.class);
-        target.textView_item_comment = c_2.c(source, R.id.textView_item_comment, "field 'textView_item_comment'", TextView.class);
-        target.imageView_item_menu = c_2.c(source, R.id.imageView_item_menu, "field 'imageView_item_menu'", ImageView.class);
+        target.recyclerView_comment_reply = Utils.findRequiredViewAsType(source, R.id.recyclerView_comment_reply, "field 'recyclerView_comment_reply'", RecyclerView.class);
+        target.textView_comment_reply_num = Utils.findRequiredViewAsType(source, R.id.textView_comment_reply_num, "field 'textView_comment_reply_num'", TextView.class);
+        target.imageView_item_comment_head = Utils.findRequiredViewAsType(source, R.id.imageView_item_comment_head, "field 'imageView_item_comment_head'", ImageView.class);
+        target.textView_item_comment_name = Utils.findRequiredViewAsType(source, R.id.textView_item_comment_name, "field 'textView_item_comment_name'", TextView.class);
+        target.textView_item_comment_time = Utils.findRequiredViewAsType(source, R.id.textView_item_comment_time, "field 'textView_item_comment_time'", TextView.class);
+        target.textView_item_comment_support = Utils.findRequiredViewAsType(source, R.id.textView_item_comment_support, "field 'textView_item_comment_support'", TextView.class);
+        target.textView_item_comment = Utils.findRequiredViewAsType(source, R.id.textView_item_comment, "field 'textView_item_comment'", TextView.class);
+        target.imageView_item_menu = Utils.findRequiredViewAsType(source, R.id.imageView_item_menu, "field 'imageView_item_menu'", ImageView.class);
     }
 
     @Override

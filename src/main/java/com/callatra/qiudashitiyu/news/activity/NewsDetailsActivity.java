@@ -62,7 +62,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 新闻详情
@@ -104,65 +104,65 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
     private boolean fabulousSucceeded;
     private int newsId;
     private CommentResultBean commentResult;
-    @BindView
+    @BindView(R.id.nestedScrollview_actDetails_content)
     public NestedScrollView nestedScrolllView_newsDetails;
-    @BindView
+    @BindView(R.id.tv_newsDetail_title)
     public TextView textView_newsDetail_title;
-    @BindView
+    @BindView(R.id.tv_newsDetail_auther)
     public TextView textView_newsDetail_auther;
-    @BindView
+    @BindView(R.id.tv_newsDetail_time)
     public TextView textView_newsDetail_time;
-    @BindView
+    @BindView(R.id.rv_newsDetail_dletail)
     public RecyclerView recyclerView_newsDetail_relatedNews;
 
-    @BindView
+    @BindView(R.id.tv_newsDetail_support)
     public ImageView imageView_newsDetail_support;
 
-    @BindView
+    @BindView(R.id.tv_actDetail_tsupprtNum)
     public TextView textView_support_num;
 
-    @BindView
+    @BindView(R.id.tv_newsDetail_comment)
     public ImageView imageView_newsDetail_comment;
 
-    @BindView
+    @BindView(R.id.tv_actDetail_commentNum)
     public TextView textView_comment_num;
 
-    @BindView
+    @BindView(R.id.tv_newsDatail_commentCount)
     public TextView textView_comment_content_num;
 
-    @BindView
+    @BindView(R.id.iv_newsDetail_share)
     public ImageView imageView_newsDetail_share;
 
-    @BindView
+    @BindView(R.id.rv_newsDetail_nomal)
     public RecyclerView recyclerView_newsDetail_nomal;
 
-    @BindView
+    @BindView(R.id.ll_newsDetail_recommend)
     public LinearLayout layout_newDetail_formation;
-    @BindView
+    @BindView(R.id.tv_football_fomation_host_name)
     public TextView textView_football_fomation_host_name;
-    @BindView
+    @BindView(R.id.tv_football_fomation_host_formation)
     public TextView textView_football_fomation_host_formation;
-    @BindView
+    @BindView(R.id.tv_football_fomation_guest_name)
     public TextView textView_football_fomation_guest_name;
-    @BindView
+    @BindView(R.id.tv_football_fomation_guest_formation)
     public TextView textView_football_fomation_guest_formation;
-    @BindView
+    @BindView(R.id.tv_football_fomation_alternate)
     public TextView textView_football_fomation_alternate;
-    @BindView
+    @BindView(R.id.ll_football_formation_formation)
     public LinearLayout LinearLayout_football_formation_formation;
-    @BindView
+    @BindView(R.id.rv_football_formation_alternate_host)
     public RecyclerView recyclerView_football_formation_alternate_host;
-    @BindView
+    @BindView(R.id.rv_football_formation_alternate_guest)
     public RecyclerView recyclerView_football_formation_alternate_guest;
-    @BindView
+    @BindView(R.id.rv_newDetail_Injury)
     public RecyclerView recyclerView_newDetail_Injury;
-    @BindView
+    @BindView(R.id.ll_newsDetail_related)
     public LinearLayout linearLayout_newsDetail_related;
-    @BindView
+    @BindView(R.id.rv_newsDetail_commentList)
     public RecyclerView recyclerView_comment;
-    @BindView
+    @BindView(R.id.ll_newsDetail_commentContent)
     public LinearLayout linearLayout_newsDetail_comment_content;
-    @BindView
+    @BindView(R.id.rl_newsDetil_enterComment)
     public RelativeLayout relativeLayout_newsDetail_comment_layout;
 
     @Override
@@ -302,14 +302,14 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         recyclerView_newsDetail_relatedNews.setLayoutManager(linearlayoutmanager);
         relatedNewsAdapter = new RelatedNewsAdapter(R.layout.item_related_news, relatedNewsList);
         recyclerView_newsDetail_relatedNews.setAdapter(relatedNewsAdapter);
-        relatedNewsAdapter.d0(new b_2.g_2() {
+        relatedNewsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Only nid is passed, so showComment reads as 0 in the opened screen and posting
                 // is refused there.
                 bundle.putInt("nid", relatedNewsList.get(position).getNid());
-                ActivityNavigator.startActivity(NewsDetailsActivity.this, NewsDetailsActivity.class, bundle, false);
+                ActivityNavigator.startActivityWithBundle(NewsDetailsActivity.this, NewsDetailsActivity.class, bundle, false);
             }
         });
 
@@ -321,9 +321,9 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         recyclerView_newsDetail_nomal.setLayoutManager(nomallayoutmanager);
         normalContentAdapter = new NewsDetailAdapter(normalContents);
         recyclerView_newsDetail_nomal.setAdapter(normalContentAdapter);
-        normalContentAdapter.d0(new b_2.g_2() {
+        normalContentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Logger2.logInfo("onItemClick=" + i);
             }
         });
@@ -333,16 +333,16 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         hostLayoutmanager.setOrientation(RecyclerView.VERTICAL);
         DividerDecoration itemDecoration1 = new DividerDecoration.DividerBuilder(this)
                 .setWidth(R.dimen.live_space)
-                .setColor(R.color.live_guest)
+                .setColorResource(R.color.live_guest)
                 .setShowLastDivider(true)
                 .build();
         recyclerView_football_formation_alternate_host.addItemDecoration(itemDecoration1);
         recyclerView_football_formation_alternate_host.setLayoutManager(hostLayoutmanager);
         hostLineUpAdapter = new LineUpGuestAdapter(R.layout.item_line_up, hostLineUps);
         recyclerView_football_formation_alternate_host.setAdapter(hostLineUpAdapter);
-        hostLineUpAdapter.d0(new b_2.g_2() {
+        hostLineUpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
 
             }
         });
@@ -352,16 +352,16 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         guestLayoutmanager.setOrientation(RecyclerView.VERTICAL);
         DividerDecoration itemDecoration2 = new DividerDecoration.DividerBuilder(this)
                 .setWidth(R.dimen.live_space)
-                .setColor(R.color.live_guest)
+                .setColorResource(R.color.live_guest)
                 .setShowLastDivider(true)
                 .build();
         recyclerView_football_formation_alternate_guest.addItemDecoration(itemDecoration2);
         recyclerView_football_formation_alternate_guest.setLayoutManager(guestLayoutmanager);
         guestLineUpAdapter = new LineUpHomeAdapter(R.layout.item_line_up_home, guestLineUps);
         recyclerView_football_formation_alternate_guest.setAdapter(guestLineUpAdapter);
-        guestLineUpAdapter.d0(new b_2.g_2() {
+        guestLineUpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
 
             }
         });
@@ -374,9 +374,9 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         recyclerView_newDetail_Injury.setLayoutManager(injuryLayoutmanager);
         injuryAdapter = new InjuryAdapter(R.layout.item_injury, injuryContents);
         recyclerView_newDetail_Injury.setAdapter(injuryAdapter);
-        injuryAdapter.d0(new b_2.g_2() {
+        injuryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Logger2.logInfo("onItemClick=" + i);
             }
         });
@@ -405,7 +405,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                         bundle.putString("title", textView_newsDetail_title.getText().toString().trim());
                         bundle.putString("time", textView_newsDetail_time.getText().toString().trim());
                         bundle.putInt("showComment", showCommentFlag);
-                        ActivityNavigator.startActivity(NewsDetailsActivity.this, CommentReplyActivity.class, bundle, false);
+                        ActivityNavigator.startActivityWithBundle(NewsDetailsActivity.this, CommentReplyActivity.class, bundle, false);
                     }
                 }
             }
@@ -413,11 +413,11 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         recyclerView_comment.setAdapter(commentAdapter);
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_comment_line, null);
-        commentAdapter.X(headerView);
+        commentAdapter.setEmptyView(headerView);
 
-        commentAdapter.c0(new b_2.f_2() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 Logger2.logInfo("onItemChildClick" + i);
                 if (!UserManager.getInstence().userIsLogin()) {
                     LoginPresenter.getInstance().startLogin(NewsDetailsActivity.this);
@@ -428,7 +428,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                         return;
                     }
                     final CommentResultBean.CommentList model = commentList.get(i);
-                    if (view.getId() == R.id.item_comment_content_ll_like) {
+                    if (view.getId() == R.id.tv_like) {
                         // A comment like skips the news detail reload in showLoading.
                         isCommentLike = true;
                         //评论点赞
@@ -443,7 +443,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                             fabulousRequestBean.setFabulous_id(model.getFabulous_id());
                         }
                         presenter.submitLike(fabulousRequestBean);
-                    } else if (view.getId() == R.id.item_comment_content_ll_reply) {
+                    } else if (view.getId() == R.id.tv_content) {
                         commentDialog = new CommentInputDialog(NewsDetailsActivity.this, ResourceIds.getStyleResId("DialogTheme", NewsDetailsActivity.this), model.getNick_name(), new CommentInputDialog.CommentSendListener() {
                             @Override
                             public void onSend(String comment) {
@@ -468,7 +468,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                             }
                         });
                         commentDialog.show();
-                    } else if (view.getId() == R.id.item_comment_content_iv_jubao1) {
+                    } else if (view.getId() == R.id.img_more) {
                         ReportPopup.showReportMenu(NewsDetailsActivity.this, view,
                                 model.getUser_id(), model.getId(), 3,
                                 model.getNick_name(), model.getContent(),
@@ -556,7 +556,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                 if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
                     // No page is requested while the last visible comment position is 0.
                     if (commentLayoutManager.findLastVisibleItemPosition() != 0) {
-                        commentAdapter.Q();
+                        commentAdapter.notifyLoadMoreToLoading();
                         // page is bumped before the request. showCommentResult steps it back when
                         // the page comes back empty.
                         page++;
@@ -622,7 +622,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         // newsId is read once in initEvent. A new intent is handled by finishing and starting a
         // fresh instance with that intent instead of reusing this screen's state.
         finish();
-        ActivityNavigator.startActivityWithIntent(this, NewsDetailsActivity.class, intent, false);
+        ActivityNavigator.startIntent(this, NewsDetailsActivity.class, intent, false);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
         ToastUtil.show(NewsDetailsActivity.this, "评论成功");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_newsDetail_fastReply)
     public void showCommentDialog() {
         if (!UserManager.getInstence().userIsLogin()) {
             LoginPresenter.getInstance().startLogin(NewsDetailsActivity.this);
@@ -694,13 +694,13 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
             commentList.addAll(commentResultBean.getCommentList());
 
             commentAdapter.notifyDataSetChanged();
-            commentAdapter.M();
+            commentAdapter.loadMoreComplete();
         } else {
             Logger2.logInfo(" commentContentAdapter.loadMoreEnd();");
             // An empty page undoes the increment from the scroll handler. If page 3 is empty, page
             // returns to 2 and the next bottom scroll asks for 3 again.
             --page;
-            commentAdapter.N();
+            commentAdapter.loadMoreEnd();
         }
     }
 

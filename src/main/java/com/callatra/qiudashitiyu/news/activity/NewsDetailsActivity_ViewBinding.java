@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
@@ -73,7 +73,7 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder {
     commentDialogView = source;
     // The debouncing listener ignores clicks that arrive right after a handled one, so a quick
     // double tap opens the comment dialog only once.
-    source.setOnClickListener(new DebouncingClickListener() {
+    source.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showCommentDialog();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
@@ -31,7 +31,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     // The button is looked up last because source is overwritten here.
     source = Utils.findRequiredView(source, R.id.btn_feedback, "method 'feedback'");
     feedbackView = source;
-    source.setOnClickListener(new DebouncingClickListener() {
+    source.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.feedback();

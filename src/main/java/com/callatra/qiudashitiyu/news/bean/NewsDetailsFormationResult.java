@@ -1,6 +1,6 @@
 package com.callatra.qiudashitiyu.news.bean;
 
-import b3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.callatra.qiudashitiyu.match.bean.LineUp;
 
@@ -314,7 +314,7 @@ public class NewsDetailsFormationResult {
      * Non-static inner class, so each instance belongs to an enclosing NewsDetailsFormationResult.
      * Its constants are compile-time ints, which Java allows in inner classes.
      */
-    public class MapType implements a_2 {
+    public class MapType implements MultiItemEntity {
         /**
          * data_type values 1 to 5 are named here. getItemType returns data_type unchanged, so any
          * other value becomes a list item type outside these five.

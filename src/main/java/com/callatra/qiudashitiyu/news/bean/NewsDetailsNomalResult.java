@@ -1,6 +1,6 @@
 package com.callatra.qiudashitiyu.news.bean;
 
-import entity.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public class NewsDetailsNomalResult {
      * A non-static inner class, so every ContentNomal belongs to an enclosing
      * NewsDetailsNomalResult instance.
      */
-    public class ContentNomal implements MultiItem{
+    public class ContentNomal implements MultiItemEntity{
 
         /**
          * Named values for data_type. The setter does not enforce them, so any other int passes

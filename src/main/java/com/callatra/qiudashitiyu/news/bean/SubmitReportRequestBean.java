@@ -1,11 +1,14 @@
 package com.callatra.qiudashitiyu.news.bean;
 
+import java.io.Serializable;
+
 import app.base.BaseRequest;
 
 /**
  * Report payload. The ids default to 0 and reason to null when unset. No setter checks its value.
+ * It travels to ReportActivity as the Serializable extra "reportInfo".
  */
-public class SubmitReportRequestBean extends BaseRequest {
+public class SubmitReportRequestBean extends BaseRequest implements Serializable {
 
     private int to_user_id;
     private int author_id;

@@ -28,7 +28,7 @@ import java.util.List;
 import news.view.BaseNewsView;
 import news.presenter.NewsEmptyPresenter;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 /**
  * 资讯页面

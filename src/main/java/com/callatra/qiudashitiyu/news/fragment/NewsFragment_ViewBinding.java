@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.R;
-
-import binding.ViewFinder;
 
 public class NewsFragment_ViewBinding implements Unbinder {
     private NewsFragment fragment;
@@ -19,8 +18,8 @@ public class NewsFragment_ViewBinding implements Unbinder {
      */
     public NewsFragment_ViewBinding(NewsFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.tabLayout_newsFragment = ViewFinder.findRequiredViewAsType(view, R.id.tabLayout_newsFragment, "field 'tabLayout_newsFragment'", TabLayout.class);
-        fragment.viewPager_newsFragment = ViewFinder.findRequiredViewAsType(view, R.id.viewPager_newsFragment, "field 'viewPager_newsFragment'", ViewPager.class);
+        fragment.tabLayout_newsFragment = Utils.findRequiredViewAsType(view, R.id.tabLayout_newsFragment, "field 'tabLayout_newsFragment'", TabLayout.class);
+        fragment.viewPager_newsFragment = Utils.findRequiredViewAsType(view, R.id.viewPager_newsFragment, "field 'viewPager_newsFragment'", ViewPager.class);
     }
 
     /**

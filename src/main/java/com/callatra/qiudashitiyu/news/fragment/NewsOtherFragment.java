@@ -32,9 +32,9 @@ import java.util.List;
 import news.view.NewsListView;
 import news.presenter.NewsListPresenter;
 
-import stats.Analytics;
+import analytics.Analytics;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 资讯模块-tab列表
@@ -94,7 +94,7 @@ public class NewsOtherFragment extends BaseMvpFragment<NewsListPresenter>
         GetNewsListRequestBean getNewsListRequestBean = new GetNewsListRequestBean();
         getNewsListRequestBean.setPage(page);
         getNewsListRequestBean.setCid(cid);
-        presenter.getNewsList(getNewsListRequestBean);
+        presenter.loadNewsList(getNewsListRequestBean);
     }
 
     @Override

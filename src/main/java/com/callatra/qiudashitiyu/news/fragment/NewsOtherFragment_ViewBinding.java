@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
-
-import binding.ViewFinder;
 
 public class NewsOtherFragment_ViewBinding implements Unbinder {
     private NewsOtherFragment fragment;
@@ -19,8 +18,8 @@ public class NewsOtherFragment_ViewBinding implements Unbinder {
      */
     public NewsOtherFragment_ViewBinding(NewsOtherFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.smartRefreshLayout = ViewFinder.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SwipeRefreshLayout.class);
-        fragment.recyclerView_news_other = ViewFinder.findRequiredViewAsType(view, R.id.recyclerView_news_other, "field 'recyclerView_news_other'", RecyclerView.class);
+        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.recyclerView_news_other = Utils.findRequiredViewAsType(view, R.id.recyclerView_news_other, "field 'recyclerView_news_other'", RecyclerView.class);
     }
 
     /**

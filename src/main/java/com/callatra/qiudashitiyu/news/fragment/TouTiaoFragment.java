@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.jpush.client.android.R;
+import com.callatra.qiudashitiyu.R;
 
 import com.blankj.utilcode.util.SPUtils;
 import app.adapter.BannerImageAdapter2;
@@ -48,7 +48,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +74,7 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
     private CustomVideoController videoController;
     private Banner banner;
     private FrameLayout playLayout;
+    private OnBackPressedCallback fullScreenBackCallback;
     //当前播放的位置
     protected int playingPosition = -1;
     //记录停止播放前的位置，页面重新可见时用于恢复播放
@@ -114,7 +115,7 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
      */
     private void handleNewsList(NewsListResultBean result) {
         if (result == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (result.getData() != null && result.getData().size() > 0) {
                 if (page == 1) {
@@ -147,12 +148,12 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
                 }
 
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
                 // Undoes the increment made by load-more, so the next request asks for the same
                 // page again instead of skipping one.
                 page--;
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -166,42 +167,47 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
 
 
     private void setupListeners() {
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int i) {
-                Logger2.log("onItemClick=" + i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                Logger2.logInfo("onItemClick=" + i);
 
                 Bundle bundle = new Bundle();
                 if (videoList.get(i).getItemType() == 3){
                     bundle.putSerializable("videoDetails", videoList.get(i));
-                    ActivityNavigator.startActivity(getActivity(), VideoDetailsActivity.class, bundle, false);
+                    ActivityNavigator.startActivityWithBundle(getActivity(), VideoDetailsActivity.class, bundle, false);
                 }else {
                     bundle.putInt("nid", videoList.get(i).getNid());
                     bundle.putInt("showComment", videoList.get(i).getShow_comment_model());
-                    ActivityNavigator.startActivity(getActivity(), NewsDetailsActivity.class, bundle, false);
+                    ActivityNavigator.startActivityWithBundle(getActivity(), NewsDetailsActivity.class, bundle, false);
                 }
 
             }
         });
 
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
 
-        adapter.f0(new b_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // page advances before the request. If the response is empty, handleNewsList rolls
                 // it back.
                 page += 1;
-                Logger2.log("onLoadMoreRequested=" + page);
+                Logger2.logInfo("onLoadMoreRequested=" + page);
                 requestNewsList(page, categoryId);
             }
         }, recyclerView_news_toutiao);
 
         refreshLayout.setOnRefreshListener(this);
 
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // The play button starts the tapped row; the banner header shifts rows by one.
+                View itemView = layoutManager.findViewByPosition(i + 1);
+                if (itemView != null) {
+                    playVideoAt((FrameLayout) itemView.findViewById(R.id.fl_video_container), i);
+                }
             }
         });
 
@@ -285,15 +291,24 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
                     case 1001:
                         View view = videoController.getRootView().findViewById(R.id.fl_controller_top_container);
                         view.setVisibility(View.GONE);
+                        if (fullScreenBackCallback != null) {
+                            fullScreenBackCallback.setEnabled(false);
+                        }
                         break;
                     case 1002:
-                        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
-                            @Override
-                            public void handleOnBackPressed() {
-                                Logger2.log("handleOnBackPressed");
-                                videoPlayer.onBackPressed();
-                            }
-                        });
+                        // One callback, registered on the first full screen, routes back presses
+                        // to the player while full screen lasts; leaving it disables the callback.
+                        if (fullScreenBackCallback == null) {
+                            fullScreenBackCallback = new OnBackPressedCallback(true) {
+                                @Override
+                                public void handleOnBackPressed() {
+                                    Logger2.logInfo("handleOnBackPressed");
+                                    videoPlayer.onBackPressed();
+                                }
+                            };
+                            getActivity().getOnBackPressedDispatcher().addCallback(fullScreenBackCallback);
+                        }
+                        fullScreenBackCallback.setEnabled(true);
                         break;
                 }
 
@@ -329,8 +344,8 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
         // callbacks read it.
         layoutManager = new CustomLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(getActivity()).color(2131099794)
-                .leftMargin(2131099851).rightMargin(2131099851).size(2131034264).build();
+        DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(getActivity()).size(2131099794)
+                .leftMargin(2131099851).rightMargin(2131099851).color(2131034264).build();
 
         recyclerView_news_toutiao.addItemDecoration(itemDecoration);
         recyclerView_news_toutiao.setLayoutManager(layoutManager);
@@ -341,7 +356,7 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
         banner = headView.findViewById(R.id.banner);
         // The banner sits at layout position 0 as a header. This is why row positions are shifted
         // by one when mapping to videoList.
-        adapter.g(headView);
+        adapter.addHeaderView(headView);
 
         setupListeners();
         initVideoPlayer();
@@ -523,7 +538,7 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
         if (layout == null) {
             return;
         }
-        CustomPrepareView mPrepareView = (CustomPrepareView) layout.findViewById(R.id.ll_view);
+        CustomPrepareView mPrepareView = (CustomPrepareView) layout.findViewById(R.id.prepare_view);
         mPrepareView.setVideoSize(""+ AppUtil.formatSize(videoBean.getSize()));
         mPrepareView.setVideoTime(""+DateUtils.formatDuration(videoBean.getSeconds()));
         videoController.addControlComponent(mPrepareView, true);
@@ -575,21 +590,21 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
                     }else if (type == 2){
                         Bundle bundle = new Bundle();
                         bundle.putInt("resource_id",Integer.parseInt(bannerList.get(positions).getOid()));
-                        ActivityNavigator.startActivity(getActivity(), ResourceDetailsActivity.class, bundle, false);
+                        ActivityNavigator.startActivityWithBundle(getActivity(), ResourceDetailsActivity.class, bundle, false);
                     }else if (type == 3){
                         Bundle bundle = new Bundle();
                         bundle.putInt("nid", Integer.parseInt(bannerList.get(positions).getNid()));
-                        bundle.putInt("showComment", videoList.get(positions).getShow_comment_model());
-                        ActivityNavigator.startActivity(getActivity(), NewsDetailsActivity.class, bundle, false);
+                        bundle.putInt("showComment", bannerList.get(positions).getShow_comment_model());
+                        ActivityNavigator.startActivityWithBundle(getActivity(), NewsDetailsActivity.class, bundle, false);
                     }else if(type == 4){
                         int matchType = bannerList.get(positions).getMatch_type();
                         Bundle bundle = new Bundle();
                         bundle.putString("match_num", bannerList.get(positions).getOid());
                         // Match types other than 1 and 2 open nothing.
                         if (matchType == 1) {
-                            ActivityNavigator.startActivity(getActivity(), FootballDetailActivity.class, bundle, false);
+                            ActivityNavigator.startActivityWithBundle(getActivity(), FootballDetailActivity.class, bundle, false);
                         }else if (matchType == 2) {
-                            ActivityNavigator.startActivity(getActivity(), BasketballDetailActivity.class, bundle, false);
+                            ActivityNavigator.startActivityWithBundle(getActivity(), BasketballDetailActivity.class, bundle, false);
                         }
                     }
 

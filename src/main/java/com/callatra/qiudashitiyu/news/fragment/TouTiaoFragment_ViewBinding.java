@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import cn.jpush.client.android.R;
-
-import binding.ViewFinder;
+import com.callatra.qiudashitiyu.R;
 
 public class TouTiaoFragment_ViewBinding implements Unbinder {
     private TouTiaoFragment target;
@@ -20,8 +19,8 @@ public class TouTiaoFragment_ViewBinding implements Unbinder {
     public TouTiaoFragment_ViewBinding(TouTiaoFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView_news_toutiao = ViewFinder.findRequiredView(source, R.id.recyclerView_news_toutiao, "field 'recyclerView_news_toutiao'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView_news_toutiao = Utils.findRequiredViewAsType(source, R.id.recyclerView_news_toutiao, "field 'recyclerView_news_toutiao'", RecyclerView.class);
     }
 
     @Override

@@ -35,11 +35,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.Analytics;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.base.EventMessage;
 import pay.PayResult;
 import app.presenter2.OrderPresenter;
-import res.ResourceUtil;
+import androidx.core.content.ContextCompat;
 import app.chart.ActivityNavigator;
 import app.chart.AppUtil;
 import app.chart.Logger2;
@@ -83,7 +83,7 @@ public class AIOrderActivity extends BaseActivity<OrderPresenter> implements Exp
     }
 
     @Override
-    protected void initCustomerView() {
+    protected void initView() {
 
     }
 
@@ -141,7 +141,7 @@ public class AIOrderActivity extends BaseActivity<OrderPresenter> implements Exp
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtil.getColor(AIOrderActivity.this, R.color.color_0400D6));
+                ds.setColor(ContextCompat.getColor(AIOrderActivity.this, R.color.color_0400D6));
                 ds.setUnderlineText(false);
             }
 
@@ -199,7 +199,7 @@ public class AIOrderActivity extends BaseActivity<OrderPresenter> implements Exp
                     try {
                         @SuppressWarnings("unchecked")
                         PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                        payResult.getResultInfo();
+                        payResult.getResult();
                         String result = payResult.getResultStatus();
 
                         Logger2.logInfo("aliresult=" + payResult.toString());
@@ -256,6 +256,7 @@ public class AIOrderActivity extends BaseActivity<OrderPresenter> implements Exp
         WxPayData wxPayData = GsonUtils.fromJson(message, WxPayData.class);
         PayReq request = new PayReq();
         if (wxPayData != null) {
+            outTradeNo = wxPayData.order_num;
             request.appId = wxPayData.appid;
             request.partnerId = wxPayData.partnerid;
             request.prepayId = wxPayData.prepayid;
@@ -382,7 +383,7 @@ public class AIOrderActivity extends BaseActivity<OrderPresenter> implements Exp
         // 10008 tells listeners the payment flow ended, whether or not it was paid.
         if (pollHandler != null) pollHandler.removeMessages(2);
         //发送支付结果事件
-        EventHub.getDefault().post(new EventMessage<>(10008, null));
+        EventBus.getDefault().post(new EventMessage<>(10008, null));
         finish();
     }
 

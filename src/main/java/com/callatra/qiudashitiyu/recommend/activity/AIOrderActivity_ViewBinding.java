@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the annotated view fields and routes clicks on the pay button and the two layout rows to
@@ -27,34 +27,34 @@ public class AIOrderActivity_ViewBinding implements Unbinder {
     public AIOrderActivity_ViewBinding(AIOrderActivity target, View source) {
         this.target = target;
 
-        target.textView_ai_total_price = ViewFinder.findViewAsType(source, R.id.textView_ai_total_price, "field 'textView_ai_total_price'", TextView.class);
-        target.textView_ai_order_resource = ViewFinder.findViewAsType(source, R.id.textView_ai_order_resource, "field 'textView_ai_order_resource'", TextView.class);
-        target.textView_ai_order_price = ViewFinder.findViewAsType(source, R.id.textView_ai_order_price, "field 'textView_ai_order_price'", TextView.class);
-        target.radioButton_ai_pay_wechat = ViewFinder.findViewAsType(source, R.id.radioButton_ai_pay_wechat, "field 'radioButton_ai_pay_wechat'", RadioButton.class);
-        target.radioButton_ai_pay_ali = ViewFinder.findViewAsType(source, R.id.radioButton_ai_pay_ali, "field 'radioButton_ai_pay_ali'", RadioButton.class);
-        target.checkbox_ai_agreement = ViewFinder.findViewAsType(source, R.id.checkbox_ai_agreement, "field 'checkbox_ai_agreement'", CheckBox.class);
-        target.textView_ai_agreement = ViewFinder.findViewAsType(source, R.id.textView_ai_agreement, "field 'textView_ai_agreement'", TextView.class);
+        target.textView_ai_total_price = Utils.findRequiredViewAsType(source, R.id.textView_ai_total_price, "field 'textView_ai_total_price'", TextView.class);
+        target.textView_ai_order_resource = Utils.findRequiredViewAsType(source, R.id.textView_ai_order_resource, "field 'textView_ai_order_resource'", TextView.class);
+        target.textView_ai_order_price = Utils.findRequiredViewAsType(source, R.id.textView_ai_order_price, "field 'textView_ai_order_price'", TextView.class);
+        target.radioButton_ai_pay_wechat = Utils.findRequiredViewAsType(source, R.id.radioButton_ai_pay_wechat, "field 'radioButton_ai_pay_wechat'", RadioButton.class);
+        target.radioButton_ai_pay_ali = Utils.findRequiredViewAsType(source, R.id.radioButton_ai_pay_ali, "field 'radioButton_ai_pay_ali'", RadioButton.class);
+        target.checkbox_ai_agreement = Utils.findRequiredViewAsType(source, R.id.checkbox_ai_agreement, "field 'checkbox_ai_agreement'", CheckBox.class);
+        target.textView_ai_agreement = Utils.findRequiredViewAsType(source, R.id.textView_ai_agreement, "field 'textView_ai_agreement'", TextView.class);
 
-        toPayView = ViewFinder.findView(source, R.id.buttonToPay, "method 'toPay'");
-        // All three click targets go through DebouncingClickListener rather than a plain
+        toPayView = Utils.findRequiredView(source, R.id.buttonToPay, "method 'toPay'");
+        // All three click targets go through DebouncingOnClickListener rather than a plain
         // OnClickListener. toPay is the one that creates an order on the server.
-        toPayView.setOnClickListener(new DebouncingClickListener() {
+        toPayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.toPay();
             }
         });
 
-        aliPayView = ViewFinder.findView(source, R.id.alipayLayout, "method 'selectAliPay'");
-        aliPayView.setOnClickListener(new DebouncingClickListener() {
+        aliPayView = Utils.findRequiredView(source, R.id.alipayLayout, "method 'selectAliPay'");
+        aliPayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.selectAliPay();
             }
         });
 
-        wechatPayView = ViewFinder.findView(source, R.id.wechatPayLayout, "method 'selectWechatPay'");
-        wechatPayView.setOnClickListener(new DebouncingClickListener() {
+        wechatPayView = Utils.findRequiredView(source, R.id.wechatPayLayout, "method 'selectWechatPay'");
+        wechatPayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.selectWechatPay();

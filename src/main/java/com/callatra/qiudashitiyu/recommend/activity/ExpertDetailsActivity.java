@@ -63,9 +63,9 @@ import app.recommend.view.ExpertDetailView;
 
 import analytics.Analytics;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 专家详情
@@ -268,9 +268,9 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailPresenter> i
         recyclerView_new_recommend.setAdapter(newRecommendAdapter);
         // The position indexes newRecommendList, the same list instance handed to the adapter.
         // That list is only cleared and appended to, never replaced.
-        newRecommendAdapter.d0(new b_2.g_2() {
+        newRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", newRecommendList.get(position).getResource_id());
@@ -292,19 +292,19 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailPresenter> i
         historyRecommendAdapter = new ResourceAdapter(2131427612, historyRecommendList);
         recyclerView_history_recommend.setAdapter(historyRecommendAdapter);
         // The position indexes historyRecommendList, the list instance owned by this adapter.
-        historyRecommendAdapter.d0(new b_2.g_2() {
+        historyRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", historyRecommendList.get(position).getResource_id());
                 ActivityNavigator.startActivityWithBundle(ExpertDetailsActivity.this, ResourceDetailsActivity.class, bundle, false);
             }
         });
-        historyRecommendAdapter.Y(true);
-        historyRecommendAdapter.f0(new b_2.i_2() {
+        historyRecommendAdapter.setEnableLoadMore(true);
+        historyRecommendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is advanced before the request, and showMoreResourceList appends
                 // whatever that page returns.
                 historyRecommendPage++;
@@ -456,11 +456,11 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailPresenter> i
             textView_follow.setText(getResources().getString(2131689777));
             textView_follow.setTextColor(getResources().getColor(2131034519));
             textView_follow.setBackground(getResources().getDrawable(2131165964));
-            FollowHelper.onFollowed(this);
+            FollowHelper.showExpertNotification(this);
         }
         // This same code is handled in handleEvent, which reloads the recommendation lists on this
         // screen.
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
 
     }
 
@@ -524,13 +524,13 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailPresenter> i
         if (result != null && result.size() > 0) {
             historyRecommendList.addAll(result);
             historyRecommendAdapter.notifyDataSetChanged();
-            historyRecommendAdapter.M();
+            historyRecommendAdapter.loadMoreComplete();
         } else {
             if (historyRecommendPage == 1) {
                 textView_historyRecommend.setVisibility(View.GONE);
                 recyclerView_history_recommend.setVisibility(View.GONE);
             } else {
-                historyRecommendAdapter.N();
+                historyRecommendAdapter.loadMoreEnd();
             }
         }
     }
@@ -705,7 +705,7 @@ public class ExpertDetailsActivity extends BaseActivity<ExpertDetailPresenter> i
         // this screen is closed.
         ActivityNavigator.startActivityByClass(this, NewMainActivity.class, false);
         ChangMainTabBean data = new ChangMainTabBean("IxlaRen");
-        c_2.c().j(new EventMessage<>(10034, data));
+        EventBus.getDefault().post(new EventMessage<>(10034, data));
         finish();
     }
 

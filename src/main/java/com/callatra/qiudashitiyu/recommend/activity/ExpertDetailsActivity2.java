@@ -188,7 +188,7 @@ public class ExpertDetailsActivity2 extends BaseActivity<ExpertDetailPresenter> 
         // A new intent replaces this instance with a fresh one, so the new expert's data is not
         // mixed into the old lists and paging state.
         finish();
-        ActivityNavigator.startActivityWithIntent(this, ExpertDetailsActivity2.class, intent, false);
+        ActivityNavigator.startIntent(this, ExpertDetailsActivity2.class, intent, false);
     }
 
     public static void start(Context context, int expertId, int followData) {
@@ -332,9 +332,9 @@ public class ExpertDetailsActivity2 extends BaseActivity<ExpertDetailPresenter> 
 
     @Override
     protected void initData() {
-        // The layout sits as the first child of fl_container. This must run before
+        // The layout sits as the first child of base_container. This must run before
         // refreshFollowButtonVisibility, which uses binding.
-        binding = ExpertDetailsBinding.bind(((FrameLayout) findViewById(R.id.fl_container)).getChildAt(0));
+        binding = ExpertDetailsBinding.bind(((FrameLayout) findViewById(R.id.base_container)).getChildAt(0));
         refreshFollowButtonVisibility();
 
         // The header is inflated without a parent because the resource adapter hosts it as a
@@ -494,7 +494,7 @@ public class ExpertDetailsActivity2 extends BaseActivity<ExpertDetailPresenter> 
             expertDetails.setIsFollowExpert(1);
             binding.layoutFollow.tvFollow.setTextColor(getResources().getColor(2131034519));
             binding.layoutFollow.tvFollow.setBackground(getResources().getDrawable(2131165964));
-            FollowHelper.onExpertFollowed(ExpertDetailsActivity2.this);
+            FollowHelper.showExpertNotification(ExpertDetailsActivity2.this);
             showFollowExpertDialog();
 
         }
@@ -517,6 +517,7 @@ public class ExpertDetailsActivity2 extends BaseActivity<ExpertDetailPresenter> 
         // Unfinished resources come as a single page of up to 99 for the header. Finished ones
         // start at page 1 of 20 and continue through load-more.
         presenter.loadUnfinishedExpertResources(expertId, 1, 99);
+        pageIndex = 1;
         presenter.loadFinishedExpertResources(expertId, 1, 20, true);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -21,7 +21,7 @@ public class ExpertDetailsActivity2_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, 2131232118, "method 'follow'");
     followView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.follow();

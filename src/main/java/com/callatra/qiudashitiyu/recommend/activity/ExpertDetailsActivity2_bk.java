@@ -44,7 +44,7 @@ import app.chart.ImageLoader;
 import app.chart.ToastUtil;
 import app.base.EventMessage;
 import analytics.Analytics;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import binding.ActivityExpertDetailsBinding;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.ExpertDetailTip;
@@ -133,9 +133,9 @@ public class ExpertDetailsActivity2_bk extends BaseActivity<ExpertDetailPresente
 
     @Override
     protected void initData() {
-        // The layout is inflated into fl_content, and the binding wraps its first child. Every
+        // The layout is inflated into base_container, and the binding wraps its first child. Every
         // binding.* access further down depends on this assignment.
-        binding = ActivityExpertDetailsBinding.bind(((FrameLayout) findViewById(R.id.fl_content)).getChildAt(0));
+        binding = ActivityExpertDetailsBinding.bind(((FrameLayout) findViewById(R.id.base_container)).getChildAt(0));
         handleIsAutoReplay();
         bindTabClicks();
         
@@ -289,7 +289,7 @@ public class ExpertDetailsActivity2_bk extends BaseActivity<ExpertDetailPresente
             textView_follow.setTextColor(getResources().getColor(R.color.color_F2363D));
             textView_follow.setBackground(getResources().getDrawable(R.drawable.shape_follow_red_line));
             // Only the follow branch notifies FollowHelper. Unfollowing does not.
-            FollowHelper.notifyFollowChanged(this);
+            FollowHelper.showExpertNotification(this);
         }
         // 发送关注或取消关注的消息
         EventBus.getDefault().post(new EventMessage<String>(10014, null));

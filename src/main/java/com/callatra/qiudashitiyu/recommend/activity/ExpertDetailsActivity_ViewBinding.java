@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -43,75 +43,75 @@ public class ExpertDetailsActivity_ViewBinding implements Unbinder {
         // findRequiredViewAsType throws IllegalStateException, naming the quoted field, if the id
         // is absent from source or the view has another type. Every id bound here must exist in
         // the inflated layout with the declared type.
-        target.imageView_expert_head = Utils.findRequiredViewAsType(source, R.id.imageview_expert_head, "field 'imageView_expert_head'", ImageView.class);
-        target.textView_expert_name = Utils.findRequiredViewAsType(source, R.id.textview_expert_name, "field 'textView_expert_name'", TextView.class);
-        target.textView_expert_identity = Utils.findRequiredViewAsType(source, R.id.textview_expert_identity, "field 'textView_expert_identity'", TextView.class);
+        target.imageView_expert_head = Utils.findRequiredViewAsType(source, R.id.imageView_expert_head, "field 'imageView_expert_head'", ImageView.class);
+        target.textView_expert_name = Utils.findRequiredViewAsType(source, R.id.textView_expert_name, "field 'textView_expert_name'", TextView.class);
+        target.textView_expert_identity = Utils.findRequiredViewAsType(source, R.id.textView_expert_identity, "field 'textView_expert_identity'", TextView.class);
         // The description names both the field and the method, so an error for a missing view
         // reports which binding needed it.
-        view = Utils.findRequiredView(source, R.id.textview_follow, "field 'textView_follow' and method 'follow'");
-        target.textView_follow = Utils.castView(view, R.id.textview_follow, "field 'textView_follow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textView_follow, "field 'textView_follow' and method 'follow'");
+        target.textView_follow = Utils.castView(view, R.id.textView_follow, "field 'textView_follow'", TextView.class);
         followView = view;
         // The debouncing listener drops a click that arrives before the main thread has handled
         // the previous one, so a quick double tap calls follow once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.follow();
             }
         });
-        view = Utils.findRequiredView(source, R.id.relativelayout_chat, "field 'relativeLayout_chat' and method 'toChat'");
-        target.relativeLayout_chat = Utils.castView(view, R.id.relativelayout_chat, "field 'relativeLayout_chat'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.relativeLayout_chat, "field 'relativeLayout_chat' and method 'toChat'");
+        target.relativeLayout_chat = Utils.castView(view, R.id.relativeLayout_chat, "field 'relativeLayout_chat'", RelativeLayout.class);
         chatView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toChat();
             }
         });
-        target.textView_expertDetails_description = Utils.findRequiredViewAsType(source, R.id.textview_expertDetails_description, "field 'textView_expertDetails_description'", TextView.class);
-        target.textView_item_profit = Utils.findRequiredViewAsType(source, R.id.textview_item_profit, "field 'textView_item_profit'", TextView.class);
-        target.textView_item_rate_profit = Utils.findRequiredViewAsType(source, R.id.textview_item_rate_profit, "field 'textView_item_rate_profit'", TextView.class);
-        target.textView_item_fit = Utils.findRequiredViewAsType(source, R.id.textview_item_fit, "field 'textView_item_fit'", TextView.class);
-        target.textView_item_rate_fit = Utils.findRequiredViewAsType(source, R.id.textview_item_rate_fit, "field 'textView_item_rate_fit'", TextView.class);
-        target.textView_item_max_red = Utils.findRequiredViewAsType(source, R.id.textview_item_max_red, "field 'textView_item_max_red'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.relativelayout_expert_rank, "field 'relativeLayout_expert_rank' and method 'toRedManRank'");
+        target.textView_expertDetails_description = Utils.findRequiredViewAsType(source, R.id.textView_expertDetails_description, "field 'textView_expertDetails_description'", TextView.class);
+        target.textView_item_profit = Utils.findRequiredViewAsType(source, R.id.textView_item_profit, "field 'textView_item_profit'", TextView.class);
+        target.textView_item_rate_profit = Utils.findRequiredViewAsType(source, R.id.textView_item_rate_profit, "field 'textView_item_rate_profit'", TextView.class);
+        target.textView_item_fit = Utils.findRequiredViewAsType(source, R.id.textView_item_fit, "field 'textView_item_fit'", TextView.class);
+        target.textView_item_rate_fit = Utils.findRequiredViewAsType(source, R.id.textView_item_rate_fit, "field 'textView_item_rate_fit'", TextView.class);
+        target.textView_item_max_red = Utils.findRequiredViewAsType(source, R.id.textView_item_max_red, "field 'textView_item_max_red'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.relativeLayout_expert_rank, "field 'relativeLayout_expert_rank' and method 'toRedManRank'");
         // The cast checks that the view is a LinearLayout, whatever the field name says. Declaring
         // this view as another type in the layout fails here at bind time.
-        target.relativeLayout_expert_rank = Utils.castView(view, R.id.relativelayout_expert_rank, "field 'relativeLayout_expert_rank'", LinearLayout.class);
+        target.relativeLayout_expert_rank = Utils.castView(view, R.id.relativeLayout_expert_rank, "field 'relativeLayout_expert_rank'", LinearLayout.class);
         rankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toRedManRank();
             }
         });
-        target.textView_expert_rank = Utils.findRequiredViewAsType(source, R.id.textview_expert_rank, "field 'textView_expert_rank'", TextView.class);
-        target.linearLayout_neatTenBet = Utils.findRequiredViewAsType(source, R.id.linearlayout_neatTenBet, "field 'linearLayout_neatTenBet'", LinearLayout.class);
-        target.recyclerView_nearTenBet = Utils.findRequiredViewAsType(source, R.id.recyclerview_nearTenBet, "field 'recyclerView_nearTenBet'", RecyclerView.class);
+        target.textView_expert_rank = Utils.findRequiredViewAsType(source, R.id.textView_expert_rank, "field 'textView_expert_rank'", TextView.class);
+        target.linearLayout_neatTenBet = Utils.findRequiredViewAsType(source, R.id.linearLayout_neatTenBet, "field 'linearLayout_neatTenBet'", LinearLayout.class);
+        target.recyclerView_nearTenBet = Utils.findRequiredViewAsType(source, R.id.recyclerView_nearTenBet, "field 'recyclerView_nearTenBet'", RecyclerView.class);
         target.recyclerView_new_recommend = Utils.findRequiredViewAsType(source, R.id.recyclerView_new_recommend, "field 'recyclerView_new_recommend'", RecyclerView.class);
-        target.textView_historyRecommend = Utils.findRequiredViewAsType(source, R.id.textview_historyRecommend, "field 'textView_historyRecommend'", TextView.class);
+        target.textView_historyRecommend = Utils.findRequiredViewAsType(source, R.id.textView_historyRecommend, "field 'textView_historyRecommend'", TextView.class);
         target.recyclerView_history_recommend = Utils.findRequiredViewAsType(source, R.id.recyclerView_history_recommend, "field 'recyclerView_history_recommend'", RecyclerView.class);
-        target.textView_newRecommend = Utils.findRequiredViewAsType(source, R.id.textview_newRecommend, "field 'textView_newRecommend'", TextView.class);
-        target.lineChart_expertDetails_betRecord = Utils.findRequiredViewAsType(source, R.id.linechart_expertDetails_betRecord, "field 'lineChart_expertDetails_betRecord'", LineChart.class);
-        target.relativeLayout_hide_type_match_expert_identity = Utils.findRequiredViewAsType(source, R.id.relativelayout_hide_type_match_expert_identity, "field 'relativeLayout_hide_type_match_expert_identity'", RelativeLayout.class);
-        target.linearLayout_expert_all_rate = Utils.findRequiredViewAsType(source, R.id.linearlayout_expert_all_rate, "field 'linearLayout_expert_all_rate'", LinearLayout.class);
-        target.linearLayout_expertDetails_betRecord = Utils.findRequiredViewAsType(source, R.id.linearlayout_expertDetails_betRecord, "field 'linearLayout_expertDetails_betRecord'", LinearLayout.class);
-        target.space_expertDetails_betRecord = Utils.findRequiredViewAsType(source, R.id.space_expertdetails_betRecord, "field 'space_expertDetails_betRecord'", Space.class);
+        target.textView_newRecommend = Utils.findRequiredViewAsType(source, R.id.textView_newRecommend, "field 'textView_newRecommend'", TextView.class);
+        target.lineChart_expertDetails_betRecord = Utils.findRequiredViewAsType(source, R.id.lineChart_expertDetails_betRecord, "field 'lineChart_expertDetails_betRecord'", LineChart.class);
+        target.relativeLayout_hide_type_match_expert_identity = Utils.findRequiredViewAsType(source, R.id.relativeLayout_hide_type_match_expert_identity, "field 'relativeLayout_hide_type_match_expert_identity'", RelativeLayout.class);
+        target.linearLayout_expert_all_rate = Utils.findRequiredViewAsType(source, R.id.linearLayout_expert_all_rate, "field 'linearLayout_expert_all_rate'", LinearLayout.class);
+        target.linearLayout_expertDetails_betRecord = Utils.findRequiredViewAsType(source, R.id.linearLayout_expertDetails_betRecord, "field 'linearLayout_expertDetails_betRecord'", LinearLayout.class);
+        target.space_expertDetails_betRecord = Utils.findRequiredViewAsType(source, R.id.space_expertDetails_betRecord, "field 'space_expertDetails_betRecord'", Space.class);
         target.space_expert_shanchang_league = Utils.findRequiredViewAsType(source, R.id.space_expert_shanchang_league, "field 'space_expert_shanchang_league'", Space.class);
-        view = Utils.findRequiredView(source, R.id.relativelayout_expert_shanchang_league, "field 'relativeLayout_expert_shanchang_league' and method 'toExpertLeague'");
-        target.relativeLayout_expert_shanchang_league = Utils.castView(view, R.id.relativelayout_expert_shanchang_league, "field 'relativeLayout_expert_shanchang_league'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.relativeLayout_expert_shanchang_league, "field 'relativeLayout_expert_shanchang_league' and method 'toExpertLeague'");
+        target.relativeLayout_expert_shanchang_league = Utils.castView(view, R.id.relativeLayout_expert_shanchang_league, "field 'relativeLayout_expert_shanchang_league'", RelativeLayout.class);
         leagueView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toExpertLeague();
             }
         });
-        target.textView_expert_shanchang_league_1 = Utils.findRequiredViewAsType(source, R.id.textview_expert_shanchang_league_1, "field 'textView_expert_shanchang_league_1'", TextView.class);
-        target.textView_expert_shanchang_league_2 = Utils.findRequiredViewAsType(source, R.id.textview_expert_shanchang_league_2, "field 'textView_expert_shanchang_league_2'", TextView.class);
-        target.textView_expert_shanchang_league_3 = Utils.findRequiredViewAsType(source, R.id.textview_expert_shanchang_league_3, "field 'textView_expert_shanchang_league_3'", TextView.class);
+        target.textView_expert_shanchang_league_1 = Utils.findRequiredViewAsType(source, R.id.textView_expert_shanchang_league_1, "field 'textView_expert_shanchang_league_1'", TextView.class);
+        target.textView_expert_shanchang_league_2 = Utils.findRequiredViewAsType(source, R.id.textView_expert_shanchang_league_2, "field 'textView_expert_shanchang_league_2'", TextView.class);
+        target.textView_expert_shanchang_league_3 = Utils.findRequiredViewAsType(source, R.id.textView_expert_shanchang_league_3, "field 'textView_expert_shanchang_league_3'", TextView.class);
         target.tv_expert_level_list = Utils.findRequiredViewAsType(source, R.id.tv_expert_level_list, "field 'tv_expert_level_list'", TextView.class);
-        target.iv_level = Utils.findRequiredViewAsType(source, R.id.iv_expert_level, "field 'iv_level'", ImageView.class);
+        target.iv_level = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'iv_level'", ImageView.class);
         target.tv_current_season_star = Utils.findRequiredViewAsType(source, R.id.tv_current_season_star, "field 'tv_current_season_star'", TextView.class);
         target.tv_season = Utils.findRequiredViewAsType(source, R.id.tv_season, "field 'tv_season'", TextView.class);
         target.tv_max_v5_count = Utils.findRequiredViewAsType(source, R.id.tv_max_v5_count, "field 'tv_max_v5_count'", TextView.class);

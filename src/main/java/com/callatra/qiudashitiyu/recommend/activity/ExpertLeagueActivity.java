@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ExpertLeagueActivity extends BaseActivity<ExpertLeaguePresenter> implements ExpertLeagueView {
 
-    @BindView
+    @BindView(R.id.recyclerView_expert_league)
     public RecyclerView recyclerView_expert_league;
 
     private int expertId;
@@ -69,7 +69,7 @@ public class ExpertLeagueActivity extends BaseActivity<ExpertLeaguePresenter> im
     @Override
     protected void initView() {
         // 加载数据
-        presenter.loadExpertLeague(expertId);
+        presenter.loadExpertLeagueDetails(expertId);
     }
 
     @Override

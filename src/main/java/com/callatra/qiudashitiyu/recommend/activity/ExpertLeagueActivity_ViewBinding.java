@@ -20,7 +20,7 @@ public class ExpertLeagueActivity_ViewBinding implements Unbinder {
 
         // Throws IllegalStateException if the layout lacks this id or the view is not a
         // RecyclerView.
-        target.recyclerView_expert_league = Utils.findRequiredViewAsType(source, R.id.recyclerview_expert_league, "field 'recyclerView_expert_league'", RecyclerView.class);
+        target.recyclerView_expert_league = Utils.findRequiredViewAsType(source, R.id.recyclerView_expert_league, "field 'recyclerView_expert_league'", RecyclerView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,12 +54,12 @@ import app.chart.Logger2;
 import app.chart.ToastUtil;
 
 import analytics.Analytics;
-import payment.PayResult;
+import pay.PayResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 支付界面
@@ -199,7 +200,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(s.a_2.c(OrderActivity.this, 2131034244));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(OrderActivity.this, 2131034244));
                 ds.setUnderlineText(false);
             }
 
@@ -212,7 +213,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(s.a_2.c(OrderActivity.this, 2131034244));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(OrderActivity.this, 2131034244));
                 ds.setUnderlineText(false);
             }
 
@@ -251,7 +252,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(s.a_2.c(OrderActivity.this, 2131034196));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(OrderActivity.this, 2131034196));
                 ds.setUnderlineText(false);
             }
         }, 7, 18, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -267,9 +268,9 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
         recyclerView_recharge.setLayoutManager(gridLayoutManager);
         adapter = new BuyConfigAdapter(2131427656, buyConfigs);
         recyclerView_recharge.setAdapter(adapter);
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 itemAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter itemAdapter, View view, int i) {
                 Logger2.logInfo("onItemClick=" + i);
                 // toPay reads this position to pick the recharge option.
                 adapter.setSelectedPosition(i);
@@ -291,7 +292,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
     public void showRechargeMessage(String message) {
 
         // 微信支付
-        WxPayData wxPayData = com.blankj.utilcode.util.l_2.c(message, WxPayData.class);
+        WxPayData wxPayData = com.blankj.utilcode.util.GsonUtils.fromJson(message, WxPayData.class);
         PayReq request = new PayReq();
 
         // If the message cannot be parsed, no payment request is sent and outTradeNo is left
@@ -325,7 +326,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
         message.obj = outTradeNo;
         handler.sendMessage(message);
         if (orderType == 11){
-            ae.c_2.c().j(new EventMessage<>(10035, resourceId));
+            EventBus.getDefault().post(new EventMessage<>(10035, resourceId));
         }
     }
 
@@ -415,8 +416,8 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
         Logger2.logInfo("TEXT==checkOrder==" + "removeMessages2==" + message);
 
         try {
-            // A reply that is not valid JSON is only logged and does not count toward the
-            // three-check limit.
+            // A reply that is not valid JSON, or the null a failed query delivers, is only logged
+            // and does not count toward the three-check limit.
             JSONObject jsonObject = new JSONObject(message);
             if (jsonObject.getInt("code") == 200) {
                 JSONObject dataobject = jsonObject.getJSONObject("data");
@@ -439,7 +440,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
                     onOrderFinished(0, 0);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -554,10 +555,10 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
         }
         int payType;
         int payMethod;
-        // WeChat maps to payMethod 1 / payType 3 and requires the client installed. Otherwise the
-        // choice maps to 2 / 6.
+        // WeChat maps to payMethod 1 / payType 3 and, when an external payment is needed, requires
+        // the client installed. Otherwise the choice maps to 2 / 6.
         if (radioButton_pay_wechat.isChecked()) {
-            if (!AppUtil.isWeChatInstalled(this)) {
+            if (linearLayout_balance_insufficient.getVisibility() == View.VISIBLE && !AppUtil.isWeChatInstalled(this)) {
                 ToastUtil.show(this, getResources().getString(2131689915));
                 return;
             }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's annotated view fields and routes clicks on three views to toPay,
@@ -32,41 +32,41 @@ public class OrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView_total_price = c_2.c(source, R.id.textView_total_price, "field 'textView_total_price'", TextView.class);
-    target.textView_order_resource = c_2.c(source, R.id.textView_order_resource, "field 'textView_order_resource'", TextView.class);
-    target.textView_order_price = c_2.c(source, R.id.textView_order_price, "field 'textView_order_price'", TextView.class);
-    target.textView_order_discount = c_2.c(source, R.id.textView_order_discount, "field 'textView_order_discount'", TextView.class);
-    target.textView_account_balance = c_2.c(source, R.id.textView_account_balance, "field 'textView_account_balance'", TextView.class);
-    target.linearLayout_balance_insufficient = c_2.c(source, R.id.linearLayout_balance_insufficient, "field 'linearLayout_balance_insufficient'", LinearLayout.class);
-    target.textView_insufficient_balance = c_2.c(source, R.id.textView_insufficient_balance, "field 'textView_insufficient_balance'", TextView.class);
-    target.recyclerView_recharge = c_2.c(source, R.id.recyclerView_recharge, "field 'recyclerView_recharge'", RecyclerView.class);
-    target.radioButton_pay_wechat = c_2.c(source, R.id.radioButton_pay_wechat, "field 'radioButton_pay_wechat'", RadioButton.class);
-    target.radioButton_pay_ali = c_2.c(source, R.id.radioButton_pay_ali, "field 'radioButton_pay_ali'", RadioButton.class);
-    target.checkbox_order_agreement = c_2.c(source, R.id.checkbox_order_agreement, "field 'checkbox_order_agreement'", CheckBox.class);
-    target.textView_pay_explain = c_2.c(source, R.id.textView_pay_explain, "field 'textView_pay_explain'", TextView.class);
-    target.textView_order_agreement = c_2.c(source, R.id.textView_order_agreement, "field 'textView_order_agreement'", TextView.class);
+    target.textView_total_price = Utils.findRequiredViewAsType(source, R.id.textView_total_price, "field 'textView_total_price'", TextView.class);
+    target.textView_order_resource = Utils.findRequiredViewAsType(source, R.id.textView_order_resource, "field 'textView_order_resource'", TextView.class);
+    target.textView_order_price = Utils.findRequiredViewAsType(source, R.id.textView_order_price, "field 'textView_order_price'", TextView.class);
+    target.textView_order_discount = Utils.findRequiredViewAsType(source, R.id.textView_order_discount, "field 'textView_order_discount'", TextView.class);
+    target.textView_account_balance = Utils.findRequiredViewAsType(source, R.id.textView_account_balance, "field 'textView_account_balance'", TextView.class);
+    target.linearLayout_balance_insufficient = Utils.findRequiredViewAsType(source, R.id.linearLayout_balance_insufficient, "field 'linearLayout_balance_insufficient'", LinearLayout.class);
+    target.textView_insufficient_balance = Utils.findRequiredViewAsType(source, R.id.textView_insufficient_balance, "field 'textView_insufficient_balance'", TextView.class);
+    target.recyclerView_recharge = Utils.findRequiredViewAsType(source, R.id.recyclerView_recharge, "field 'recyclerView_recharge'", RecyclerView.class);
+    target.radioButton_pay_wechat = Utils.findRequiredViewAsType(source, R.id.radioButton_pay_wechat, "field 'radioButton_pay_wechat'", RadioButton.class);
+    target.radioButton_pay_ali = Utils.findRequiredViewAsType(source, R.id.radioButton_pay_ali, "field 'radioButton_pay_ali'", RadioButton.class);
+    target.checkbox_order_agreement = Utils.findRequiredViewAsType(source, R.id.checkbox_order_agreement, "field 'checkbox_order_agreement'", CheckBox.class);
+    target.textView_pay_explain = Utils.findRequiredViewAsType(source, R.id.textView_pay_explain, "field 'textView_pay_explain'", TextView.class);
+    target.textView_order_agreement = Utils.findRequiredViewAsType(source, R.id.textView_order_agreement, "field 'textView_order_agreement'", TextView.class);
     // Click views are kept in fields so unbind can detach their listeners.
-    view = c_2.b(source, 2131232088, "method 'toPay'");
+    view = Utils.findRequiredView(source, 2131232088, "method 'toPay'");
     viewToPay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.toPay();
       }
     });
-    view = c_2.b(source, 2131231738, "method 'selectAliPay'");
+    view = Utils.findRequiredView(source, 2131231738, "method 'selectAliPay'");
     viewSelectAliPay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectAliPay();
       }
     });
-    view = c_2.b(source, 2131231812, "method 'selectWechatPay'");
+    view = Utils.findRequiredView(source, 2131231812, "method 'selectWechatPay'");
     viewSelectWechatPay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectWechatPay();
       }
     });

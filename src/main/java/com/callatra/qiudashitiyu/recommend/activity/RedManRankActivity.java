@@ -22,14 +22,14 @@ import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.recommend.bean.RedManRankResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.RedManResourceResultBean;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base.EventMessage;
 import app.chart.ActivityNavigator;
 import app.chart.AppUtil;
 import app.chart.DateUtils;
 import app.chart.Logger2;
-import util.ToastUtils2;
+import app.chart.ToastUtil;
 import app.formation.DividerDecoration;
 import app.formation.FollowHelper;
 import app.presenter2.RedManTaskPresenter;
@@ -46,7 +46,7 @@ import ui.dialog.ScreenshotShareDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Ranking screen with two vertical lists: experts, and paged resources. Swipe-to-refresh reloads
@@ -134,9 +134,9 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
     @Override
     protected void initData() {
         refreshLayout_redManeRank.setOnRefreshListener(this);
-        appBar_redmanrank.b(new AppBarLayout.e_2() {
+        appBar_redmanrank.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticaloffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticaloffset) {
                 // Refresh is enabled only while the reported vertical offset is zero or more. At
                 // any negative offset a downward pull cannot start a refresh.
                 if (verticaloffset >= 0) {
@@ -149,17 +149,17 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
         //专家列表
         LinearLayoutManager linearLayoutManager_expert = new CustomLinearLayoutManager(this);
         linearLayoutManager_expert.setOrientation(OrientationHelper.VERTICAL);
-        DividerDecoration dividerDecoration = new DividerDecoration.DividerBuilder(this).setColor(2131099794)
+        DividerDecoration dividerDecoration = new DividerDecoration.DividerBuilder(this).setDividerSize(2131099794)
                 .setColorResource(R.color.bg_window).build();
         recyclerView_redManRank_expert.addItemDecoration(dividerDecoration);
         recyclerView_redManRank_expert.setLayoutManager(linearLayoutManager_expert);
         expertAdapter = new RedManRankAdapter(2131427622, expertList);
         recyclerView_redManRank_expert.setAdapter(expertAdapter);
-        expertAdapter.c0(new b_2.f_2() {
+        expertAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131231123:
+                    case R.id.follow_image_view:
                         // A guest is sent to login and nothing else happens for this click.
                         if (!UserManager.getInstence().userIsLogin()) {
                             LoginPresenter.getInstance().startLogin(RedManRankActivity.this);
@@ -195,9 +195,9 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
                 }
             }
         });
-        expertAdapter.d0(new b_2.g_2() {
+        expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(RedManRankActivity.this, expertList.get(position).getExpert_id()
                         , 0);
             }
@@ -205,7 +205,7 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
         //方案列表
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-        DividerDecoration item = new DividerDecoration.DividerBuilder(this).setColor(2131099794)
+        DividerDecoration item = new DividerDecoration.DividerBuilder(this).setDividerSize(2131099794)
                 .setPadding(R.dimen.view_padding)
                 .setEndPadding(R.dimen.view_padding)
                 .setColorResource(R.color.bg_window).build();
@@ -213,11 +213,11 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
         recyclerView_redManRank_resource.setLayoutManager(linearLayoutManager);
         resourceAdapter = new RedManResourceAdapter(2131427621, resourceList);
         recyclerView_redManRank_resource.setAdapter(resourceAdapter);
-        resourceAdapter.c0(new b_2.f_2() {
+        resourceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131231300:
+                    case R.id.follow_layout:
                         ExpertDetailsActivity2.start(RedManRankActivity.this,
                                 resourceList.get(position).getExpert()
                                         .getExpert_id(), 0);
@@ -225,9 +225,9 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
                 }
             }
         });
-        resourceAdapter.d0(new b_2.g_2() {
+        resourceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen receives only the id, under the key "resource_id".
                 Logger2.logInfo("onItemClick=" + position);
                 Bundle param = new Bundle();
@@ -237,10 +237,10 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
             }
         });
         //加载更多
-        resourceAdapter.Y(true);
-        resourceAdapter.f0(new b_2.i_2(){
+        resourceAdapter.setEnableLoadMore(true);
+        resourceAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is advanced before the request, so showRedManResource sees a value
                 // above 1 and appends.
                 pageNumber += 1;
@@ -259,17 +259,17 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
     public void onRequestFail(int position) {
         if (expertList.get(position).getIsFollowExpert() == 1) {
             expertList.get(position).setIsFollowExpert(0);
-            ToastUtils2.showToast(RedManRankActivity.this, getResources().getString(2131689654));
+            ToastUtil.showToast(RedManRankActivity.this, getResources().getString(2131689654));
             unfollowExpert(expertList.get(position).getExpert_id());
         } else {
             expertList.get(position).setIsFollowExpert(1);
-            ToastUtils2.showToast(RedManRankActivity.this, getResources().getString(2131689775));
+            ToastUtil.showToast(RedManRankActivity.this, getResources().getString(2131689775));
             FollowHelper.showNotificationDialog(RedManRankActivity.this);
             followExpert(expertList.get(position).getExpert_id());
         }
         expertAdapter.notifyItemChanged(position);
         // Code 10014 is the same code handleEvent reacts to, by reloading rank info and resources.
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
@@ -312,9 +312,9 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
             }
             resourceList.addAll(redManResource.getData());
             resourceAdapter.notifyDataSetChanged();
-            resourceAdapter.M();
+            resourceAdapter.loadMoreComplete();
         } else {
-            resourceAdapter.N();
+            resourceAdapter.loadMoreEnd();
         }
     }
 
@@ -363,19 +363,19 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
 
     /**
      * Runs after the local flag becomes 1. It sends the current user's id and identity with the
-     * expert id to presenter.cancelAutoReply.
+     * expert id to presenter.followAutoReply.
      */
     private void followExpert(int expert_id) {
-        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence
+        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence
                 ().getUserInfo().getIdentity(), expert_id);
     }
 
     /**
      * Runs after the local flag becomes 0. It sends the current user's id and identity with the
-     * expert id to presenter.followAutoReply.
+     * expert id to presenter.cancelAutoReply.
      */
     private void unfollowExpert(int followExpert_id) {
-        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence()
+        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence()
                 .getUserInfo().getIdentity(), followExpert_id);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of RedManRankActivity by id into its fields. Those fields are assigned from
@@ -23,12 +23,12 @@ public class RedManRankActivity_ViewBinding implements Unbinder {
   public RedManRankActivity_ViewBinding(RedManRankActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout_redManeRank = c_2.c(source, R.id.refreshLayout_redManeRank, "field 'refreshLayout_redManeRank'", SwipeRefreshLayout.class);
-    target.appBar_redmanrank = c_2.c(source, R.id.appBar_redmanrank, "field 'appBar_redmanrank'", AppBarLayout.class);
-    target.textView_redManRank_date = c_2.c(source, R.id.textView_redManRank_date, "field 'textView_redManRank_date'", TextView.class);
-    target.textView_redManRank_update = c_2.c(source, R.id.textView_redManRank_update, "field 'textView_redManRank_update'", TextView.class);
-    target.recyclerView_redManRank_expert = c_2.c(source, R.id.recyclerView_redManRank_expert, "field 'recyclerView_redManRank_expert'", RecyclerView.class);
-    target.recyclerView_redManRank_resource = c_2.c(source, R.id.recyclerView_redManRank_resource, "field 'recyclerView_redManRank_resource'", RecyclerView.class);
+    target.refreshLayout_redManeRank = Utils.findRequiredViewAsType(source, R.id.refreshLayout_redManeRank, "field 'refreshLayout_redManeRank'", SwipeRefreshLayout.class);
+    target.appBar_redmanrank = Utils.findRequiredViewAsType(source, R.id.appBar_redmanrank, "field 'appBar_redmanrank'", AppBarLayout.class);
+    target.textView_redManRank_date = Utils.findRequiredViewAsType(source, R.id.textView_redManRank_date, "field 'textView_redManRank_date'", TextView.class);
+    target.textView_redManRank_update = Utils.findRequiredViewAsType(source, R.id.textView_redManRank_update, "field 'textView_redManRank_update'", TextView.class);
+    target.recyclerView_redManRank_expert = Utils.findRequiredViewAsType(source, R.id.recyclerView_redManRank_expert, "field 'recyclerView_redManRank_expert'", RecyclerView.class);
+    target.recyclerView_redManRank_resource = Utils.findRequiredViewAsType(source, R.id.recyclerView_redManRank_resource, "field 'recyclerView_redManRank_resource'", RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -70,7 +71,7 @@ import ui.dialog.CouponDialog;
 import ui.dialog.LoginPresenter;
 import ui.dialog.NotificationDialog;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,23 +180,23 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
     @BindView(R.id.relativeLayout_resource_details_payFocusMatch_tip)
     public RelativeLayout relativeLayout_resource_details_payFocusMatch_tip;
 
-    @BindView(R.id.tv_bu_zhong_tui)
+    @BindView(R.id.tvBuZhongTui)
     public TextView tvBuZhongTui;
 
-    @BindView(R.id.tv_tips1)
+    @BindView(R.id.tvTips1)
     public TextView tvTips1;
 
-    @BindView(R.id.ll_match_complete)
+    @BindView(R.id.llyMatchComplete)
     public LinearLayout llyMatchComplete;
-    @BindView(R.id.ll_start_match)
+    @BindView(R.id.llyStartMatch)
     public LinearLayout llyStartMatch;
-    @BindView(R.id.ll_countdown)
+    @BindView(R.id.llyCountdown)
     public LinearLayout llyCountdown;
-    @BindView(R.id.tv_HH)
+    @BindView(R.id.tvHH)
     public TextView tvHH;
-    @BindView(R.id.tv_MM)
+    @BindView(R.id.tvMM)
     public TextView tvMM;
-    @BindView(R.id.tv_SS)
+    @BindView(R.id.tvSS)
     public TextView tvSS;
 
     private CountDownTimer countDownTimer;
@@ -208,7 +209,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
             public void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 3);
-                ActivityNavigator.startActivity(ResourceDetailsActivity.this, WebViewActivity.class, bundle, false);
+                ActivityNavigator.startActivityWithBundle(ResourceDetailsActivity.this, WebViewActivity.class, bundle, false);
             }
 
             @Override
@@ -223,7 +224,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
             public void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                ActivityNavigator.startActivity(ResourceDetailsActivity.this, WebViewActivity.class, bundle, false);
+                ActivityNavigator.startActivityWithBundle(ResourceDetailsActivity.this, WebViewActivity.class, bundle, false);
             }
 
             @Override
@@ -403,12 +404,12 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
     }
 
     private void requestBuyers() {
-        presenter.loadBuyers(resourceId);
+        presenter.buyAvatar(resourceId);
     }
 
     private void requestOtherResources() {
 
-        presenter.loadOtherResources(resourceId);
+        presenter.recordResourceView(resourceId);
     }
 
     private void requestCoupons(int resourceId,int price) {
@@ -443,10 +444,10 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
     }
 
     private void requestExpertRecommend() {
-        presenter.loadExpertRecommend(resourceDetailsResult.getExpert().getExpert_id(), resourceId);
+        presenter.loadExpertResources(resourceDetailsResult.getExpert().getExpert_id(), resourceId);
     }
 
-    @OnClick(R.id.imageView_textView_item_ratetuikuan)
+    @OnClick(R.id.textView_resourceDetails_pay_discount)
     public void showDiscount() {
         CouponDialog.getInstance().show(ResourceDetailsActivity.this, couponList, selectedCoupon, new CouponDialog.CouponCallback() {
             @Override
@@ -491,7 +492,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         return resultPrice;
     }
 
-    @OnClick(R.id.imageView_recommend_unShow_pay_go)
+    @OnClick(R.id.relativeLayout_resourceDetails_recommendUnShow)
     public void recommendUnShowToPay() {
         // needPay is set only in updatePayState. Until details arrive it is false and this tap
         // does nothing, unlike toPay, which relies on goToOrder's null check.
@@ -500,7 +501,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         }
     }
 
-    @OnClick(R.id.relativeLayout_resourceDetails_pay)
+    @OnClick(R.id.textView_resourceDetails_toPay)
     public void toPay() {
         goToOrder();
     }
@@ -523,7 +524,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         ActivityNavigator.startActivityForResult(this, OrderActivity.class, bundle, 4097, true);
     }
 
-    @OnClick(R.id.imageView_expert_head)
+    @OnClick(R.id.linearLayout_resource_details_expert)
     public void toExpert() {
         if (resourceDetailsResult == null) {
             return;
@@ -531,7 +532,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         ExpertDetailsActivity2.start(this, resourceDetailsResult.getExpert().getExpert_id(), 0);
     }
 
-    @OnClick(R.id.linearLayout_resourceDetails_match)
+    @OnClick(R.id.textView_look_more)
     public void toMatch() {
         if (scheduleList == null || scheduleList.size() <= 0) {
             return;
@@ -542,18 +543,18 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         if (match_type == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("match_num", scheduleList.get(0).getMatch_num());
-            ActivityNavigator.startActivity(this, FootballDetailActivity.class, bundle, false);
+            ActivityNavigator.startActivityWithBundle(this, FootballDetailActivity.class, bundle, false);
         } else if (match_type == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("match_num", scheduleList.get(0).getMatch_num());
-            ActivityNavigator.startActivity(this, BasketballDetailActivity.class, bundle, false);
+            ActivityNavigator.startActivityWithBundle(this, BasketballDetailActivity.class, bundle, false);
         }
     }
 
     private void initOtherExpertList() {
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.Builder(this)
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
                 .setDividerSize(R.dimen.divider_line_height_0_5)
                 .setIncludeLast(true)
                 .setColorResource(R.color.colorDividing)
@@ -562,9 +563,9 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         recyclerView_other_expert.setLayoutManager(layoutManager);
         otherExpertAdapter = new RecommendExpertAdapter3(R.layout.item_recommond_expert, otherExpertList);
         recyclerView_other_expert.setAdapter(otherExpertAdapter);
-        otherExpertAdapter.d0(new b_2.g_2() {
+        otherExpertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(ResourceDetailsActivity.this, otherExpertList.get(position).getExpert_id(), 0);
             }
         });
@@ -574,7 +575,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.Builder(this)
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
                 .setDividerSize(R.dimen.divider_line_height_0_5)
                 .setColorResource(R.color.colorDividing)
                 .build();
@@ -582,13 +583,13 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         recyclerView_other_resource.setLayoutManager(layoutManager);
         otherResourceAdapter = new ResourceAdapter(R.layout.layout_resource_item, otherResourceList);
         recyclerView_other_resource.setAdapter(otherResourceAdapter);
-        otherResourceAdapter.d0(new b_2.g_2() {
+        otherResourceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("resource_id", otherResourceList.get(position).getResource_id());
-                ActivityNavigator.startActivity(ResourceDetailsActivity.this, ResourceDetailsActivity.class, bundle, false);
+                ActivityNavigator.startActivityWithBundle(ResourceDetailsActivity.this, ResourceDetailsActivity.class, bundle, false);
             }
         });
     }
@@ -597,7 +598,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration divider = new DividerDecoration.Builder(this)
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
                 .setDividerSize(R.dimen.divider_line_height_0_5)
                 .setColorResource(R.color.colorDividing)
                 .build();
@@ -605,9 +606,9 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         recyclerView_other_recommend.setLayoutManager(layoutManager);
         recommendAdapter = new ResourceExpertAdapter(recommendList);
         recyclerView_other_recommend.setAdapter(recommendAdapter);
-        recommendAdapter.d0(new b_2.g_2() {
+        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(ResourceDetailsActivity.this, recommendList.get(position).getExpert_id(), 0);
             }
         });
@@ -617,7 +618,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        DividerDecoration divider = new DividerDecoration.Builder(this)
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
                 .setDividerSize(R.dimen.divider_line_height_1)
                 .setColorResource(R.color.colorDivider)
                 .build();
@@ -625,19 +626,19 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         recyclerView_resourceDetails_match.setLayoutManager(layoutManager);
         matchAdapter = new ScheduleAdapter(R.layout.item_resource_match_new, scheduleList);
         recyclerView_resourceDetails_match.setAdapter(matchAdapter);
-        matchAdapter.c0(new b_2.f_2() {
+        matchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                if (view.getId() == R.id.user_guess_result) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.tv_recommend_play) {
                     int match_type = scheduleList.get(position).getMatch_type();
                     if (match_type == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("match_num", scheduleList.get(position).getMatch_num());
-                        ActivityNavigator.startActivity(ResourceDetailsActivity.this, FootballDetailActivity.class, bundle, false);
+                        ActivityNavigator.startActivityWithBundle(ResourceDetailsActivity.this, FootballDetailActivity.class, bundle, false);
                     } else if (match_type == 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("match_num", scheduleList.get(position).getMatch_num());
-                        ActivityNavigator.startActivity(ResourceDetailsActivity.this, BasketballDetailActivity.class, bundle, false);
+                        ActivityNavigator.startActivityWithBundle(ResourceDetailsActivity.this, BasketballDetailActivity.class, bundle, false);
                     }
                 }
             }
@@ -683,7 +684,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
 
     @Override
     public void showNoData() {
-        ae.c_2.c().j(new EventMessage<>(10016, null));
+        EventBus.getDefault().post(new EventMessage<>(10016, null));
     }
 
     @Override
@@ -733,7 +734,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
                             // is bought, and only when the first URL equals the logged-in user's
                             // avatar URL.
                             if (urlIndex == 0 && resourceDetailsResult.getIs_buy() == 1 && data.get(0).equals(UserManager.getInstence().getUserInfo().getHeadimgurl())) {
-                                ImageLoader.loadOwnAvatar(ResourceDetailsActivity.this, headUrlList.get(urlIndex), imageViewList.get(i));
+                                ImageLoader.loadBorderedCircleImage(ResourceDetailsActivity.this, headUrlList.get(urlIndex), imageViewList.get(i));
                             } else {
                                 ImageLoader.loadImage(ResourceDetailsActivity.this, headUrlList.get(urlIndex), imageViewList.get(i));
                             }
@@ -862,12 +863,12 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         }
     }
 
-    @OnClick(R.id.relativeLayout_rische)
+    @OnClick(R.id.textView_resourceDetails_report)
     public void report() {
         Bundle bundle = new Bundle();
         bundle.putInt("resource_id", resourceId);
         bundle.putString("resource_title", textView_resourceDetails_title.getText().toString().trim());
-        ActivityNavigator.startActivity(this, ResourceFeedbackActivity.class, bundle, true);
+        ActivityNavigator.startActivityWithBundle(this, ResourceFeedbackActivity.class, bundle, true);
     }
 
     // 当前订单是否需要支付
@@ -1189,7 +1190,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
             textView_follow.setText(getResources().getString(R.string.followed));
             textView_follow.setTextColor(getResources().getColor(R.color.colorTitleBlue));
             textView_follow.setBackground(getResources().getDrawable(R.drawable.bg_rim_corner_yellow));
-            FollowHelper.onExpertFollowed(ResourceDetailsActivity.this);
+            FollowHelper.showExpertNotification(ResourceDetailsActivity.this);
         }
         requestResourceDetails();
     }
@@ -1275,7 +1276,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
                     // Match follow requests are sent only when the push switch is on, one request
                     // per scheduled match.
                     for (int i = 0; i < scheduleList.size(); i++) {
-                        presenter.focusMatch(scheduleList.get(i).getMatch_type(), scheduleList.get(i).getMatch_num(), DateUtils.formatScheduleTime(scheduleList.get(i).getSchedule_time()));
+                        presenter.submitMatchFollow(scheduleList.get(i).getMatch_type(), scheduleList.get(i).getMatch_num(), DateUtils.formatDateTimeMinute(scheduleList.get(i).getSchedule_time()));
                     }
                 }
             }
@@ -1316,7 +1317,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         // A new intent is handled by finishing this instance and starting a fresh one. resourceId
         // and the other fields are read only once, in initEvent.
         finish();
-        ActivityNavigator.startActivityWithIntent(this, ResourceDetailsActivity.class, intent, false);
+        ActivityNavigator.startIntent(this, ResourceDetailsActivity.class, intent, false);
     }
 
     @Override

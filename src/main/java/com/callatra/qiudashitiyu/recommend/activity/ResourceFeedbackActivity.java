@@ -25,8 +25,8 @@ import app.chart.Logger2;
 import app.chart.PermissionHelper;
 import app.chart.ToastUtil;
 import app.formation.GridSpacingItemDecoration;
-import ui.ImageLoadEngine;
-import engine.ImageEngine;
+import common.ImageEngines;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
@@ -38,19 +38,19 @@ import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 
-import callback.CompressCallback;
-import picture.callback.MediaLoadCallback;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import picker.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import mediatype.MimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import ui.dialog.ListDialog;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import compress.ImageCompressor;
-import compress.OnCompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,17 +64,17 @@ import org.json.JSONObject;
  * Qiniu, and an amount field, all sent through the presenter.
  */
 public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter> implements SimpleMessageView {
-    @BindView
+    @BindView(R.id.recyclerView_feedBack)
     public RecyclerView recyclerView_feedBack;
-    @BindView
+    @BindView(R.id.textView_report_resource_title)
     public TextView textView_report_resource_title;
-    @BindView
+    @BindView(R.id.edit_feedback_text)
     public EditText editText_feedback_text;
-    @BindView
+    @BindView(R.id.textView_feedback_text_num)
     public TextView textView_feedback_text_num;
-    @BindView
+    @BindView(R.id.textView_feedback_picture_num)
     public TextView textView_feedback_picture_num;
-    @BindView
+    @BindView(R.id.edit_resource_feedback_amount)
     public EditText edit_resource_feedback_amount;
 
     private int resourceId;
@@ -98,33 +98,33 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
         switch (mode) {
             case 1: // 相册
                 PictureSelector.create(this)
-                        .openGallery(MimeType.ofImage())
-                        .setImageEngine(ImageLoadEngine.create())
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(ImageEngines.createGlideEngine())
                         .setCompressEngine(pickerCallback)
                         .setSelectionMode(2)
                         .setMaxSelectNum(4)
-                        .forResult(new MediaLoadCallback<LocalMedia>() {
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onLoadStart() {
+                            public void onCancel() {
                             }
 
                             @Override
-                            public void onLoadSuccess(ArrayList<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 uploadImages(result);
                             }
                         });
                 break;
             case 2: // 拍照
                 PictureSelector.create(this)
-                        .openCamera(MimeType.ofImage())
+                        .openCamera(SelectMimeType.ofImage())
                         .setCompressEngine(pickerCallback)
-                        .forResult(new MediaLoadCallback<LocalMedia>() {
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onLoadStart() {
+                            public void onCancel() {
                             }
 
                             @Override
-                            public void onLoadSuccess(ArrayList<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 uploadImages(result);
                             }
                         });
@@ -159,7 +159,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
             case 1:
                 String[] storagePermissions = AppConfig.storagePermissions;
                 String deniedMessage = getResources().getString(2131690149);
-                PermissionHelper.requestPermission(this, storagePermissions, deniedMessage, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(this, storagePermissions, deniedMessage, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {
@@ -173,7 +173,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
             case 2:
                 String[] cameraPermissions = AppConfig.cameraPermissions;
                 deniedMessage = getResources().getString(2131689652);
-                PermissionHelper.requestPermission(this, cameraPermissions, deniedMessage, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(this, cameraPermissions, deniedMessage, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {
@@ -306,8 +306,8 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
         pictureAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick( BaseQuickAdapter baseQuickAdapter,  View view, int i) {
-                Logger2.logInfo("view=" + (view.getId() == R.id.imageView_feedback_picture_cancel) + ";" + i);
-                if (view.getId() == R.id.imageView_feedback_picture_cancel) {
+                Logger2.logInfo("view=" + (view.getId() == R.id.ll_delete) + ";" + i);
+                if (view.getId() == R.id.ll_delete) {
                     // The position comes from the adapter and indexes pictures directly, so the
                     // list and the adapter data must stay the same object.
                     pictures.remove(i);
@@ -316,7 +316,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
                 }
             }
         });
-        pictureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener2() {
+        pictureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick( BaseQuickAdapter baseQuickAdapter,  View view, int i) {
                 Logger2.logInfo("view=" + ";" + i + "；" + pictures.size());
@@ -404,16 +404,17 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
     }
 
     /**
-     * Compresses picker output at quality 100 and reports one result per file back to the picker.
+     * Compresses picker output (files under 100 KB are kept as they are) and reports one result per
+ * file back to the picker.
      */
-    ImageEngine pickerCallback = new ImageEngine() {
+    CompressFileEngine pickerCallback = new CompressFileEngine() {
 
         @Override
-        public void compress(Context context, ArrayList<Uri> arrayList, final CompressCallback listener) {
+        public void onStartCompress(Context context, ArrayList<Uri> arrayList, final OnKeyValueResultCallbackListener listener) {
 
-            ImageCompressor.create(context).load(arrayList)
-                    .setCompressQuality(100)
-                    .setCompressListener(new OnCompressListener() {
+            Luban.with(context).load(arrayList)
+                    .ignoreBy(100)
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
 
@@ -422,7 +423,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
                         @Override
                         public void onSuccess(String mimeType, File compressFile) {
                             if (listener != null) {
-                                listener.onCompressed(mimeType, compressFile.getAbsolutePath());
+                                listener.onCallback(mimeType, compressFile.getAbsolutePath());
                             }
                         }
 
@@ -431,7 +432,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
                             if (listener != null) {
                                 // On error the picker still gets a callback, with a null path, so
                                 // it does not wait forever.
-                                listener.onCompressed(mimeType, null);
+                                listener.onCallback(mimeType, null);
                             }
                         }
                     })

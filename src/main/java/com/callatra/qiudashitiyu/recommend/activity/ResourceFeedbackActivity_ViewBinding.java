@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
 
@@ -25,18 +25,18 @@ public class ResourceFeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView_feedBack = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_feedBack, "field 'recyclerView_feedBack'", RecyclerView.class);
-        target.textView_report_resource_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_report_resource_title, "field 'textView_report_resource_title'", TextView.class);
-        target.editText_feedback_text = ViewFinder.findRequiredViewAsType(source, R.id.editText_feedback_text, "field 'editText_feedback_text'", EditText.class);
-        target.textView_feedback_text_num = ViewFinder.findRequiredViewAsType(source, R.id.textView_feedback_text_num, "field 'textView_feedback_text_num'", TextView.class);
-        target.textView_feedback_picture_num = ViewFinder.findRequiredViewAsType(source, R.id.textView_feedback_picture_num, "field 'textView_feedback_picture_num'", TextView.class);
-        target.edit_resource_feedback_amount = ViewFinder.findRequiredViewAsType(source, R.id.edit_resource_feedback_amount, "field 'edit_resource_feedback_amount'", EditText.class);
+        target.recyclerView_feedBack = Utils.findRequiredViewAsType(source, R.id.recyclerView_feedBack, "field 'recyclerView_feedBack'", RecyclerView.class);
+        target.textView_report_resource_title = Utils.findRequiredViewAsType(source, R.id.textView_report_resource_title, "field 'textView_report_resource_title'", TextView.class);
+        target.editText_feedback_text = Utils.findRequiredViewAsType(source, R.id.edit_feedback_text, "field 'editText_feedback_text'", EditText.class);
+        target.textView_feedback_text_num = Utils.findRequiredViewAsType(source, R.id.textView_feedback_text_num, "field 'textView_feedback_text_num'", TextView.class);
+        target.textView_feedback_picture_num = Utils.findRequiredViewAsType(source, R.id.textView_feedback_picture_num, "field 'textView_feedback_picture_num'", TextView.class);
+        target.edit_resource_feedback_amount = Utils.findRequiredViewAsType(source, R.id.edit_resource_feedback_amount, "field 'edit_resource_feedback_amount'", EditText.class);
         // A submit button is required; the layout must contain button_submit or binding fails.
-        view = ViewFinder.findRequiredView(source, R.id.button_submit, "method 'feedback'");
+        view = Utils.findRequiredView(source, R.id.button_feedback_release, "method 'feedback'");
         submitView = view;
         // The debouncing listener keeps rapid repeated taps from calling feedback() more than
         // once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.feedback();

@@ -31,9 +31,9 @@ import app.recommend.view.ValidateView;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * returns, it polls the order status and finishes with a pay_result extra.
  */
 public class WeChatPayActivity extends BaseActivity<UserInfoPresenter> implements ValidateView {
-    @BindView
+    @BindView(com.callatra.qiudashitiyu.R.id.linearLayout_webView)
     public LinearLayout linearLayout_webView;
     private WebView webView;
     private int payType;
@@ -76,7 +76,7 @@ public class WeChatPayActivity extends BaseActivity<UserInfoPresenter> implement
         // Only success posts event 10001. Both outcomes return result code 8195, and callers tell
         // them apart by pay_result.
         if (isReady) {
-            EventBus.getInstance().post(new EventMessage<>(10001, null));
+            EventBus.getDefault().post(new EventMessage<>(10001, null));
             resultIntent.putExtra("pay_result", true);
         } else {
             resultIntent.putExtra("pay_result", false);

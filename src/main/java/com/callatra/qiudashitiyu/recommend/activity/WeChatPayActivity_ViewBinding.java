@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
 
@@ -18,7 +18,7 @@ public class WeChatPayActivity_ViewBinding implements Unbinder {
     public WeChatPayActivity_ViewBinding( WeChatPayActivity target,  View source) {
         this.target = target;
 
-        target.linearLayout_webView = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout_webView, "field 'linearLayout_webView'", LinearLayout.class);
+        target.linearLayout_webView = Utils.findRequiredViewAsType(source, R.id.linearLayout_webView, "field 'linearLayout_webView'", LinearLayout.class);
     }
 
     @Override

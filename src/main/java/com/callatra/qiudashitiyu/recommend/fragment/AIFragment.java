@@ -32,11 +32,11 @@ import app.presenter2.AiRecommendPresenter;
 import app.recommend.adapter.AiResourceAdapter;
 import app.recommend.adapter.AiTodayAdapter;
 import app.recommend.view.AiCalculateView;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import analytics.Analytics;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
                 .setSize(R.dimen.len_1px)
-                .setColor(R.color.divider_line)
+                .setColorResource(R.color.divider_line)
                 .build();
         recyclerView_history_calculate.addItemDecoration(divider);
         recyclerView_history_calculate.setLayoutManager(layoutManager);
@@ -156,7 +156,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
                 .setSize(R.dimen.len_1px)
-                .setColor(R.color.divider_line)
+                .setColorResource(R.color.divider_line)
                 .build();
         recyclerView_today_calculate.addItemDecoration(divider);
         recyclerView_today_calculate.setLayoutManager(layoutManager);
@@ -247,7 +247,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
         // appending to it.
         pageNum = 1;
         loadHistory();
-        presenter.fetchExpertStat(result.getExpert_id());
+        presenter.fetchAiResource(result.getExpert_id());
         presenter.fetchResourceRule();
         // The + "" turns the number into text. TextView.setText(int) would treat it as a string
         // resource id.
@@ -425,7 +425,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
         textView_aiExpert_name.setText(expertResult.getExpert_name());
         textView_aiExpert_description.setText(expertResult.getDesc());
         if (expertResult.getIsFollowExpert() == 1) {
-            FollowHelper.showFollowedTip(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             textView_follow.setText(getResources().getString(R.string.hasBeenFollowed));
             textView_follow.setTextColor(getResources().getColor(R.color.clr_bcbcbc));
             textView_follow.setBackground(getResources().getDrawable(R.drawable.bg_followed));

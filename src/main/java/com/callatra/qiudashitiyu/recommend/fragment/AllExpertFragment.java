@@ -25,11 +25,11 @@ import app.formation.FollowHelper;
 import app.presenter2.ExpertPresenter;
 import app.recommend.adapter.AllExpertAdapter;
 import app.recommend.view.AllExpertView;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import analytics.Analytics;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class AllExpertFragment extends BaseMvpFragment<ExpertPresenter> implemen
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(getActivity())
                 .setSize(R.dimen.len_1px)
-                .setColor(R.color.divider_line)
+                .setColorResource(R.color.divider_line)
                 .build();
         recyclerView_expertList.addItemDecoration(divider);
         recyclerView_expertList.setLayoutManager(layoutManager);
@@ -128,7 +128,7 @@ public class AllExpertFragment extends BaseMvpFragment<ExpertPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemChildClick=" + position);
                 switch (view.getId()) {
-                    case R.id.textView_item_follow:
+                    case R.id.iv_expert_follow:
                         // Header rows carry no expert, so a follow click on them does nothing.
                         if (expertList.get(position).isHeader) {
 
@@ -222,16 +222,16 @@ public class AllExpertFragment extends BaseMvpFragment<ExpertPresenter> implemen
      * 关注/取消关注结果
      */
     @Override
-    public void onRequestError2(int position) {
+    public void onRequestFail(int position) {
         if(expertList.get(position).t.getIsFollowExpert()==1){
             expertList.get(position).t.setIsFollowExpert(0);
             ToastUtil.showToast(context,getResources().getString(R.string.cancelFollow));
-            followExpert(expertList.get(position).t.getExpert_id());
+            unfollowExpert(expertList.get(position).t.getExpert_id());
         }else{
             expertList.get(position).t.setIsFollowExpert(1);
-            FollowHelper.showFollowedTip(getActivity());
-            unfollowExpert(expertList.get(position).t.getExpert_id());
-            loadAllExpertsAfterFollow();
+            FollowHelper.showExpertNotification(getActivity());
+            followExpert(expertList.get(position).t.getExpert_id());
+            loadExpertList();
         }
         // Redraws only the changed row.
         allExpertAdapter.notifyItemChanged(position);

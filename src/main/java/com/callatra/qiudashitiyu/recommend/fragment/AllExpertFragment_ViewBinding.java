@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.weight.CustomLetterNavigationView;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds three required views. There are no click handlers, so unbind only clears the fields.

@@ -21,12 +21,12 @@ import app.chart.Logger2;
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class DiscoverExpertFragment extends BaseMvpFragment<RedManPresenter> implements RecommendExpertView {
     @BindView(R.id.recyclerView_expert)
@@ -62,7 +62,7 @@ public class DiscoverExpertFragment extends BaseMvpFragment<RedManPresenter> imp
     }
 
     @Override
-    protected void initArguments() {
+    protected void onPostInit() {
         // Reads the type stored by newInstance; a fragment made without those arguments gets null
         // from getArguments here.
         expertType=getArguments().getInt("expertType");
@@ -78,7 +78,7 @@ public class DiscoverExpertFragment extends BaseMvpFragment<RedManPresenter> imp
         recyclerView_expert.setLayoutManager(gridLayoutManager);
         adapter=new RecommendExpertAdapter(R.layout.item_recommend_expert,experts);
         recyclerView_expert.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position + experts.size());

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DiscoverExpertFragment_ViewBinding implements Unbinder {
     private DiscoverExpertFragment target;
@@ -16,7 +16,7 @@ public class DiscoverExpertFragment_ViewBinding implements Unbinder {
     public DiscoverExpertFragment_ViewBinding(DiscoverExpertFragment target, View source) {
         this.target = target;
 
-        target.recyclerView_expert = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_expert, "field 'recyclerView_expert'", RecyclerView.class);
+        target.recyclerView_expert = Utils.findRequiredViewAsType(source, R.id.recyclerView_expert, "field 'recyclerView_expert'", RecyclerView.class);
     }
 
     @Override

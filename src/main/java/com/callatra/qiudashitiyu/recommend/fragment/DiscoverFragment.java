@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.R;
@@ -53,7 +53,7 @@ import app.recommend.adapter.HotMatchAdapter;
 import app.recommend.adapter.ResourceAdapter3;
 import app.recommend.adapter.VideoLivingAdapter;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 
@@ -80,7 +80,7 @@ import app.formation.FollowHelper;
 import app.formation.GridSpaceDecoration;
 import app.formation.SpaceItemDecoration2;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  *页面：发现列表
@@ -88,29 +88,29 @@ import z2.b_2;
 
 public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implements PopularExpertView, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.appbar_discoverFragment)
     public AppBarLayout appbar_discoverFragment;
     private List<Fragment> fragments = new ArrayList<>();
     RedManFragment redManFragment;
     DiscoverExpertFragment expertFootballFragment;
     DiscoverExpertFragment expertBasketballFragment;
-    @BindView
+    @BindView(R.id.banner_discoverFragment)
     public Banner banner_discoverFragment;
-    @BindView
+    @BindView(R.id.refreshLayout_discoverFragment)
     public VpSwipeRefreshLayout refreshLayout_discoverFragment;
-    @BindView
+    @BindView(R.id.tabLayout_discoverFragment_expert)
     public TabLayout tabLayout_discoverFragment_expert;
-    @BindView
+    @BindView(R.id.viewPager_discoverFragment_expert)
     public ViewPager viewPager_discoverFragment_expert;
-    @BindView
+    @BindView(R.id.ll_hot_living)
     public LinearLayout ll_hot_living;
-    @BindView
+    @BindView(R.id.rv_hot_living)
     public RecyclerView rv_hot_living;
-    @BindView
+    @BindView(R.id.recyclerView_discoverFragment_match_notice)
     public RecyclerView recyclerView_discoverFragment_match_notice;
-    @BindView
+    @BindView(R.id.tabLayout_discoverFragment_resource)
     public TabLayout tabLayout_discoverFragment_resource;
-    @BindView
+    @BindView(R.id.recyclerView_discoverFragment_resource)
     public RecyclerView recyclerView_discoverFragment_resource;
 
     private List<BannerListResultBean.BannerResult> banners = new ArrayList<>();
@@ -168,14 +168,14 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
     private void initLiveList() {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        SpaceItemDecoration2 spaceItemDecoration2 = new SpaceItemDecoration2(h_2.a(15));
+        SpaceItemDecoration2 spaceItemDecoration2 = new SpaceItemDecoration2(SizeUtils.dp2px(15));
         rv_hot_living.addItemDecoration(spaceItemDecoration2);
         rv_hot_living.setLayoutManager(layoutManager);
         liveHeatAdapter = new VideoLivingAdapter(liveList);
         rv_hot_living.setAdapter(liveHeatAdapter);
-        liveHeatAdapter.d0(new b_2.g_2() {
+        liveHeatAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A room flagged with is_black 1 only shows a message and never opens the live
                 // page.
                 if (liveList.get(position).is_black() == 1) {
@@ -361,22 +361,22 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
         tabLayout_discoverFragment_expert.setTabMode(TabLayout.MODE_FIXED);
         // getTabAt only has tabs once setupWithViewPager has copied the adapter's three pages.
         // Indexes 0 to 2 must stay in step with the fragments list.
-        tabLayout_discoverFragment_expert.getTabAt(0).q(ResourceIds.getStringResId("radman", context));
-        tabLayout_discoverFragment_expert.getTabAt(1).q(ResourceIds.getStringResId("football_expert", context));
-        tabLayout_discoverFragment_expert.getTabAt(2).q(ResourceIds.getStringResId("basketball_expert", context));
-        tabLayout_discoverFragment_expert.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_discoverFragment_expert.getTabAt(0).setText(ResourceIds.getStringResId("radman", context));
+        tabLayout_discoverFragment_expert.getTabAt(1).setText(ResourceIds.getStringResId("football_expert", context));
+        tabLayout_discoverFragment_expert.getTabAt(2).setText(ResourceIds.getStringResId("basketball_expert", context));
+        tabLayout_discoverFragment_expert.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager_discoverFragment_expert.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager_discoverFragment_expert.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -392,9 +392,9 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
         matchNoticeAdapter = new HotMatchAdapter(2131427648, hotMatches);
         recyclerView_discoverFragment_match_notice.setAdapter(matchNoticeAdapter);
 
-        matchNoticeAdapter.d0(new b_2.g_2() {
+        matchNoticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 Bundle bundle = new Bundle();
                 bundle.putString("match_num", hotMatches.get(position).getMatch_num());
@@ -411,22 +411,22 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
 
         // 推荐资料
         // 资料类型tab
-        tabLayout_discoverFragment_resource.addTab(tabLayout_discoverFragment_resource.newTab().q(ResourceIds.getStringResId("sell_fast", context)));
-        tabLayout_discoverFragment_resource.addTab(tabLayout_discoverFragment_resource.newTab().q(ResourceIds.getStringResId("football", context)));
-        tabLayout_discoverFragment_resource.addTab(tabLayout_discoverFragment_resource.newTab().q(ResourceIds.getStringResId("basketball", context)));
+        tabLayout_discoverFragment_resource.addTab(tabLayout_discoverFragment_resource.newTab().setText(ResourceIds.getStringResId("sell_fast", context)));
+        tabLayout_discoverFragment_resource.addTab(tabLayout_discoverFragment_resource.newTab().setText(ResourceIds.getStringResId("football", context)));
+        tabLayout_discoverFragment_resource.addTab(tabLayout_discoverFragment_resource.newTab().setText(ResourceIds.getStringResId("basketball", context)));
 
-        tabLayout_discoverFragment_resource.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_discoverFragment_resource.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                Logger2.logInfo("tabSelect=" + tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                Logger2.logInfo("tabSelect=" + tab.getPosition());
                 // The tab index becomes matchType directly: 0 for the default (all), 1 for
                 // football and 2 for basketball. The list then restarts at page 1.
-                switch (tab.f()) {
+                switch (tab.getPosition()) {
                     case 0:
                         matchType = 0;
                         break;
@@ -442,13 +442,13 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        DividerDecoration decoration = new DividerDecoration.DividerBuilder(getActivity()).setHeight(2131099794).setLeftMargin(2131099851).setRightMargin(2131099851).setColor(2131034264).build();
+        DividerDecoration decoration = new DividerDecoration.DividerBuilder(getActivity()).setHeight(2131099794).setLeftMargin(2131099851).setRightMargin(2131099851).setColorResource(2131034264).build();
         recyclerView_discoverFragment_resource.addItemDecoration(decoration);
         recyclerView_discoverFragment_resource.setLayoutManager(layoutManager);
         resourceAdapter = new ResourceAdapter3(resourceList, new ResourceAdapter3.ResourceClickListener() {
@@ -496,20 +496,20 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
         });
         recyclerView_discoverFragment_resource.setAdapter(resourceAdapter);
 
-        resourceAdapter.c0(new b_2.f_2() {
+        resourceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only a click on the expert avatar view opens the expert page. Clicks on other
                 // child views are ignored.
-                if (view.getId() == R.id.iv_store_userHead) {
+                if (view.getId() == R.id.ll_expert) {
                     ExpertDetailsActivity2.start(requireContext(),resourceList.get(position).getExpert().getExpert_id(),0);
                 }
             }
         });
 
-        resourceAdapter.d0(new b_2.g_2() {
+        resourceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 // Items whose data_type is 1 do not open the resource detail page.
                 if (resourceList.get(position).getData_type() != 1) {
@@ -520,11 +520,11 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
             }
         });
 
-        resourceAdapter.Y(true);
-        resourceAdapter.f0(new b_2.i_2() {
+        resourceAdapter.setEnableLoadMore(true);
+        resourceAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                // The page number is bumped before the request. showError and onRequestError take
+            public void onLoadMoreRequested() {
+                // The page number is bumped before the request. onRequestError takes
                 // it back down, so the next load-more asks for the same page again.
                 pageIndex++;
                 Logger2.logInfo("onLoadMoreRequested=" + pageIndex);
@@ -551,9 +551,9 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
     @Override
     public void onRequestError() {
         refreshLayout_discoverFragment.setRefreshing(false);
-        resourceAdapter.P();
-        // Undoes the page increment made by load-more. The same rollback is in showError, so both
-        // failure paths leave pageIndex where it was.
+        resourceAdapter.loadMoreFail();
+        // Undoes the page increment made by load-more. A failed request also reaches showError
+        // right after this, so the rollback is done here only.
         pageIndex--;
     }
 
@@ -568,13 +568,13 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
         } else {
             expertList.get(position).setIsFollowExpert(1);
             ToastUtil.showToast(context, getResources().getString(2131689775));
-            FollowHelper.onFollowSuccess(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(expertList.get(position).getExpert_id());
         }
-        resourceAdapter.m0(position);
+        resourceAdapter.refreshNotifyItemChanged(position);
         // Code 10014 is one of the codes onEventReceived answers by reloading page 1 and the live
         // list.
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
@@ -586,7 +586,7 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
         // A null list returns without notifying the adapter. An empty list notifies it first, and
         // in both cases N() is called.
         if (resources == null) {
-            resourceAdapter.N();
+            resourceAdapter.loadMoreEnd();
             return;
         }
         if (resources.size() > 0) {
@@ -600,10 +600,10 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
                 resourceList.addAll(resources);
             }
             resourceAdapter.notifyDataSetChanged();
-            resourceAdapter.M();
+            resourceAdapter.loadMoreComplete();
         } else {
             resourceAdapter.notifyDataSetChanged();
-            resourceAdapter.N();
+            resourceAdapter.loadMoreEnd();
         }
     }
 
@@ -632,14 +632,13 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
     public void showError(String errorCode, String msg) {
         super.showError(errorCode, msg);
         refreshLayout_discoverFragment.setRefreshing(false);
-        resourceAdapter.P();
-        pageIndex--;
+        resourceAdapter.loadMoreFail();
     }
 
     @Override
     public void showFollowIds(List<Integer> followedIdList) {
         ToastUtil.showToast(getActivity(), "关注成功");
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
@@ -702,21 +701,21 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
         presenter.followExpertAutoReplay(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expert_id);
     }
 
-    private class ExpertPagerAdapter extends n_2 {
+    private class ExpertPagerAdapter extends FragmentPagerAdapter {
 
         public ExpertPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             // Pages come straight from the fragments list, so the count is 3 once initFragments
             // has run.
             return fragments.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
     }

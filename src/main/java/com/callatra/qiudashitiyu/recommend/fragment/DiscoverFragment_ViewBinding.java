@@ -14,7 +14,7 @@ import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.weight.VpSwipeRefreshLayout;
 import com.youth.banner.Banner;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from its inflated root and releases them on unbind. Every field
@@ -28,16 +28,16 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
 
         // Each field is paired with the view id and label of the same name, so renaming a field
         // means changing all three.
-        target.refreshLayout_discoverFragment = c_2.c(source, R.id.refreshLayout_discoverFragment, "field 'refreshLayout_discoverFragment'", VpSwipeRefreshLayout.class);
-        target.appbar_discoverFragment = c_2.c(source, R.id.appbar_discoverFragment, "field 'appbar_discoverFragment'", AppBarLayout.class);
-        target.tabLayout_discoverFragment_expert = c_2.c(source, R.id.tabLayout_discoverFragment_expert, "field 'tabLayout_discoverFragment_expert'", TabLayout.class);
-        target.viewPager_discoverFragment_expert = c_2.c(source, R.id.viewPager_discoverFragment_expert, "field 'viewPager_discoverFragment_expert'", ViewPager.class);
-        target.banner_discoverFragment = c_2.c(source, R.id.banner_discoverFragment, "field 'banner_discoverFragment'", Banner.class);
-        target.tabLayout_discoverFragment_resource = c_2.c(source, R.id.tabLayout_discoverFragment_resource, "field 'tabLayout_discoverFragment_resource'", TabLayout.class);
-        target.recyclerView_discoverFragment_resource = c_2.c(source, R.id.recyclerView_discoverFragment_resource, "field 'recyclerView_discoverFragment_resource'", RecyclerView.class);
-        target.recyclerView_discoverFragment_match_notice = c_2.c(source, R.id.recyclerView_discoverFragment_match_notice, "field 'recyclerView_discoverFragment_match_notice'", RecyclerView.class);
-        target.ll_hot_living = c_2.c(source, R.id.ll_hot_living, "field 'll_hot_living'", LinearLayout.class);
-        target.rv_hot_living = c_2.c(source, R.id.rv_hot_living, "field 'rv_hot_living'", RecyclerView.class);
+        target.refreshLayout_discoverFragment = Utils.findRequiredViewAsType(source, R.id.refreshLayout_discoverFragment, "field 'refreshLayout_discoverFragment'", VpSwipeRefreshLayout.class);
+        target.appbar_discoverFragment = Utils.findRequiredViewAsType(source, R.id.appbar_discoverFragment, "field 'appbar_discoverFragment'", AppBarLayout.class);
+        target.tabLayout_discoverFragment_expert = Utils.findRequiredViewAsType(source, R.id.tabLayout_discoverFragment_expert, "field 'tabLayout_discoverFragment_expert'", TabLayout.class);
+        target.viewPager_discoverFragment_expert = Utils.findRequiredViewAsType(source, R.id.viewPager_discoverFragment_expert, "field 'viewPager_discoverFragment_expert'", ViewPager.class);
+        target.banner_discoverFragment = Utils.findRequiredViewAsType(source, R.id.banner_discoverFragment, "field 'banner_discoverFragment'", Banner.class);
+        target.tabLayout_discoverFragment_resource = Utils.findRequiredViewAsType(source, R.id.tabLayout_discoverFragment_resource, "field 'tabLayout_discoverFragment_resource'", TabLayout.class);
+        target.recyclerView_discoverFragment_resource = Utils.findRequiredViewAsType(source, R.id.recyclerView_discoverFragment_resource, "field 'recyclerView_discoverFragment_resource'", RecyclerView.class);
+        target.recyclerView_discoverFragment_match_notice = Utils.findRequiredViewAsType(source, R.id.recyclerView_discoverFragment_match_notice, "field 'recyclerView_discoverFragment_match_notice'", RecyclerView.class);
+        target.ll_hot_living = Utils.findRequiredViewAsType(source, R.id.ll_hot_living, "field 'll_hot_living'", LinearLayout.class);
+        target.rv_hot_living = Utils.findRequiredViewAsType(source, R.id.rv_hot_living, "field 'rv_hot_living'", RecyclerView.class);
     }
 
     @Override

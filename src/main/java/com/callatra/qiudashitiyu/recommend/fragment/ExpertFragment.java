@@ -2,7 +2,7 @@ package com.callatra.qiudashitiyu.recommend.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -23,9 +23,9 @@ import app.base.BasePresenter;
  * data of its own.
  */
 public class ExpertFragment extends BaseMvpFragment {
-    @BindView
+    @BindView(R.id.tabLayout_expert)
     public TabLayout tabLayout_expert;
-    @BindView
+    @BindView(R.id.viewPager_expert)
     public ViewPager viewPager_expert;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -88,26 +88,26 @@ public class ExpertFragment extends BaseMvpFragment {
 
         // Tabs 0 to 4 exist only because initFragments adds five pages. With fewer pages getTabAt
         // returns null here.
-        tabLayout_expert.getTabAt(0).q(ResourceIds.getStringResId("recent_red", context));
-        tabLayout_expert.getTabAt(1).q(ResourceIds.getStringResId("high_profit", context));
-        tabLayout_expert.getTabAt(2).q(ResourceIds.getStringResId("hit_rate", context));
-        tabLayout_expert.getTabAt(3).q(ResourceIds.getStringResId("specialty_league", context));
-        tabLayout_expert.getTabAt(4).q(ResourceIds.getStringResId("all_expert", context));
+        tabLayout_expert.getTabAt(0).setText(ResourceIds.getStringResId("recent_red", context));
+        tabLayout_expert.getTabAt(1).setText(ResourceIds.getStringResId("high_profit", context));
+        tabLayout_expert.getTabAt(2).setText(ResourceIds.getStringResId("hit_rate", context));
+        tabLayout_expert.getTabAt(3).setText(ResourceIds.getStringResId("specialty_league", context));
+        tabLayout_expert.getTabAt(4).setText(ResourceIds.getStringResId("all_expert", context));
 
-        tabLayout_expert.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_expert.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to the same index.
-                viewPager_expert.setCurrentItem(tab.f());
+                viewPager_expert.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -116,20 +116,20 @@ public class ExpertFragment extends BaseMvpFragment {
     /**
      * 专家适配器
      */
-    private class ExpertPagerAdapter extends n_2 {
+    private class ExpertPagerAdapter extends FragmentPagerAdapter {
 
         public ExpertPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // The page count follows the list, so pages come only from initFragments.
             return fragments.size();
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip and the pager. unbind nulls both, and a second unbind throws because target
@@ -21,8 +21,8 @@ public class ExpertFragment_ViewBinding implements Unbinder {
     public ExpertFragment_ViewBinding(ExpertFragment target, View source) {
         this.target = target;
 
-        target.tabLayout_expert = c_2.c(source, R.id.tabLayout_expert, "field 'tabLayout_expert'", TabLayout.class);
-        target.viewPager_expert = c_2.c(source, R.id.viewPager_expert, "field 'viewPager_expert'", ViewPager.class);
+        target.tabLayout_expert = Utils.findRequiredViewAsType(source, R.id.tabLayout_expert, "field 'tabLayout_expert'", TabLayout.class);
+        target.viewPager_expert = Utils.findRequiredViewAsType(source, R.id.viewPager_expert, "field 'viewPager_expert'", ViewPager.class);
     }
 
     @Override

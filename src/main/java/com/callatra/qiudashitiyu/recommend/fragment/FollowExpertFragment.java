@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -43,26 +44,26 @@ import ui.dialog.LoginPresenter;
 
 import app.recommend.view.HotExpertView;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows the user's followed experts with paging and pull-to-refresh. When logged out, or when the
  * first page comes back empty, it shows the hot expert list instead.
  */
 public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter> implements HotExpertView, SwipeRefreshLayout.OnRefreshListener {
-    @BindView
+    @BindView(R.id.linearLayout_no_follow_expert)
     public LinearLayout linearLayout_no_follow_expert;
-    @BindView
+    @BindView(R.id.linearLayout_follow_expert)
     public LinearLayout linearLayout_follow_expert;
-    @BindView
+    @BindView(R.id.layout_no_followExpert)
     public LinearLayout layout_no_followExpert;
-    @BindView
+    @BindView(R.id.layout_no_login)
     public LinearLayout layout_no_login;
-    @BindView
+    @BindView(R.id.recyclerView_hotExpert)
     public RecyclerView recyclerView_hotExpert;
-    @BindView
+    @BindView(R.id.recyclerView_followExpert)
     public RecyclerView recyclerView_followExpert;
-    @BindView
+    @BindView(R.id.refreshLayout_follow_expert)
     public SwipeRefreshLayout refreshLayout_follow_expert;
     /**
      * isFirstPage and page together mark the first page of a fresh load. Only that page replaces
@@ -111,14 +112,14 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
         recyclerView_followExpert.setLayoutManager(layoutManager);
         expertAdapter = new FollowExpertAdapter(R.layout.item_recycler_follow_expert, followExperts);
         recyclerView_followExpert.setAdapter(expertAdapter);
-        expertAdapter.d0(new b_2.g_2() {
+        expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(getActivity(), followExperts.get(position).getExpert_id(), 0);
             }
         });
-        expertAdapter.Y(true);
-        expertAdapter.f0(() -> {
+        expertAdapter.setEnableLoadMore(true);
+        expertAdapter.setOnLoadMoreListener(() -> {
             // More is loaded only while the last row is not fully visible. For example, with
             // itemCount 10 and row 9 fully visible, 9 < 9 is false, so paging ends instead of
             // fetching.
@@ -130,16 +131,16 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
                 Logger2.logInfo("TEST=onLoadMoreRequested request");
                 requestFollowExperts();
             } else {
-                expertAdapter.N();
+                expertAdapter.loadMoreEnd();
             }
         }, recyclerView_followExpert);
 
-        expertAdapter.c0(new b_2.f_2() {
+        expertAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     //关注/取关
-                    case R.id.button_follow_expert_follow:
+                    case R.id.recommend_expert_item_follow:
                         // 1 means already followed, so the user is asked before unfollowing. Both
                         // branches pass true, which tells onFollowChanged to read the state from
                         // followExperts.
@@ -180,21 +181,21 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
         recyclerView_hotExpert.setLayoutManager(layoutManager);
         hotExpertAdapter = new HotExpertAdapter(R.layout.item_recycler_hot_expert, hotExperts);
         recyclerView_hotExpert.setAdapter(hotExpertAdapter);
-        hotExpertAdapter.d0(new b_2.g_2() {
+        hotExpertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(getActivity(), hotExperts.get(position).getExpert_id(), 0);
             }
         });
-        hotExpertAdapter.Y(false);
+        hotExpertAdapter.setEnableLoadMore(false);
 
         // 设置关注按钮点击监听器
-        hotExpertAdapter.c0(new b_2.f_2() {
+        hotExpertAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     //关注/取关
-                    case R.id.button_follow_expert_follow:
+                    case R.id.attention_icon:
                         // Only this list checks login before a follow change.
                         if (!UserManager.getInstence().userIsLogin()) {
                             //未登录
@@ -373,7 +374,7 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
                 //关注成功
                 ToastUtil.show(context, getResources().getString(R.string.toast_attention_success));
                 followExpert(followExperts.get(position).getExpert_id());
-                FollowHelper.onFollowSuccess(getActivity());
+                FollowHelper.showExpertNotification(getActivity());
             }
         } else {
             if (hotExperts.get(position).getIs_follow_expert() == 1) {
@@ -384,12 +385,12 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
                 //关注成功
                 ToastUtil.show(context, getResources().getString(R.string.toast_attention_success));
                 followExpert(hotExperts.get(position).getExpert_id());
-                FollowHelper.onFollowSuccess(getActivity());
+                FollowHelper.showExpertNotification(getActivity());
             }
         }
 
         // 刷新关注专家页面
-        ae.c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
@@ -428,13 +429,13 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
                 followExperts.clear();
                 followExperts.addAll(expertList);
                 expertAdapter.notifyDataSetChanged();
-                expertAdapter.M();
+                expertAdapter.loadMoreComplete();
                 isFirstPage = false;
             } else {
                 Logger2.logInfo("TEST=addall");
                 followExperts.addAll(expertList);
                 expertAdapter.notifyDataSetChanged();
-                expertAdapter.M();
+                expertAdapter.loadMoreComplete();
             }
         } else {
             // An empty first page means nothing is followed. The list is cleared, the empty panel
@@ -448,7 +449,7 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
             } else {
                 Logger2.logInfo("TEST=!!isReqPage1FollowExpert");
                 // An empty later page ends paging.
-                expertAdapter.N();
+                expertAdapter.loadMoreEnd();
             }
         }
     }

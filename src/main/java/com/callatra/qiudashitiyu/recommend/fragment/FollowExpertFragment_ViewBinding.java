@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.b_2;
-import p0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and wires the login text to toLogin.
@@ -27,19 +27,19 @@ public class FollowExpertFragment_ViewBinding implements Unbinder {
     public FollowExpertFragment_ViewBinding(FollowExpertFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout_follow_expert = c_2.c(source, R.id.refreshLayout_follow_expert, "field 'refreshLayout_follow_expert'", SwipeRefreshLayout.class);
-        target.linearLayout_no_follow_expert = c_2.c(source, R.id.linearLayout_no_follow_expert, "field 'linearLayout_no_follow_expert'", LinearLayout.class);
-        target.linearLayout_follow_expert = c_2.c(source, R.id.linearLayout_follow_expert, "field 'linearLayout_follow_expert'", LinearLayout.class);
-        target.layout_no_followExpert = c_2.c(source, R.id.layout_no_followExpert, "field 'layout_no_followExpert'", LinearLayout.class);
-        target.layout_no_login = c_2.c(source, R.id.layout_no_login, "field 'layout_no_login'", LinearLayout.class);
-        target.recyclerView_hotExpert = c_2.c(source, R.id.recyclerView_hotExpert, "field 'recyclerView_hotExpert'", RecyclerView.class);
-        target.recyclerView_followExpert = c_2.c(source, R.id.recyclerView_followExpert, "field 'recyclerView_followExpert'", RecyclerView.class);
-        loginButton = c_2.b(source, R.id.textView_toLogin, "method 'toLogin'");
+        target.refreshLayout_follow_expert = Utils.findRequiredViewAsType(source, R.id.refreshLayout_follow_expert, "field 'refreshLayout_follow_expert'", SwipeRefreshLayout.class);
+        target.linearLayout_no_follow_expert = Utils.findRequiredViewAsType(source, R.id.linearLayout_no_follow_expert, "field 'linearLayout_no_follow_expert'", LinearLayout.class);
+        target.linearLayout_follow_expert = Utils.findRequiredViewAsType(source, R.id.linearLayout_follow_expert, "field 'linearLayout_follow_expert'", LinearLayout.class);
+        target.layout_no_followExpert = Utils.findRequiredViewAsType(source, R.id.layout_no_followExpert, "field 'layout_no_followExpert'", LinearLayout.class);
+        target.layout_no_login = Utils.findRequiredViewAsType(source, R.id.layout_no_login, "field 'layout_no_login'", LinearLayout.class);
+        target.recyclerView_hotExpert = Utils.findRequiredViewAsType(source, R.id.recyclerView_hotExpert, "field 'recyclerView_hotExpert'", RecyclerView.class);
+        target.recyclerView_followExpert = Utils.findRequiredViewAsType(source, R.id.recyclerView_followExpert, "field 'recyclerView_followExpert'", RecyclerView.class);
+        loginButton = Utils.findRequiredView(source, R.id.textView_toLogin, "method 'toLogin'");
         // The listener calls the target passed to the constructor, not the field. Clearing the
         // field alone would not stop clicks, so unbind removes the listener.
-        loginButton.setOnClickListener(new b_2() {
+        loginButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.toLogin();
             }
         });

@@ -2,7 +2,7 @@ package com.callatra.qiudashitiyu.recommend.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -25,9 +25,9 @@ import app.base.BasePresenter;
  * presenter and no data of its own.
  */
 public class FollowFragment extends BaseMvpFragment {
-    @BindView
+    @BindView(R.id.tabLayout_follow)
     public TabLayout tabLayout_follow;
-    @BindView
+    @BindView(R.id.viewPager_follow)
     public ViewPager viewPager_follow;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -79,22 +79,22 @@ public class FollowFragment extends BaseMvpFragment {
 
         // Only two tabs exist. Another title line needs another page in initFragments, or getTabAt
         // returns null.
-        tabLayout_follow.getTabAt(0).q(ResourceIds.getStringResId("follow_expert", context));
-        tabLayout_follow.getTabAt(1).q(ResourceIds.getStringResId("follow_resource", context));
+        tabLayout_follow.getTabAt(0).setText(ResourceIds.getStringResId("follow_expert", context));
+        tabLayout_follow.getTabAt(1).setText(ResourceIds.getStringResId("follow_resource", context));
 
-        tabLayout_follow.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_follow.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager_follow.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager_follow.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -111,19 +111,19 @@ public class FollowFragment extends BaseMvpFragment {
     /**
      * 关注页适配器
      */
-    private class FollowPagerAdapter extends n_2 {
+    private class FollowPagerAdapter extends FragmentPagerAdapter {
 
         public FollowPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -23,8 +23,8 @@ public class FollowFragment_ViewBinding implements Unbinder {
     public FollowFragment_ViewBinding(FollowFragment target, View source) {
         this.target = target;
 
-        target.tabLayout_follow = Utils.findRequiredViewAs(source, R.id.tabLayout_follow, "field 'tabLayout_follow'", TabLayout.class);
-        target.viewPager_follow = Utils.findRequiredViewAs(source, R.id.viewPager_follow, "field 'viewPager_follow'", ViewPager.class);
+        target.tabLayout_follow = Utils.findRequiredViewAsType(source, R.id.tabLayout_follow, "field 'tabLayout_follow'", TabLayout.class);
+        target.viewPager_follow = Utils.findRequiredViewAsType(source, R.id.viewPager_follow, "field 'viewPager_follow'", ViewPager.class);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class FollowResourceFragment extends BaseMvpFragment<MyFollowResourcePres
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.imageView_expert_photo:
+                    case R.id.ll_expert:
                         // position indexes resourceList directly. This is the same list the
                         // adapter was built on, so rows and data match only while every change
                         // goes through this list followed by a notify call.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
@@ -19,18 +19,18 @@ public class FollowResourceFragment_ViewBinding implements Unbinder {
 
     /**
      * Binds three fields and wires toLogin. The clicked view is kept so unbind can detach its
-     * listener. DebouncingClickListener drops rapid repeat clicks.
+     * listener. DebouncingOnClickListener drops rapid repeat clicks.
      */
     public FollowResourceFragment_ViewBinding(final FollowResourceFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout_follow_expertResource = Utils.findRequiredViewAs(source, R.id.refreshLayout_follow_expertResource, "field 'refreshLayout_follow_expertResource'", SwipeRefreshLayout.class);
-        target.recyclerView_followExpertResource = Utils.findRequiredViewAs(source, R.id.recyclerView_followExpertResource, "field 'recyclerView_followExpertResource'", RecyclerView.class);
-        target.layout_no_login = Utils.findRequiredViewAs(source, R.id.layout_no_login, "field 'layout_no_login'", LinearLayout.class);
+        target.refreshLayout_follow_expertResource = Utils.findRequiredViewAsType(source, R.id.refreshLayout_follow_expertResource, "field 'refreshLayout_follow_expertResource'", SwipeRefreshLayout.class);
+        target.recyclerView_followExpertResource = Utils.findRequiredViewAsType(source, R.id.recyclerView_followExpertResource, "field 'recyclerView_followExpertResource'", RecyclerView.class);
+        target.layout_no_login = Utils.findRequiredViewAsType(source, R.id.layout_no_login, "field 'layout_no_login'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.toLogin, "method 'toLogin'");
         toLoginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toLogin();

@@ -113,11 +113,11 @@ public class FreeFragment extends BaseMvpFragment<RecommendPresenter2> implement
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.imageView_expert_photo) {
+                if (view.getId() == R.id.resource_item_tip_rl) {
                     ExpertDetailsActivity2.start(getActivity(),
                             resourceList.get(position).getExpert().getExpert_id(),
                             0);
-                } else if (view.getId() == R.id.textView_item_expert_focused) {////item上专家 关注
+                } else if (view.getId() == R.id.resource_expert_item_follow_status) {////item上专家 关注
 
                     // Following requires login. An expert with is_follow_expert == 1 needs
                     // confirmation first. Both paths send the same followExpert call with the row
@@ -241,7 +241,7 @@ public class FreeFragment extends BaseMvpFragment<RecommendPresenter2> implement
         } else {
             resourceList.get(position).getExpert().setIs_follow_expert(1);
             ToastUtil.showToast(context, getResources().getString(R.string.follow_success));
-            FollowHelper.showFollowGuide(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(resourceList.get(position).getExpert().getExpert_id());
             showFollowExpertDialog();
         }
@@ -372,12 +372,12 @@ public class FreeFragment extends BaseMvpFragment<RecommendPresenter2> implement
 
     //取消专家关注
     private void unfollowExpert(int expertId) {
-        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     //关注专家
     private void followExpert(int expertId) {
-        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callatra.qiudashitiyu.R;
@@ -21,16 +21,16 @@ public class FreeFragment_ViewBinding implements Unbinder {
     public FreeFragment_ViewBinding(final FreeFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout_freeResourceFragment = Utils.findRequiredViewAs(source, R.id.refreshLayout_freeResourceFragment, "field 'refreshLayout_freeResourceFragment'", SwipeRefreshLayout.class);
-        target.recyclerView_freeResource = Utils.findRequiredViewAs(source, R.id.recyclerView_freeResource, "field 'recyclerView_freeResource'", RecyclerView.class);
-        target.textView_subscribe_context = Utils.findRequiredViewAs(source, R.id.textView_subscribe_context, "field 'textView_subscribe_context'", TextView.class);
+        target.refreshLayout_freeResourceFragment = Utils.findRequiredViewAsType(source, R.id.refreshLayout_freeResourceFragment, "field 'refreshLayout_freeResourceFragment'", SwipeRefreshLayout.class);
+        target.recyclerView_freeResource = Utils.findRequiredViewAsType(source, R.id.recyclerView_freeResource, "field 'recyclerView_freeResource'", RecyclerView.class);
+        target.textView_subscribe_context = Utils.findRequiredViewAsType(source, R.id.textView_subscribe_context, "field 'textView_subscribe_context'", TextView.class);
         View view;
         // textView_subsribe is both a field and a click target. It is found once, cast to
         // TextView, and kept in subscribeView so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.textView_subsribe, "field 'textView_subsribe' and method 'subscribe'");
         target.textView_subsribe = Utils.castView(view, R.id.textView_subsribe, "field 'textView_subsribe'", TextView.class);
         subscribeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.subscribe();
@@ -38,7 +38,7 @@ public class FreeFragment_ViewBinding implements Unbinder {
         });
         // Any missing id throws here. Fields assigned before the failing lookup stay set on the
         // target.
-        target.relativeLayout_subscribe = Utils.findRequiredViewAs(source, R.id.relativeLayout_subscribe, "field 'relativeLayout_subscribe'", RelativeLayout.class);
+        target.relativeLayout_subscribe = Utils.findRequiredViewAsType(source, R.id.relativeLayout_subscribe, "field 'relativeLayout_subscribe'", RelativeLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 public class HighProfitFragment_ViewBinding implements Unbinder {
     private HighProfitFragment target;
@@ -21,8 +21,8 @@ public class HighProfitFragment_ViewBinding implements Unbinder {
     public HighProfitFragment_ViewBinding(HighProfitFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout_expertList = c_2.c(source, R.id.refreshLayout_expertList, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
-        target.recyclerView_expertList = c_2.c(source, R.id.recyclerView_expertList, "field 'recyclerView_expertList'", RecyclerView.class);
+        target.refreshLayout_expertList = Utils.findRequiredViewAsType(source, R.id.refreshLayout_expertList, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
+        target.recyclerView_expertList = Utils.findRequiredViewAsType(source, R.id.recyclerView_expertList, "field 'recyclerView_expertList'", RecyclerView.class);
     }
 
     @Override

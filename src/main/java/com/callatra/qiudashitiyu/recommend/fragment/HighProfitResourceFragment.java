@@ -33,7 +33,7 @@ import analytics.Analytics;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +85,7 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
 
     @Override
     protected void loadData() {
+        page = 1;
         requestResourceList();
     }
 
@@ -97,24 +98,24 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
         recyclerView_highProfitResource.setLayoutManager(manager);
         adapter = new ResourceAdapter2(R.layout.item_comprehensive_resource2, resourceList);
         recyclerView_highProfitResource.setAdapter(adapter);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The header opens the expert's page, and textView_focusExpert toggles following.
                 // Other child views are ignored.
-                if (view.getId() == R.id.linearHead) {
+                if (view.getId() == R.id.ll_expert) {
                     ExpertDetailsActivity2.start(getActivity(), resourceList.get(position).getExpert().getExpert_id(), 0);
                 } else if (view.getId() == R.id.textView_focusExpert) {
                     // Following needs a logged-in user. Otherwise the login prompt is shown and
                     // nothing is sent.
                     if (!UserManager.getInstence().userIsLogin()) {
-                        LoginPresenter.getInstance().showLogin(context);
+                        LoginPresenter.getInstance().startLogin(context);
                         return;
                     }
                     // Flag 1 means already followed. Undoing that asks for confirmation first,
                     // while following is sent at once.
                     if (resourceList.get(position).getExpert().getIs_follow_expert() == 1) {
-                        CommonDialogManager.getInstance().showDialog(context, 2, getResources().getString(R.string.sure_unfollow), getResources().getString(R.string.tip_nofollow_expert),
+                        CommonDialogManager.getInstance().show(context, 2, getResources().getString(R.string.sure_unfollow), getResources().getString(R.string.tip_nofollow_expert),
                                 getResources().getString(R.string.dialog_cancel),
                                 getResources().getString(R.string.dialog_notify), new CommonDialogManager.CommonDialogListener() {
                                     @Override
@@ -134,9 +135,9 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
                 }
             }
         });
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Logger2.logInfo("onItemClick=" + i);
                 Bundle bundle = new Bundle();
                 // Only the resource id is handed to the details screen.
@@ -144,10 +145,10 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
                 ActivityNavigator.startActivityWithBundle(getActivity(), ResourceDetailsActivity.class, bundle, false);
             }
         });
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is raised before the request, so the response is appended rather than
                 // replacing the list.
                 page++;
@@ -188,7 +189,7 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
     public void onRequestError() {
         super.onRequestError();
         refreshLayout_highProfitResourceFragment.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     /**
@@ -204,7 +205,7 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
         } else {
             resourceList.get(position).getExpert().setIs_follow_expert(1);
             ToastUtil.show(context, getResources().getString(R.string.tip_follow_success));
-            FollowHelper.onExpertFollowed(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(resourceList.get(position).getExpert().getExpert_id());
         }
         adapter.notifyItemChanged(position);
@@ -215,7 +216,7 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
         refreshLayout_highProfitResourceFragment.setRefreshing(false);
         // A null list and an empty list are handled the same way.
         if (Result == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (Result.size() > 0) {
                 // Old rows are cleared only after a non-empty first page arrives, so they stay
@@ -226,9 +227,9 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
                 resourceList.addAll(Result);
                 // A full notify is used because page 1 may have replaced every row.
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -237,7 +238,7 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
     public void showError(String errorNumber, String errorMsg) {
         super.showError(errorNumber, errorMsg);
         refreshLayout_highProfitResourceFragment.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -247,11 +248,11 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
     }
 
     private void cancelFollowExpert(int expertId) {
-        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.unfollowAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     private void followExpert(int expertId) {
-        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
 }

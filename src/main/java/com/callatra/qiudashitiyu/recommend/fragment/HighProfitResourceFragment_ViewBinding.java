@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 public class HighProfitResourceFragment_ViewBinding implements Unbinder {
     private HighProfitResourceFragment target;
@@ -21,8 +21,8 @@ public class HighProfitResourceFragment_ViewBinding implements Unbinder {
     public HighProfitResourceFragment_ViewBinding(HighProfitResourceFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout_highProfitResourceFragment = c_2.c(source, R.id.refreshLayout_highProfitResourceFragment, "field 'refreshLayout_highProfitResourceFragment'", SwipeRefreshLayout.class);
-        target.recyclerView_highProfitResource = c_2.c(source, R.id.recyclerView_highProfitResource, "field 'recyclerView_highProfitResource'", RecyclerView.class);
+        target.refreshLayout_highProfitResourceFragment = Utils.findRequiredViewAsType(source, R.id.refreshLayout_highProfitResourceFragment, "field 'refreshLayout_highProfitResourceFragment'", SwipeRefreshLayout.class);
+        target.recyclerView_highProfitResource = Utils.findRequiredViewAsType(source, R.id.recyclerView_highProfitResource, "field 'recyclerView_highProfitResource'", RecyclerView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import com.callatra.qiudashitiyu.recommend.bean.HitRateExpertListRequestBean;
 import com.callatra.qiudashitiyu.recommend.bean.HitRateExpertResultBean;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
@@ -33,7 +33,7 @@ import analytics.Analytics;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,21 +134,21 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
         recyclerView_expertList.setLayoutManager(manager);
         adapter = new HitRateExpertAdapter(R.layout.item_expert_list_hit_rate_new2, expertList);
         recyclerView_expertList.setAdapter(adapter);
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Of the child views, only button_getData is handled.
-                if (view.getId() == R.id.button_getData) {
+                if (view.getId() == R.id.attention_icon) {
                     // Following needs a logged-in user. Otherwise the login prompt is shown and
                     // nothing is sent.
                     if (!UserManager.getInstence().userIsLogin()) {
-                        LoginPresenter.getInstance().showLogin(context);
+                        LoginPresenter.getInstance().startLogin(context);
                         return;
                     }
                     // Flag 1 means already followed. Undoing that asks for confirmation first,
                     // while following is sent at once.
                     if (expertList.get(position).getIsFollowExpert() == 1) {
-                        CommonDialogManager.getInstance().showDialog(context, 2, getResources().getString(R.string.sure_unfollow), getResources().getString(R.string.tip_nofollow_expert),
+                        CommonDialogManager.getInstance().show(context, 2, getResources().getString(R.string.sure_unfollow), getResources().getString(R.string.tip_nofollow_expert),
                                 getResources().getString(R.string.dialog_cancel),
                                 getResources().getString(R.string.dialog_notify), new CommonDialogManager.CommonDialogListener() {
                                     @Override
@@ -168,15 +168,15 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
                 }
             }
         });
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 ExpertDetailsActivity2.start(getActivity(), expertList.get(i).getExpert_id(), 0);
             }
         });
-        adapter.f0(new b_2.i_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 Logger2.logInfo("onLoadMoreRequested");
                 // The page is raised before the request, so showHitRateExpert appends instead of
                 // replacing.
@@ -221,7 +221,7 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
     public void onRequestError() {
         super.onRequestError();
         refreshLayout_expertList.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -242,20 +242,20 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
             cancelFollowExpert(expertList.get(position).getExpert_id());
         } else {
             expertList.get(position).setIsFollowExpert(1);
-            FollowHelper.onExpertFollowed(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(expertList.get(position).getExpert_id());
             showFollowExpertDialog();
         }
         adapter.notifyItemChanged(position);
         // 10014 is one of the codes that onEventReceived answers by reloading page 1.
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
     public void showError(String errorNumber, String errorMsg) {
         super.showError(errorNumber, errorMsg);
         refreshLayout_expertList.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
         refreshLayout_expertList.setRefreshing(false);
         // A null list and an empty list are handled the same way.
         if (result.getData() == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (result.getData().size() > 0) {
                 // The list is cleared only once a non-empty first page arrives, so a tab switch
@@ -275,9 +275,9 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
                 expertList.addAll(result.getData());
                 // A full notify is used because page 1 may have replaced every row.
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -301,13 +301,13 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
      * Called from onRequestFail after the flag has been set to 0.
      */
     private void cancelFollowExpert(int expertId) {
-        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     /**
      * Called from onRequestFail after the flag has been set to 1.
      */
     private void followExpert(int expertId) {
-        presenter.cancelAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds three HitRateFragment fields from the given root view. unbind nulls them again so the
@@ -21,9 +21,9 @@ public class HitRateFragment_ViewBinding implements Unbinder {
   public HitRateFragment_ViewBinding(HitRateFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout_expertList = c_2.c(source, 2131231723, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
-    target.recyclerView_expertList = c_2.c(source, 2131231653, "field 'recyclerView_expertList'", RecyclerView.class);
-    target.tabLayout_expertList = c_2.c(source, 2131231989, "field 'tabLayout_expertList'", TabLayout.class);
+    target.refreshLayout_expertList = Utils.findRequiredViewAsType(source, 2131231723, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
+    target.recyclerView_expertList = Utils.findRequiredViewAsType(source, 2131231653, "field 'recyclerView_expertList'", RecyclerView.class);
+    target.tabLayout_expertList = Utils.findRequiredViewAsType(source, 2131231989, "field 'tabLayout_expertList'", TabLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.callatra.qiudashitiyu.recommend.bean.LeagueResultBean;
 import app.recommend.adapter.ExpertByLeagueAdapter;
 import app.recommend.adapter.LeagueAdapter;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
@@ -37,7 +37,7 @@ import app.chart.ToastUtil;
 
 import app.recommend.view.ExpertByLeagueView;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 按赛事分组的 专家列表页面
@@ -102,9 +102,9 @@ public class LeagueExpertFragment extends BaseMvpFragment<LeaguePresenter> imple
         recyclerView_league.setLayoutManager(linearLayoutManager);
         leagueAdapter = new LeagueAdapter(2131427577,leagues);
         recyclerView_league.setAdapter(leagueAdapter);
-        leagueAdapter.d0(new b_2.g_2() {
+        leagueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Tapping the league that is already selected does nothing, so no duplicate expert
                 // request is sent.
                 if (leagueAdapter.getSelectedPosition() == position) {
@@ -132,17 +132,17 @@ public class LeagueExpertFragment extends BaseMvpFragment<LeaguePresenter> imple
         expertAdapter = new ExpertByLeagueAdapter(2131427578,experts);
         recyclerView_league_expert.setAdapter(expertAdapter);
 
-        expertAdapter.d0(new b_2.g_2() {
+        expertAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ExpertDetailsActivity2.start(getActivity(), experts.get(position).getExpert_id(), 0);
             }
         });
-        expertAdapter.c0(new b_2.f_2() {
+        expertAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Only the follow view reacts. Other child clicks on a row are ignored.
-                if (view.getId() == R.id.tv_follow_holder) {
+                if (view.getId() == R.id.iv_expert_flag) {
                     // A user who is not logged in is sent to login, and the follow state is left
                     // untouched.
                     if (!UserManager.getInstence().userIsLogin()) {
@@ -208,13 +208,13 @@ public class LeagueExpertFragment extends BaseMvpFragment<LeaguePresenter> imple
             unfollowExpert(experts.get(position).getExpert_id());
         } else {
             experts.get(position).setIsFollowExpert(1);
-            FollowHelper.onFollow(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(experts.get(position).getExpert_id());
             showFollowExpertDialog();
         }
         // Only the changed row is redrawn.
         expertAdapter.notifyItemChanged(position);
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LeagueExpertFragment extends BaseMvpFragment<LeaguePresenter> imple
 
     //取消关注专家
     private void unfollowExpert(int expertId) {
-        presenter.followAutoReply(
+        presenter.cancelAutoReply(
                 UserManager.getInstence().getUserInfo().getUser_id()
                 , UserManager.getInstence().getUserInfo().getIdentity()
                 , expertId);
@@ -256,7 +256,7 @@ public class LeagueExpertFragment extends BaseMvpFragment<LeaguePresenter> imple
 
     //关注专家
     private void followExpert(int expertId) {
-        presenter.cancelAutoReply(
+        presenter.followAutoReply(
                 UserManager.getInstence().getUserInfo().getUser_id()
                 , UserManager.getInstence().getUserInfo().getIdentity()
                 , expertId);

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two lists and the refresh layout of LeagueExpertFragment. unbind nulls all three
@@ -19,9 +19,9 @@ public class LeagueExpertFragment_ViewBinding implements Unbinder {
   public LeagueExpertFragment_ViewBinding(LeagueExpertFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_league = c_2.c(source, 2131231676, "field 'recyclerView_league'", RecyclerView.class);
-    target.recyclerView_league_expert = c_2.c(source, 2131231678, "field 'recyclerView_league_expert'", RecyclerView.class);
-    target.refreshLayout_league_expert = c_2.c(source, 2131231729, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
+    target.recyclerView_league = Utils.findRequiredViewAsType(source, 2131231676, "field 'recyclerView_league'", RecyclerView.class);
+    target.recyclerView_league_expert = Utils.findRequiredViewAsType(source, 2131231678, "field 'recyclerView_league_expert'", RecyclerView.class);
+    target.refreshLayout_league_expert = Utils.findRequiredViewAsType(source, 2131231729, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.callatra.qiudashitiyu.recommend.bean.ResourceDetailRecommendExpert;
 
 import app.recommend.adapter.ResourceDetailExpertAdapter;
 
-import ae.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 
@@ -41,7 +41,7 @@ import app.chart.ToastUtil;
 
 import app.recommend.view.RecentRedExpertView;
 
-import z2.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPresenter> implements RecentRedExpertView, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.refreshLayout_expertList)
@@ -93,10 +93,10 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
         recyclerView_expertList.setAdapter(adapter);
 
         //关注按钮
-        adapter.c0(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
-                if (view.getId() == R.id.tv_expert_item_follow_holder) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+                if (view.getId() == R.id.follow_image_view) {
                     if (!UserManager.getInstence().userIsLogin()) {
                         //登录
                         LoginPresenter.getInstance().startLogin(context);
@@ -128,17 +128,17 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
         });
 
         //item 点击事件
-        adapter.d0(new b_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 ExpertDetailsActivity2.start(getActivity(), experts.get(position).getExpert_id(), 0);
             }
         });
 
-        adapter.Y(true);
-        adapter.f0(new b_2.i_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // page is raised before the request. With 20 rows shown on pages 1–2, the next
                 // load-more asks for page 3 and appends its rows after them.
                 page++;
@@ -167,7 +167,7 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
         refreshLayout_expertList.setRefreshing(false);
         // Null and empty data take the same branch, and the rows already shown are kept.
         if (result.getData() == null) {
-            adapter.N();
+            adapter.loadMoreEnd();
         } else {
             if (result.getData().size() > 0) {
                 // Only a first-page reply clears the list. Later pages are appended to it.
@@ -175,9 +175,9 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
                     experts.clear();
                 experts.addAll(result.getData());
                 adapter.notifyDataSetChanged();
-                adapter.M();
+                adapter.loadMoreComplete();
             } else {
-                adapter.N();
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -194,7 +194,7 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
         super.onRequestError();
         // Both error paths stop the spinner, so a failed request does not leave it running.
         refreshLayout_expertList.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -207,19 +207,19 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
             unfollowExpert(experts.get(position).getExpert_id());
         } else {
             experts.get(position).setIsFollowExpert(1);
-            FollowHelper.onFollow(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(experts.get(position).getExpert_id());
             showFollowExpertDialog();
         }
         adapter.notifyItemChanged(position);
-        c_2.c().j(new EventMessage<>(10014, null));
+        EventBus.getDefault().post(new EventMessage<>(10014, null));
     }
 
     @Override
     public void showError(String code, String msg) {
         super.showError(code, msg);
         refreshLayout_expertList.setRefreshing(false);
-        adapter.P();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
 
     //取消关注专家
     private void unfollowExpert(int expertId) {
-        presenter.followAutoReply(
+        presenter.cancelAutoReply(
                 UserManager.getInstence().getUserInfo().getUser_id()
                 , UserManager.getInstence().getUserInfo().getIdentity()
                 , expertId);
@@ -239,7 +239,7 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
 
     //关注专家
     private void followExpert(int expertId) {
-        presenter.cancelAutoReply(
+        presenter.followAutoReply(
                 UserManager.getInstence().getUserInfo().getUser_id()
                 , UserManager.getInstence().getUserInfo().getIdentity()
                 , expertId);

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and list of RecentRedExpertFragment. unbind nulls both fields.
@@ -18,8 +18,8 @@ public class RecentRedExpertFragment_ViewBinding implements Unbinder {
   public RecentRedExpertFragment_ViewBinding(RecentRedExpertFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout_expertList = c_2.c(source, 2131231723, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
-    target.recyclerView_expertList = c_2.c(source, 2131231653, "field 'recyclerView_expertList'", RecyclerView.class);
+    target.refreshLayout_expertList = Utils.findRequiredViewAsType(source, 2131231723, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
+    target.recyclerView_expertList = Utils.findRequiredViewAsType(source, 2131231653, "field 'recyclerView_expertList'", RecyclerView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import app.base.EventMessage;
 import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 import app.presenter2.ExpertFollowPresenter;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.chart.ActivityNavigator;
 import app.chart.Logger2;
 import app.chart.ToastUtil;
@@ -61,10 +61,11 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
     }
 
     /**
-     * Runs the first request with the current pageIndex.
+     * Runs the first request, for page 1.
      */
     @Override
     protected void loadData() {
+        pageIndex = 1;
         requestResources();
     }
 
@@ -95,7 +96,7 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
         // Child clicks: the avatar opens the expert's page, and the follow button toggles the
         // follow state.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.imageView_headerIcon) {
+            if (view.getId() == R.id.ll_expert) {
                 ExpertDetailsActivity2.start(getActivity(), resultList.get(position).getExpert().getExpert_id(),0);
             } else if (view.getId() == R.id.textView_resourceFollow) {
                 // Following requires login. Without it the login flow starts and nothing is sent.
@@ -192,7 +193,7 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
      * the presenter, and redraws only that row.
      */
     @Override
-    public void onFollowStateChanged(int i) {
+    public void onRequestFail(int i) {
         if (resultList.get(i).getExpert().getIs_follow_expert() == 1) {
             resultList.get(i).getExpert().setIs_follow_expert(0);
             ToastUtil.show(context, getResources().getString(2131689654));
@@ -200,7 +201,7 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
         } else {
             resultList.get(i).getExpert().setIs_follow_expert(1);
             ToastUtil.show(context, getResources().getString(2131689775));
-            FollowHelper.afterFollow(getActivity());
+            FollowHelper.showExpertNotification(getActivity());
             followExpert(resultList.get(i).getExpert().getExpert_id());
         }
         adapter.notifyItemChanged(i);
@@ -252,7 +253,7 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
         // requests items 41 to 60.
         resourceRequest.setOffset((pageIndex - 1) * 20);
         resourceRequest.setIs_recent_red(1);
-        presenter.getRecommendResources(resourceRequest);
+        presenter.loadRecommendResources(resourceRequest);
     }
 
     @Override
@@ -263,11 +264,11 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
     }
 
     private void unfollowExpert(int expertId) {
-        presenter.notifyUnfollow(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.unfollowAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     private void followExpert(int expertId) {
-        presenter.notifyFollow(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.followAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of RecentRedResourceFragment by id. findRequiredViewAsType throws if a view

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.R;
 
-import internal.DebouncingClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RecommendFragment's views by id and routes clicks on the message area to toMessage.
@@ -34,8 +34,8 @@ public class RecommendFragment_ViewBinding implements Unbinder {
     target.relativeLayout_recommentMessage = Utils.castView(view, R.id.relativeLayout_recommentMessage, "field 'relativeLayout_recommentMessage'", RelativeLayout.class);
     // Kept so unbind can remove the click listener.
     messageView = view;
-    // DebouncingClickListener ignores rapid repeat clicks, so the message screen opens only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener ignores rapid repeat clicks, so the message screen opens only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.toMessage();

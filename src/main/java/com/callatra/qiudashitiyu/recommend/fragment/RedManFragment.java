@@ -92,7 +92,7 @@ public class RedManFragment extends BaseMvpFragment<RedManPresenter2> implements
         RedManRequestBean redManRequestBean = new RedManRequestBean();
         redManRequestBean.setExpert_type(0);
         redManRequestBean.setIs_red(1);
-        presenter.getRedManList(redManRequestBean);
+        presenter.loadRedManData(redManRequestBean);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the expert grid. findRequiredViewAsType throws if the view is missing or has the wrong

@@ -58,7 +58,7 @@ public class TestFragment extends BaseMvpFragment<NewsListPresenter> implements 
     protected void initListeners() {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
+        DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(getActivity())
                 .height(R.dimen.width_1)
                 .color(R.color.color_e4e7ee)
                 .build();

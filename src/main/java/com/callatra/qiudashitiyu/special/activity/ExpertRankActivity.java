@@ -23,7 +23,7 @@ import ui.dialog.CommonDialogManager;
 import ui.dialog.LoginPresenter;
 import league.adapter.LeagueExpertRankAdapter;
 import app.presenter.league.FollowExpertPresenter;
-import expertview.ExpertRankView;
+import leagueview.LeagueExpertView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import app.formation.FollowHelper;
 /**
  * <p>联赛专家排行榜页面</p>
  */
-public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> implements ExpertRankView {
+public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> implements LeagueExpertView {
 
     @BindView(R.id.recyclerView_expert_rank)
     public RecyclerView recyclerView_expert_rank;
@@ -67,7 +67,7 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Only the follow button is handled. All other child views are ignored.
-                if (view.getId() == R.id.btn_item_fragment_recommend_follow_status) {
+                if (view.getId() == R.id.imageView_item_league_expert_follow) {
                     if (expertRanks != null && expertRanks.size() > position) {
                         // Following requires a signed-in user. Otherwise the login flow starts and
                         // nothing is sent.
@@ -104,7 +104,7 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
     }
 
     @Override
-    public void showExpertRanks(List<LeagueExpertRankResultBean.LeagueExpertRank> expertRankList) {
+    public void showExpertRank(List<LeagueExpertRankResultBean.LeagueExpertRank> expertRankList) {
         // Each result replaces the whole list rather than adding to it.
         expertRanks.clear();
         if (expertRankList != null && expertRankList.size() > 0) {
@@ -125,6 +125,7 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
     @Override
     protected void initEvent() {
         // 初始化数据
+        leagueId = getIntent().getExtras().getString("league_id");
         presenter.loadExpertByLeague(leagueId);
     }
 
@@ -156,7 +157,7 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
      * 关注取消关注点击事件回调
      */
     @Override
-    public void onFollowClick(int position) {
+    public void onFollowSuccess(int position) {
         // Flips the local flag between 1 and 0 and shows the matching toast before the follow-up
         // request is made.
         if (expertRanks.get(position).getIsFollowExpert() == 1) {
@@ -167,7 +168,7 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
         } else {
             expertRanks.get(position).setIsFollowExpert(1);
             ToastUtil.showToast(this, getResources().getString(R.string.string_follow_success));
-            FollowHelper.markFollowed(this);
+            FollowHelper.showNotificationDialog(this);
             // 关注专家
             followExpert(expertRanks.get(position).getExpert_id());
         }
@@ -185,7 +186,7 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
     private void cancelFollowExpert(int expertId) {
         // Reads the user from UserManager. It is reached only after the login check in the click
         // handler.
-        presenter.followExpertAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.unfollowExpertAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 
     /**
@@ -194,6 +195,6 @@ public class ExpertRankActivity extends BaseActivity<FollowExpertPresenter> impl
      * @param expertId 专家ID
      */
     private void followExpert(int expertId) {
-        presenter.unfollowExpertAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
+        presenter.followExpertAutoReply(UserManager.getInstence().getUserInfo().getUser_id(), UserManager.getInstence().getUserInfo().getIdentity(), expertId);
     }
 }

@@ -21,6 +21,7 @@ public class LeagueResourceRequestBean extends BaseRequest {
     private int offset;
     private int pagesize;
     private int user_id;
+    private String platform;
 
     public int getIs_free() {
         return is_free;
@@ -84,6 +85,14 @@ public class LeagueResourceRequestBean extends BaseRequest {
 
     public void setUser_id(int user_id) {
         this.user_id = user_id;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
 }

@@ -7,13 +7,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +41,7 @@ import league.adapter.LeagueFutureMatchAdapter;
 import analytics.Analytics;
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
-import contract.LeagueView;
+import leagueview.LeagueView;
 import app.formation.GridSpaceDecoration;
 import app.presenter.league.LeaguePresenter;
 import app.chart.ActivityNavigator;
@@ -121,11 +123,11 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
 
         expertRankAdapter = new LeagueExpertRankAdapter(R.layout.item_league_expert_rank, expertRanks, false);
         //头
-        expertRankAdapter.g(rootView);
+        expertRankAdapter.addHeaderView(rootView);
         recyclerView_league_expert_rank.setAdapter(expertRankAdapter);
-        expertRankAdapter.d0(new z2.b_2.g_2() {
+        expertRankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(z2.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores a position at or past the list end, e.g. a tap that arrives after a
                 // refresh shrank the list.
                 if (expertRanks != null && expertRanks.size() > position) {
@@ -145,9 +147,9 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
 
         matchNoticeAdapter = new LeagueFutureMatchAdapter(R.layout.item_league_future_match, futureMatches, matchType);
         recyclerView_league_match_notice.setAdapter(matchNoticeAdapter);
-        matchNoticeAdapter.d0(new z2.b_2.g_2() {
+        matchNoticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(z2.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
                 if (futureMatches != null && futureMatches.size() > position) {
                     Bundle bundle = new Bundle();
@@ -171,7 +173,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
         imageView_leagueImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // leagueTabResult starts as the argument entry. showLeagueTab only ever replaces
+                // leagueTabResult starts as the argument entry. showLeagueTabs only ever replaces
                 // it with a non-null entry that has a create_time.
                 Logger2.logInfo("leagueTabResult=" + leagueTabResult.toString());
                 // oid is the target id for each case. For cases 1 to 3 it must parse as an int.
@@ -222,9 +224,9 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
         statisticsEnabled = false;
 
         refreshLayout_league.setOnRefreshListener(this);
-        appbar_leagueFragment.b(new AppBarLayout.e_2() {
+        appbar_leagueFragment.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Pull-to-refresh is enabled only while the app bar offset is 0, i.e. fully
                 // expanded. Any negative offset disables it.
                 if (i >=0){
@@ -235,7 +237,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
             }
         });
 
-        // These create the adapters that showFutureMatches and showExpertRanks notify, so they
+        // These create the adapters that showFutureMatches and showExpertRank notify, so they
         // must run before any data arrives.
         initMatchNoticeView();
         initExpertRankView();
@@ -250,22 +252,22 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
 
         // Titles are set after setupWithViewPager, which builds the tabs from the adapter. Indexes
         // 0 and 1 follow the order in initFragments.
-        tabLayout_leagueFragment.getTabAt(0).r(leagueName + "方案");
-        tabLayout_leagueFragment.getTabAt(1).r("积分榜");
+        tabLayout_leagueFragment.getTabAt(0).setText(leagueName + "方案");
+        tabLayout_leagueFragment.getTabAt(1).setText("积分榜");
 
-        tabLayout_leagueFragment.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout_leagueFragment.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager_leagueFragment_resource.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager_leagueFragment_resource.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -284,7 +286,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
     }
 
     @Override
-    public void showLeagueTab(LeagueTabResultBean.LeagueTabResult leagueTabResult) {
+    public void showLeagueTabs(LeagueTabResultBean.LeagueTabResult leagueTabResult) {
 
         // A null entry, or one with an empty create_time, counts as missing. The argument image is
         // shown and the stored entry kept, so image taps still use the argument's type and oid.
@@ -314,7 +316,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
     }
 
     @Override
-    public void showExpertRanks(List<LeagueExpertRankResultBean.LeagueExpertRank> data) {
+    public void showExpertRank(List<LeagueExpertRankResultBean.LeagueExpertRank> data) {
         refreshLayout_league.setRefreshing(false);
         expertRanks.clear();
         if (data != null && data.size() > 0) {
@@ -364,7 +366,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
                 WebSocketMatchBean webSocketMatchBean = (WebSocketMatchBean) event.getData();
                 if (webSocketMatchBean != null && webSocketMatchBean.getData() != null) {
                     for (int i = 0; i < futureMatches.size(); i++) {
-                        if (futureMatches.get(i).getMatch_num().equals(webSocketMatchBean.getData().getMatch_num())) {
+                        if (futureMatches.get(i).getMatch_num().equals(webSocketMatchBean.getData().getData().getMatch_num())) {
                             futureMatches.get(i).getGuest().setScore_all(webSocketMatchBean.getData().getData().getGuest_score_all());
                             futureMatches.get(i).getHost().setScore_all(webSocketMatchBean.getData().getData().getHost_score_all());
                             futureMatches.get(i).setResult(webSocketMatchBean.getData().getData().getResult());
@@ -407,22 +409,22 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
     }
 
     /**
-     * Pages come straight from fragments. u returns the page at an index and e the count, so the
-     * list must be filled before setAdapter.
+     * Pages come straight from fragments. getItem returns the page at an index and getCount the
+     * count, so the list must be filled before setAdapter.
      */
-    private class LeagueFragmentPagerAdapter extends n_2 {
+    private class LeagueFragmentPagerAdapter extends FragmentPagerAdapter {
 
         public LeagueFragmentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment u(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
     }

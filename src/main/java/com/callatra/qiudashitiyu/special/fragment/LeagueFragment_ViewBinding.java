@@ -13,7 +13,7 @@ import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.weight.RadiusImageView;
 import com.callatra.qiudashitiyu.weight.VpSwipeRefreshLayout;
 
-import p0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven view fields of LeagueFragment from the inflated layout and nulls them again on
@@ -25,13 +25,13 @@ public class LeagueFragment_ViewBinding implements Unbinder {
   public LeagueFragment_ViewBinding(LeagueFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout_league = c_2.c(source, R.id.refreshLayout_league, "field 'refreshLayout_league'", VpSwipeRefreshLayout.class);
-    target.appbar_leagueFragment = c_2.c(source, R.id.appbar_leagueFragment, "field 'appbar_leagueFragment'", AppBarLayout.class);
-    target.recyclerView_league_match_notice = c_2.c(source, R.id.recyclerView_league_match_notice, "field 'recyclerView_league_match_notice'", RecyclerView.class);
-    target.recyclerView_league_expert_rank = c_2.c(source, R.id.recyclerView_league_expert_rank, "field 'recyclerView_league_expert_rank'", RecyclerView.class);
-    target.imageView_leagueImage = c_2.c(source, R.id.imageView_leagueImage, "field 'imageView_leagueImage'", RadiusImageView.class);
-    target.tabLayout_leagueFragment = c_2.c(source, R.id.tabLayout_leagueFragment, "field 'tabLayout_leagueFragment'", TabLayout.class);
-    target.viewPager_leagueFragment_resource = c_2.c(source, R.id.viewPager_leagueFragment_resource, "field 'viewPager_leagueFragment_resource'", ViewPager.class);
+    target.refreshLayout_league = Utils.findRequiredViewAsType(source, R.id.refreshLayout_league, "field 'refreshLayout_league'", VpSwipeRefreshLayout.class);
+    target.appbar_leagueFragment = Utils.findRequiredViewAsType(source, R.id.appbar_leagueFragment, "field 'appbar_leagueFragment'", AppBarLayout.class);
+    target.recyclerView_league_match_notice = Utils.findRequiredViewAsType(source, R.id.recyclerView_league_match_notice, "field 'recyclerView_league_match_notice'", RecyclerView.class);
+    target.recyclerView_league_expert_rank = Utils.findRequiredViewAsType(source, R.id.recyclerView_league_expert_rank, "field 'recyclerView_league_expert_rank'", RecyclerView.class);
+    target.imageView_leagueImage = Utils.findRequiredViewAsType(source, R.id.imageView_leagueImage, "field 'imageView_leagueImage'", RadiusImageView.class);
+    target.tabLayout_leagueFragment = Utils.findRequiredViewAsType(source, R.id.tabLayout_leagueFragment, "field 'tabLayout_leagueFragment'", TabLayout.class);
+    target.viewPager_leagueFragment_resource = Utils.findRequiredViewAsType(source, R.id.viewPager_leagueFragment_resource, "field 'viewPager_leagueFragment_resource'", ViewPager.class);
 
   }
 

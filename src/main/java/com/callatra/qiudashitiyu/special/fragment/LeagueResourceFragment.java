@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.presenter.league.LeagueResourcePresenter;
 
-import viewcontract.LeagueResourceView;
+import leagueview.LeagueResourceView;
 
 import app.chart.ActivityNavigator;
 import app.chart.Logger2;
@@ -33,14 +33,14 @@ import app.chart.Logger2;
 import app.base.BaseMvpFragment;
 import app.base.EventMessage;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Paged list of resources for one league. If the league's first page comes back null or empty,
  * paging switches to recommended resources for the rest of this fragment's life.
  */
 public class LeagueResourceFragment extends BaseMvpFragment<LeagueResourcePresenter>implements LeagueResourceView {
-    @BindView
+    @BindView(R.id.recyclerView_leagueFragment_resource)
     public RecyclerView recyclerView_leagueFragment_resource;
     private String leagueId;
     private int page;
@@ -74,20 +74,20 @@ public class LeagueResourceFragment extends BaseMvpFragment<LeagueResourcePresen
     }
     @Override
     protected void loadData() {
-        // Page 1 makes showResourceList replace the current rows instead of appending to them.
+        // Page 1 makes showResources replace the current rows instead of appending to them.
         page = 1;
         requestLeagueResources();
     }
     @Override
     protected void initListeners() {
-        isStatisticsVisibility=false;
+        statisticsEnabled=false;
 
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
 
-        DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(getActivity()).setHeight(2131099794)
-                .setPaddingLeft(2131099851)
-                .setPaddingRight(2131099851)
-                .setColor(2131034264)
+        DividerDecoration itemDecoration = new DividerDecoration.DividerBuilder(getActivity()).setDividerSize(2131099794)
+                .setStartPadding(2131099851)
+                .setEndPadding(2131099851)
+                .setColorResource(2131034264)
                 .build();
 
         recyclerView_leagueFragment_resource.addItemDecoration(itemDecoration);
@@ -102,7 +102,7 @@ public class LeagueResourceFragment extends BaseMvpFragment<LeagueResourcePresen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the expert area of a row opens the expert page. The size check skips clicks
                 // whose position is past the end of the list.
-                if (view.getId() == R.id.linearLayout_resourceListItem_expertContent) {
+                if (view.getId() == R.id.ll_expert) {
                     if (resources != null && resources.size() > position) {
                         ExpertDetailsActivity2.start(requireContext(), resources.get(position).getExpert().getExpert_id(), 0);
                     }
@@ -111,7 +111,7 @@ public class LeagueResourceFragment extends BaseMvpFragment<LeagueResourcePresen
         });
 
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger2.logInfo("onItemClick=" + position);
@@ -131,7 +131,7 @@ public class LeagueResourceFragment extends BaseMvpFragment<LeagueResourcePresen
         adapter.setEnableLoadMore(true);
         // The page advances before each request, so each load-more moves the offset by 20.
         // recommendFallback decides which source the next page comes from.
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 page += 1;
@@ -157,7 +157,7 @@ public class LeagueResourceFragment extends BaseMvpFragment<LeagueResourcePresen
         }
     }
     @Override
-    public void showResourceList(List<ResourceResult>resourceList) {
+    public void showResources(List<ResourceResult>resourceList) {
 
         // A null result and an empty result are handled alike. On page 1 they trigger the switch
         // to recommended resources, fetched from page 1 (offset 0). On later pages they only end

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list view into the fragment and clears it again on unbind.
@@ -19,7 +19,7 @@ public class LeagueResourceFragment_ViewBinding implements Unbinder {
   public LeagueResourceFragment_ViewBinding(LeagueResourceFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_leagueFragment_resource = ViewFinder.findViewAsType(source, R.id.recyclerView_leagueFragment_resource, "field 'recyclerView_leagueFragment_resource'", RecyclerView.class);
+    target.recyclerView_leagueFragment_resource = Utils.findRequiredViewAsType(source, R.id.recyclerView_leagueFragment_resource, "field 'recyclerView_leagueFragment_resource'", RecyclerView.class);
   }
 
   @Override

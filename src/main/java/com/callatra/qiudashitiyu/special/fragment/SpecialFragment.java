@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.callatra.qiudashitiyu.R;
@@ -38,13 +38,13 @@ import app.base.BasePresenter;
  */
 public class SpecialFragment extends BaseMvpFragment {
 
-    @BindView
+    @BindView(R.id.frameLayout_specialFragment)
     public FrameLayout frameLayout_specialFragment;
-    @BindView
+    @BindView(R.id.imageView_specialFragment_tabBg)
     public ImageView imageView_specialFragment_tabBg;
-    @BindView
+    @BindView(R.id.tabLayout_specialFragment)
     public TabLayout tabLayout_specialFragment;
-    @BindView
+    @BindView(R.id.viewPager_specialFragment)
     public ViewPager viewPager_specialFragment;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -81,10 +81,10 @@ public class SpecialFragment extends BaseMvpFragment {
 
     @Override
     protected void initListeners() {
-        isStatisticsVisibility = false;
+        statisticsEnabled = false;
         // The header is statusBarHeight plus a fixed dimension tall. The tab bar gets the same
         // statusBarHeight as its top margin, so the tabs sit below that band.
-        int statusBarHeight = f_2.b();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout_specialFragment.getLayoutParams();
         layoutParams.height = (int) (statusBarHeight + getResources().getDimension(2131100117));
         frameLayout_specialFragment.setLayoutParams(layoutParams);
@@ -124,16 +124,16 @@ public class SpecialFragment extends BaseMvpFragment {
             ((TextView) selectedTabView).setTextSize(19f);
         }
 
-        // b moves the pager, enlarges the tab title to 19 and refreshes the background. c returns
-        // a tab title to 14.
-        tabLayout_specialFragment.addOnTabSelectedListener(new TabLayout.d_2() {
+        // onTabSelected moves the pager, enlarges the tab title to 19 and refreshes the background.
+        // onTabUnselected returns a tab title to 14.
+        tabLayout_specialFragment.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager_specialFragment.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager_specialFragment.setCurrentItem(tab.getPosition());
                 View selectedTabView = tab.getCustomView();
                 if (selectedTabView != null && selectedTabView instanceof TextView) {
                     ((TextView) selectedTabView).setTextSize(19f);
@@ -143,7 +143,7 @@ public class SpecialFragment extends BaseMvpFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View selectedTabView = tab.getCustomView();
                 if (selectedTabView != null && selectedTabView instanceof TextView) {
                     ((TextView) selectedTabView).setTextSize(14f);
@@ -172,8 +172,8 @@ public class SpecialFragment extends BaseMvpFragment {
         super.onInvisible();
         // The bar is restyled only while the fragment is still resumed.
         if (isResumed()) {
-            ImmersionBar.q0(this).R();
-            ImmersionBar.q0(this).f0(2131034349).i0(false).j(true).E();
+            ImmersionBar.with(this).reset();
+            ImmersionBar.with(this).statusBarColor(2131034349).statusBarDarkFont(false).fitsSystemWindows(true).init();
         }
     }
 
@@ -194,8 +194,8 @@ public class SpecialFragment extends BaseMvpFragment {
         if (index < leagueTabs.size()) {
             // The background image follows the cover of the selected league.
             ImageLoader.loadImageWithPlaceholder(context, leagueTabs.get(index).getCover(), imageView_specialFragment_tabBg);
-            ImmersionBar.q0(this).R();
-            ImmersionBar.q0(this).j(false).E();
+            ImmersionBar.with(this).reset();
+            ImmersionBar.with(this).fitsSystemWindows(false).init();
         }
     }
 
@@ -210,7 +210,7 @@ public class SpecialFragment extends BaseMvpFragment {
     /**
      * Pages are served straight from fragments, so page count and order follow buildFragments.
      */
-    private class TabPagerAdapter extends n_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.callatra.qiudashitiyu.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header frame, background image, tab bar and pager into SpecialFragment. Unbind nulls
@@ -23,10 +23,10 @@ public class SpecialFragment_ViewBinding implements Unbinder {
   public SpecialFragment_ViewBinding(SpecialFragment target, View source) {
     this.target = target;
 
-    target.frameLayout_specialFragment = ViewFinder.findViewAsType(source, R.id.frameLayout_specialFragment, "field 'frameLayout_specialFragment'", FrameLayout.class);
-    target.imageView_specialFragment_tabBg = ViewFinder.findViewAsType(source, R.id.imageView_specialFragment_tabBg, "field 'imageView_specialFragment_tabBg'", ImageView.class);
-    target.tabLayout_specialFragment = ViewFinder.findViewAsType(source, R.id.tabLayout_specialFragment, "field 'tabLayout_specialFragment'", TabLayout.class);
-    target.viewPager_specialFragment = ViewFinder.findViewAsType(source, R.id.viewPager_specialFragment, "field 'viewPager_specialFragment'", ViewPager.class);
+    target.frameLayout_specialFragment = Utils.findRequiredViewAsType(source, R.id.frameLayout_specialFragment, "field 'frameLayout_specialFragment'", FrameLayout.class);
+    target.imageView_specialFragment_tabBg = Utils.findRequiredViewAsType(source, R.id.imageView_specialFragment_tabBg, "field 'imageView_specialFragment_tabBg'", ImageView.class);
+    target.tabLayout_specialFragment = Utils.findRequiredViewAsType(source, R.id.tabLayout_specialFragment, "field 'tabLayout_specialFragment'", TabLayout.class);
+    target.viewPager_specialFragment = Utils.findRequiredViewAsType(source, R.id.viewPager_specialFragment, "field 'viewPager_specialFragment'", ViewPager.class);
   }
 
   @Override

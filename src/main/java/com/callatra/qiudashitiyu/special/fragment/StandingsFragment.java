@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.callatra.qiudashitiyu.R;
+
 import com.callatra.qiudashitiyu.helper.CustomLinearLayoutManager;
 import com.callatra.qiudashitiyu.special.bean.StandingsResultBean;
 
@@ -16,7 +18,7 @@ import java.util.List;
 
 import league.adapter.StandingsGroupAdapter;
 
-import viewcontract.StandingsView;
+import leagueview.StandingsView;
 
 import app.base.BaseMvpFragment;
 
@@ -27,7 +29,7 @@ import app.presenter.league.StandingsPresenter;
  * adapter when the adapter is built.
  */
 public class StandingsFragment extends BaseMvpFragment<StandingsPresenter> implements StandingsView{
-    @BindView
+    @BindView(R.id.recyclerView_league_standings)
     public RecyclerView recyclerView_league_standings;
     private StandingsGroupAdapter adapter;
     private List<StandingsResultBean.StandingsResult> standings = new ArrayList<>();
@@ -55,7 +57,7 @@ public class StandingsFragment extends BaseMvpFragment<StandingsPresenter> imple
 
     @Override
     protected void initListeners() {
-        isStatisticsVisibility=false;
+        statisticsEnabled=false;
 
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView_league_standings.setLayoutManager(linearLayoutManager);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.callatra.qiudashitiyu.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the standings list into the fragment. Unbind clears it, and a second unbind throws
@@ -20,7 +20,7 @@ public class StandingsFragment_ViewBinding implements Unbinder {
   public StandingsFragment_ViewBinding(StandingsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_league_standings = ViewFinder.findViewAsType(source, R.id.recyclerView_league_standings, "field 'recyclerView_league_standings'", RecyclerView.class);
+    target.recyclerView_league_standings = Utils.findRequiredViewAsType(source, R.id.recyclerView_league_standings, "field 'recyclerView_league_standings'", RecyclerView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.callatra.qiudashitiyu.weight.CustomVideoController;
 import com.yc.video.player.OnVideoStateListener;
 import com.yc.video.player.VideoPlayer;
 
-import decoration.HorizontalSpaceDecoration;
+import app.formation.HorizontalSpaceDecoration;
 import app.formation.ItemSpaceDecoration;
 
 import app.adapter.CommentAdapter;
@@ -45,7 +45,7 @@ import java.util.List;
 import app.chart.ActivityNavigator;
 import app.chart.AppUtil;
 import app.chart.DateUtils;
-import util.Logger;
+import app.chart.Logger2;
 import app.chart.ResourceIds;
 import app.chart.ToastUtil;
 
@@ -54,9 +54,9 @@ import ui.dialog.LoginPresenter;
 import ui.dialog.NewsShareDialog;
 import ui.dialog.ReportPopup;
 
-import videopresenter.VideoDetailsPresenter;
-import videoview.VideoDetailsView;
-import videoadapter.RelatedVideoAdapter;
+import com.callatra.qiudashitiyu.video.presenter.VideoDetailsPresenter;
+import com.callatra.qiudashitiyu.video.view.VideoDetailsView;
+import com.callatra.qiudashitiyu.video.adapter.RelatedVideoAdapter;
 import analytics.Analytics;
 
 /**
@@ -204,7 +204,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                     return;
                 }
                 Bundle bundle = new Bundle();
-                Logger.logInfo("relatedTime=" + relatedVideos.get(position).getCreate_time());
+                Logger2.logInfo("relatedTime=" + relatedVideos.get(position).getCreate_time());
                 bundle.putSerializable("videoDetails", (Serializable) relatedVideos.get(position));
                 // Each tap opens a new instance of this same activity for the chosen related
                 // video.
@@ -249,19 +249,19 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         recyclerView_comment.setAdapter(commentAdapter);
         // Inflating with a null parent means the header's root layout_ attributes are not applied.
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_comment_head, null);
-        commentAdapter.X(headView);
+        commentAdapter.setEmptyView(headView);
 
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Logger.logInfo("onItemClick=" + position);
+                Logger2.logInfo("onItemClick=" + position);
             }
         });
 
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Logger.logInfo("onItemChildClick" + position);
+                Logger2.logInfo("onItemChildClick" + position);
                 if (!UserManager.getInstence().userIsLogin()) {
                     LoginPresenter.getInstance().startLogin(VideoDetailsActivity.this);
                     return;
@@ -270,7 +270,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                     return;
                 }
                 CommentResultBean.CommentList commentData = comments.get(position);
-                if (view.getId() == R.id.imageView_comment_praise) {
+                if (view.getId() == R.id.tv_like) {
                     // 点赞按钮
                     isCommentLiking = true;
                     FabulousRequestBean fabulousRequest = new FabulousRequestBean();
@@ -284,7 +284,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                         fabulousRequest.setFabulous_id(commentData.getFabulous_id());
                     }
                     presenter.fabulous(fabulousRequest);
-                } else if (view.getId() == R.id.textView_comment_reply) {
+                } else if (view.getId() == R.id.tv_content) {
 
                     commentDialog = new CommentInputDialog(VideoDetailsActivity.this, ResourceIds.getStyleResId("DialogTheme",VideoDetailsActivity.this), commentData.getNick_name(), new CommentInputDialog.CommentSendListener() {
                         @Override
@@ -309,7 +309,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                         }
                     });
                     commentDialog.show();
-                } else if (view.getId() == R.id.textView_comment_content_report) {
+                } else if (view.getId() == R.id.img_more) {
                     ReportPopup.showReportMenu(VideoDetailsActivity.this, view, commentData.getUser_id(), commentData.getId(), 3,
                             commentData.getNick_name(), commentData.getContent(), newsVideo.getTitle(),
                             DateUtils.formatDateTimeWithSeconds(((Double) newsVideo.getCreate_time()).longValue()));
@@ -341,7 +341,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                     // non-numeric value makes parseInt throw NumberFormatException.
                     fabulousRequest.setFabulous_id(Integer.parseInt(commentResult.getFabulous_id()));
                 }
-                Logger.logInfo("fabulous=" + fabulousRequest.toString());
+                Logger2.logInfo("fabulous=" + fabulousRequest.toString());
                 presenter.fabulous(fabulousRequest);
             }
         });
@@ -353,11 +353,11 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 int scrollViewMeasuredHeight = v.getChildAt(0).getMeasuredHeight();
                 // 判断是否滑动到scrollView底部
                 if (scrollY == (scrollViewMeasuredHeight - v.getMeasuredHeight())) {
-                    Logger.logInfo("onLoadMore");
+                    Logger2.logInfo("onLoadMore");
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     // Loading more is skipped while the last visible comment row is position 0.
                     if (lastVisibleItemPosition != 0) {
-                        commentAdapter.Q();
+                        commentAdapter.notifyLoadMoreToLoading();
                         //触发加载更多
                         page++;
                         loadComments();
@@ -443,7 +443,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         commentDialog = new CommentInputDialog(this, ResourceIds.getStyleResId("DialogTheme",this), null, new CommentInputDialog.CommentSendListener() {
             @Override
             public void onSend(String commentContext) {
-                Logger.logInfo("commentContext=" + commentContext);
+                Logger2.logInfo("commentContext=" + commentContext);
                 if (newsVideo.getShow_comment_model() == 1) {
                     CommentReleaseRequestBean commentRequest = new CommentReleaseRequestBean();
                     commentRequest.setTopic_id(newsVideo.getId());
@@ -468,7 +468,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
     public void showCommentList(CommentResultBean commentResultBean) {
         // 加载评论
         commentResult = commentResultBean;
-        Logger.logInfo("sendCommentList=" + commentResultBean.getCommentCount());
+        Logger2.logInfo("sendCommentList=" + commentResultBean.getCommentCount());
         textView_comment_content_num.setText(commentResultBean.getCommentCount() + "");
         textView_comment_num.setText(commentResultBean.getCommentCount() + "");
         if (commentResultBean.getIs_fabulous() == 1) {
@@ -483,14 +483,14 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         if (commentResultBean.getCommentList() != null && commentResultBean.getCommentList().size() > 0) {
             comments.addAll(commentResultBean.getCommentList());
             commentAdapter.notifyDataSetChanged();
-            commentAdapter.M();
+            commentAdapter.loadMoreComplete();
         } else {
             // An empty page undoes the page++ from the scroll listener, so the next bottom scroll
             // asks for the same page again. For example, if page 3 is empty, page returns to 2 and
             // the next scroll requests 3. If page 1 is empty, page drops to 0 and the next scroll
             // requests 1.
             page--;
-            commentAdapter.N();
+            commentAdapter.loadMoreEnd();
         }
     }
 
@@ -504,7 +504,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
         commentRequest.setPagesize(20);
         commentRequest.setTopic_id(newsVideo.getId());
         commentRequest.setTopic_type(2);
-        Logger.logInfo("com=" + commentRequest.toString());
+        Logger2.logInfo("com=" + commentRequest.toString());
         presenter.fetchComments(commentRequest);
     }
 

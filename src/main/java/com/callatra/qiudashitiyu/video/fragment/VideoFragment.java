@@ -42,12 +42,12 @@ import app.chart.Logger2;
 
 import app.base.BaseMvpFragment;
 
-import adapter.NewsVideoAdapter;
-import adapter.VideoTabAdapter;
+import com.callatra.qiudashitiyu.video.adapter.NewsVideoAdapter;
+import com.callatra.qiudashitiyu.video.adapter.VideoTabAdapter;
 
-import presenter.VideoPresenter;
+import com.callatra.qiudashitiyu.video.presenter.VideoPresenter;
 
-import contract.VideoView;
+import com.callatra.qiudashitiyu.video.view.VideoView;
 
 /**
  * Video feed screen: a header with a horizontal tab strip, a paged video list, and one shared
@@ -83,6 +83,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
     protected int playingPosition = -1;
     protected int savedPosition = -1;
     private CustomVideoController controller;
+    private androidx.activity.OnBackPressedCallback fullScreenBackCallback;
 
     public VideoFragment() {
         tabs = new ArrayList<>();
@@ -159,7 +160,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         recyclerView_video_list.setLayoutManager(videoLayoutManager);
         videoAdapter = new NewsVideoAdapter(R.layout.item_video_list, videos);
         recyclerView_video_list.setAdapter(videoAdapter);
-        videoAdapter.g(headerView);
+        videoAdapter.addHeaderView(headerView);
         setupListeners();
 
         initPlayer();
@@ -183,7 +184,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
             }
         });
 
-        videoAdapter.Y(true);
+        videoAdapter.setEnableLoadMore(true);
         videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -245,7 +246,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         restorePlayingVideo();
         Analytics.trackEvent(getContext(), "Video", null);
 
-        com.gyf.immersionbar.ImmersionBar.with(getActivity()).f0(R.color.toolbar).i0(false).j(true).E();
+        com.gyf.immersionbar.ImmersionBar.with(getActivity()).statusBarColor(R.color.toolbar).fitsSystemWindows(false).statusBarDarkFont(true).init();
     }
 
     private void initPlayer() {
@@ -257,19 +258,25 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
             public void onPlayerStateChanged(int playerState) {
                 switch (playerState) {
                     case 1002:
-                        // A new enabled callback is registered each time this state is reported,
-                        // routing back presses to the player.
-                        getActivity().getOnBackPressedDispatcher()
-                                .addCallback(new androidx.activity.OnBackPressedCallback(true) {
+                        // One callback, registered on the first fullscreen, routes back presses to
+                        // the player while fullscreen lasts; leaving fullscreen disables it.
+                        if (fullScreenBackCallback == null) {
+                            fullScreenBackCallback = new androidx.activity.OnBackPressedCallback(true) {
                                     @Override
                                     public void handleOnBackPressed() {
                                         Logger2.logInfo("handleOnBackPressed");
                                         player.onBackPressed();
                                     }
 
-                                });
+                                };
+                            getActivity().getOnBackPressedDispatcher().addCallback(fullScreenBackCallback);
+                        }
+                        fullScreenBackCallback.setEnabled(true);
                         break;
                     case 1001:
+                        if (fullScreenBackCallback != null) {
+                            fullScreenBackCallback.setEnabled(false);
+                        }
                         controller.getRootView().findViewById(R.id.iv_back).setVisibility(View.GONE);
                         break;
                 }
@@ -336,11 +343,12 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
     }
 
     protected void restorePlayingVideo() {
-        // -1 means nothing to restore; any other value is passed straight to playVideo.
+        // -1 means nothing to restore. savedPosition is header-shifted, playVideo takes the data
+        // position.
         if (savedPosition == -1) {
             return;
         }
-        playVideo(savedPosition);
+        playVideo(savedPosition - 1);
     }
 
     protected void playVideo(int position) {
@@ -422,16 +430,16 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         refreshLayout.setRefreshing(false);
         // A null result and an empty page take the same adapter path and do not touch videos.
         if (videoList == null) {
-            videoAdapter.N();
+            videoAdapter.loadMoreEnd();
             return;
         }
         if (videoList.getData() != null && videoList.getData().size() > 0) {
             // Results are appended, so pages accumulate until the next refresh clears them.
             videos.addAll(videoList.getData());
             videoAdapter.notifyDataSetChanged();
-            videoAdapter.M();
+            videoAdapter.loadMoreComplete();
         } else {
-            videoAdapter.N();
+            videoAdapter.loadMoreEnd();
         }
     }
 

@@ -21,8 +21,8 @@ import java.util.List;
 
 import presenter.MyTeamCardPresenter;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 我的球队卡
@@ -68,18 +68,18 @@ public class MyTeamCardActivity extends BaseActivity<MyTeamCardPresenter> implem
     @Override
     protected void initData() {
         binding = ActivityCardBinding.bind(((FrameLayout) findViewById(R.id.fl_container)).getChildAt(0));
-        ImmersionBar barpParams = ImmersionBar.p0(this);
-        barpParams.f0(R.color.c_660C02)
-                .i0(false)
-                .j(true)
-                .E();
+        ImmersionBar barpParams = ImmersionBar.with(this);
+        barpParams.statusBarColor(R.color.c_660C02)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
         toolbar.setBackgroundColor(getResources().getColor(R.color.c_660C02));
         // Four columns, so 32 cards fill eight rows.
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         binding.recyclerView.setLayoutManager(manager);
         adapter = new CardAdapter(cards);
         binding.recyclerView.setAdapter(adapter);
-        adapter.Y(false);
+        adapter.setEnableLoadMore(false);
 
 
     }

@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import presenter.TeamPointRecordPresenter;
+import statistics.TeamPointRecordPresenter;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresenter> implements ExpertTotalView {
     ActivityTeamPointBinding binding;
@@ -47,7 +47,7 @@ public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresent
      */
     private void addHeaderView(Context context, BaseQuickAdapter adapter) {
         View header = View.inflate(context, R.layout.header_point, null);
-        adapter.X(header);
+        adapter.setEmptyView(header);
     }
 
     /**
@@ -92,17 +92,17 @@ public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresent
     @Override
     protected void initData() {
         binding = ActivityTeamPointBinding.bind(((FrameLayout) findViewById(R.id.fl_container)).getChildAt(0));
-        ImmersionBar barpParams = ImmersionBar.p0(this);
-        barpParams.f0(R.color.c_660C02)
-                .i0(false)
-                .j(true)
-                .E();
+        ImmersionBar barpParams = ImmersionBar.with(this);
+        barpParams.statusBarColor(R.color.c_660C02)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(true)
+                .init();
         toolbar.setBackgroundColor(getResources().getColor(R.color.c_660C02));
         LinearLayoutManager manager = new CustomLinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
-                .setHeight(R.dimen.qb_px_1)
-                .setColor(R.color.main_divider_color)
+                .setDividerSize(R.dimen.qb_px_1)
+                .setColorResource(R.color.main_divider_color)
                 .build();
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setLayoutManager(manager);
@@ -110,7 +110,7 @@ public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresent
         binding.recyclerView.setAdapter(adapter);
         // Pull-to-refresh and load-more both go through loadRecords, so they share pageIndex.
         binding.refreshLayout.setOnRefreshListener(this::refreshRecords);
-        adapter.Y(true);
+        adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -139,6 +139,26 @@ public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresent
     @Override
     public void showExpertTotal(ExpertTotalBean.DataDTO data) {
 
+    }
+
+    /**
+     * Page 1 replaces the rows and later pages append. A page shorter than 20 ends load-more.
+     */
+    @Override
+    public void showTeamPointRecords(List<TeamPointRecordResultBean.Data.Record> data) {
+        binding.refreshLayout.setRefreshing(false);
+        if (pageIndex == 1) {
+            records.clear();
+        }
+        if (data != null) {
+            records.addAll(data);
+        }
+        adapter.notifyDataSetChanged();
+        if (data == null || data.size() < 20) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     public static class PointRecordAdapter extends BaseQuickAdapter<TeamPointRecordResultBean.Data.Record, BaseViewHolder> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.callatra.qiudashitiyu.R
-import like.OnFingerDowningListener
+import com.callatra.qiudashitiyu.live.view.like.OnFingerDowningListener
 
 /**
  * Reports taps, a repeating long press and its release to an OnFingerDowningListener.
@@ -44,7 +44,7 @@ class LikeView : FrameLayout {
 
     private fun initView() {
         View.inflate(context, 2131427731, this)
-        ivLike = findViewById(R.id.iv_like)
+        ivLike = findViewById<ImageView>(R.id.iv_like)!!
         if (iconRes != 0) {
             ivLike.setImageResource(iconRes)
         }

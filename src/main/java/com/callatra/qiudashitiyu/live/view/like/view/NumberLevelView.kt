@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import api.AiApi
+import com.callatra.qiudashitiyu.live.view.like.BitmapProvider
 import app.util.DensityUtils
 
 /**
@@ -15,7 +15,7 @@ import app.util.DensityUtils
  * of a level bitmap.
  */
 class NumberLevelView : View {
-    private val bitmapProvider: AiApi?
+    private val bitmapProvider: BitmapProvider?
     private var number = 0
 
     private var levelBitmap: Bitmap? = null
@@ -32,7 +32,7 @@ class NumberLevelView : View {
     private var digitWidth = 0
     private var spacing = 0
 
-    constructor(context: Context, bitmapProvider: AiApi?, anchorX: Int, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, bitmapProvider: BitmapProvider?, anchorX: Int, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         this.bitmapProvider = bitmapProvider
         this.anchorX = anchorX
         init()
@@ -82,7 +82,12 @@ class NumberLevelView : View {
         var remaining = number
         while (remaining > 0) {
             val index = remaining % 10
-            val bitmap = bitmapProvider.getDigitBitmap(index) ?: continue
+            val bitmap = bitmapProvider.getDigitBitmap(index)
+            if (bitmap == null) {
+                // A digit without a picture is skipped; remaining still moves on to the next one.
+                remaining /= 10
+                continue
+            }
             drawnWidth += bitmap.width
 
             val dstRect = Rect()

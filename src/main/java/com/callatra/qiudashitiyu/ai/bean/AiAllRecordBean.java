@@ -1,0 +1,68 @@
+package com.callatra.qiudashitiyu.ai.bean;
+
+import java.util.List;
+
+import app.base.BaseBean;
+
+/**
+ * An AI model's record per league, best league first.
+ */
+public class AiAllRecordBean extends BaseBean {
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    public static class DataDTO {
+        private String leagueName;
+        private int total;
+        private int red;
+        private int black;
+        private int race;
+
+        public String getLeagueName() {
+            return leagueName;
+        }
+
+        public void setLeagueName(String leagueName) {
+            this.leagueName = leagueName;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getRed() {
+            return red;
+        }
+
+        public void setRed(int red) {
+            this.red = red;
+        }
+
+        public int getBlack() {
+            return black;
+        }
+
+        public void setBlack(int black) {
+            this.black = black;
+        }
+
+        public int getRace() {
+            return race;
+        }
+
+        public void setRace(int race) {
+            this.race = race;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.callatra.qiudashitiyu.ai.bean;
+
+import java.util.List;
+
+import app.base.BaseBean;
+
+/**
+ * An AI model's record per month, oldest first: hit (red), missed (black) and net wins (race).
+ */
+public class AiRaceBean extends BaseBean {
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    public static class DataDTO {
+        private String month;
+        private int red;
+        private int black;
+        private int race;
+
+        public String getMonth() {
+            return month;
+        }
+
+        public void setMonth(String month) {
+            this.month = month;
+        }
+
+        public int getRed() {
+            return red;
+        }
+
+        public void setRed(int red) {
+            this.red = red;
+        }
+
+        public int getBlack() {
+            return black;
+        }
+
+        public void setBlack(int black) {
+            this.black = black;
+        }
+
+        public int getRace() {
+            return race;
+        }
+
+        public void setRace(int race) {
+            this.race = race;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.callatra.qiudashitiyu.bean;
+
+/**
+ * Open-screen (splash) picture info. android is the URL of the picture for Android screens.
+ */
+public class OpenScreenBean {
+
+    private String android;
+
+    public String getAndroid() {
+        return android;
+    }
+
+    public void setAndroid(String android) {
+        this.android = android;
+    }
+
+    @Override
+    public String toString() {
+        return "OpenScreenBean{" +
+                "android='" + android + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,47 @@
+package com.callatra.qiudashitiyu.live.bean;
+
+/**
+ * Socket push "forbidden": a user was muted in a live room.
+ */
+public class NoSpeakingBean {
+
+    private String type;
+    private Data data;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        private int room_id;
+        private int user_id;
+
+        public int getRoom_id() {
+            return room_id;
+        }
+
+        public void setRoom_id(int room_id) {
+            this.room_id = room_id;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
+    }
+}

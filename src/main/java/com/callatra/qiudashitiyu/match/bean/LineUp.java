@@ -1,0 +1,44 @@
+package com.callatra.qiudashitiyu.match.bean;
+
+/**
+ * One player of a lineup or bench.
+ */
+public class LineUp {
+
+    private String name;
+    private String shit_num;
+    private String photo;
+    private String pos;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getShit_num() {
+        return shit_num;
+    }
+
+    public void setShit_num(String shit_num) {
+        this.shit_num = shit_num;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getPos() {
+        return pos;
+    }
+
+    public void setPos(String pos) {
+        this.pos = pos;
+    }
+}

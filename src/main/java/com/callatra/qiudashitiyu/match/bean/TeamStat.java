@@ -1,0 +1,71 @@
+package com.callatra.qiudashitiyu.match.bean;
+
+/**
+ * One team statistic: host and guest values, and made/attempted counts where the item has them.
+ */
+public class TeamStat {
+
+    private String name;
+    private String host;
+    private String guest;
+    private String host_made;
+    private String host_attempted;
+    private String guest_made;
+    private String guest_attempted;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public String getGuest() {
+        return guest;
+    }
+
+    public void setGuest(String guest) {
+        this.guest = guest;
+    }
+
+    public String getHost_made() {
+        return host_made;
+    }
+
+    public void setHost_made(String host_made) {
+        this.host_made = host_made;
+    }
+
+    public String getHost_attempted() {
+        return host_attempted;
+    }
+
+    public void setHost_attempted(String host_attempted) {
+        this.host_attempted = host_attempted;
+    }
+
+    public String getGuest_made() {
+        return guest_made;
+    }
+
+    public void setGuest_made(String guest_made) {
+        this.guest_made = guest_made;
+    }
+
+    public String getGuest_attempted() {
+        return guest_attempted;
+    }
+
+    public void setGuest_attempted(String guest_attempted) {
+        this.guest_attempted = guest_attempted;
+    }
+}

@@ -1,0 +1,18 @@
+package com.callatra.qiudashitiyu.mine.bean;
+
+/**
+ * 合成说明 (app/task/getComposeText 的 data)
+ */
+public class ComposeTextResultBean {
+
+    private String compose_text;
+
+    public String getCompose_text() {
+        return compose_text;
+    }
+
+    public void setCompose_text(String compose_text) {
+        this.compose_text = compose_text;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.callatra.qiudashitiyu.mine.bean;
+
+import java.util.List;
+
+/**
+ * 金币商城列表 (app/task/getGoldExchange)
+ */
+public class GetGoldExchangeResultBean {
+
+    private List<GoldExchangeResult> data;
+
+    public List<GoldExchangeResult> getData() {
+        return data;
+    }
+
+    public void setData(List<GoldExchangeResult> data) {
+        this.data = data;
+    }
+
+    /**
+     * 金币兑换项: gold 金币换 满full减reduce 的券
+     */
+    public static class GoldExchangeResult {
+
+        private int id;
+        private int full;
+        private int reduce;
+        private int gold;
+        private String package_name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getFull() {
+            return full;
+        }
+
+        public void setFull(int full) {
+            this.full = full;
+        }
+
+        public int getReduce() {
+            return reduce;
+        }
+
+        public void setReduce(int reduce) {
+            this.reduce = reduce;
+        }
+
+        public int getGold() {
+            return gold;
+        }
+
+        public void setGold(int gold) {
+            this.gold = gold;
+        }
+
+        public String getPackage_name() {
+            return package_name;
+        }
+
+        public void setPackage_name(String package_name) {
+            this.package_name = package_name;
+        }
+
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.callatra.qiudashitiyu.recommend.bean;
+
+import java.util.List;
+
+/**
+ * 专家近几个月净胜走势
+ */
+public class ChartBean {
+    private int code;
+    private List<DataDTO> data;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public static class DataDTO {
+        private int reac;
+        private String month;
+
+        public int getReac() {
+            return reac;
+        }
+
+        public void setReac(int reac) {
+            this.reac = reac;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public void setMonth(String month) {
+            this.month = month;
+        }
+    }
+}

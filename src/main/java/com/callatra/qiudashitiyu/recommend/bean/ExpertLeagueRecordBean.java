@@ -1,0 +1,120 @@
+package com.callatra.qiudashitiyu.recommend.bean;
+
+import java.util.List;
+
+/**
+ * 专家联赛战绩（按联赛 / 按月统计）
+ */
+public class ExpertLeagueRecordBean {
+    private int code;
+    private List<DataDTO> data;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public void setData(List<DataDTO> data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public static class DataDTO {
+        private int league_id;
+        private String league_name;
+        private String logo;
+        private int red;
+        private int black;
+        private int total;
+        private int reac;
+        private String month;
+        public String month2;
+
+        public int getLeague_id() {
+            return league_id;
+        }
+
+        public void setLeague_id(int league_id) {
+            this.league_id = league_id;
+        }
+
+        public String getLeague_name() {
+            return league_name;
+        }
+
+        public void setLeague_name(String league_name) {
+            this.league_name = league_name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public int getRed() {
+            return red;
+        }
+
+        public void setRed(int red) {
+            this.red = red;
+        }
+
+        public int getBlack() {
+            return black;
+        }
+
+        public void setBlack(int black) {
+            this.black = black;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getReac() {
+            return reac;
+        }
+
+        public void setReac(int reac) {
+            this.reac = reac;
+        }
+
+        public String getMonth() {
+            return month;
+        }
+
+        public void setMonth(String month) {
+            this.month = month;
+        }
+
+        public String getMonth2() {
+            return month2;
+        }
+
+        public void setMonth2(String month2) {
+            this.month2 = month2;
+        }
+    }
+}

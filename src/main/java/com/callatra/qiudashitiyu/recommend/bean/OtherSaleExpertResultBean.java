@@ -1,0 +1,111 @@
+package com.callatra.qiudashitiyu.recommend.bean;
+
+import java.util.List;
+
+/**
+ * 同场比赛其他在售专家
+ */
+public class OtherSaleExpertResultBean {
+    private int code;
+    private List<ExpertResult> data;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<ExpertResult> getData() {
+        return data;
+    }
+
+    public void setData(List<ExpertResult> data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public static class ExpertResult {
+        private int expert_id;
+        private String expert_name;
+        private String identity_desc;
+        private String headimgurl;
+        private String max_bet_record;
+        private int recent_red;
+        private String recent_record;
+        private int isFollowExpert;
+
+        public int getExpert_id() {
+            return expert_id;
+        }
+
+        public void setExpert_id(int expert_id) {
+            this.expert_id = expert_id;
+        }
+
+        public String getExpert_name() {
+            return expert_name;
+        }
+
+        public void setExpert_name(String expert_name) {
+            this.expert_name = expert_name;
+        }
+
+        public String getIdentity_desc() {
+            return identity_desc;
+        }
+
+        public void setIdentity_desc(String identity_desc) {
+            this.identity_desc = identity_desc;
+        }
+
+        public String getHeadimgurl() {
+            return headimgurl;
+        }
+
+        public void setHeadimgurl(String headimgurl) {
+            this.headimgurl = headimgurl;
+        }
+
+        public String getMax_bet_record() {
+            return max_bet_record;
+        }
+
+        public void setMax_bet_record(String max_bet_record) {
+            this.max_bet_record = max_bet_record;
+        }
+
+        public int getRecent_red() {
+            return recent_red;
+        }
+
+        public void setRecent_red(int recent_red) {
+            this.recent_red = recent_red;
+        }
+
+        public String getRecent_record() {
+            return recent_record;
+        }
+
+        public void setRecent_record(String recent_record) {
+            this.recent_record = recent_record;
+        }
+
+        public int getIsFollowExpert() {
+            return isFollowExpert;
+        }
+
+        public void setIsFollowExpert(int isFollowExpert) {
+            this.isFollowExpert = isFollowExpert;
+        }
+    }
+}

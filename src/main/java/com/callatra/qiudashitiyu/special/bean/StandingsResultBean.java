@@ -1,0 +1,162 @@
+package com.callatra.qiudashitiyu.special.bean;
+
+import java.util.List;
+
+/**
+ * Reply of a league table: one entry per group, each with its team rows.
+ */
+public class StandingsResultBean {
+    private int code;
+    private String message;
+    private List<StandingsResult> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<StandingsResult> getData() {
+        return data;
+    }
+
+    public void setData(List<StandingsResult> data) {
+        this.data = data;
+    }
+
+    public static class StandingsResult {
+        private String group_name;
+        private List<Standings> data;
+
+        public String getGroup_name() {
+            return group_name;
+        }
+
+        public void setGroup_name(String group_name) {
+            this.group_name = group_name;
+        }
+
+        public List<Standings> getData() {
+            return data;
+        }
+
+        public void setData(List<Standings> data) {
+            this.data = data;
+        }
+    }
+
+    /**
+     * One team row. Football uses draw, goal, fumble and point; basketball uses win_per.
+     */
+    public static class Standings {
+        private int rank;
+        private String logo;
+        private String name;
+        private int match;
+        private int win;
+        private int draw;
+        private int loss;
+        private int goal;
+        private int fumble;
+        private int point;
+        private String win_per;
+
+        public int getRank() {
+            return rank;
+        }
+
+        public void setRank(int rank) {
+            this.rank = rank;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getMatch() {
+            return match;
+        }
+
+        public void setMatch(int match) {
+            this.match = match;
+        }
+
+        public int getWin() {
+            return win;
+        }
+
+        public void setWin(int win) {
+            this.win = win;
+        }
+
+        public int getDraw() {
+            return draw;
+        }
+
+        public void setDraw(int draw) {
+            this.draw = draw;
+        }
+
+        public int getLoss() {
+            return loss;
+        }
+
+        public void setLoss(int loss) {
+            this.loss = loss;
+        }
+
+        public int getGoal() {
+            return goal;
+        }
+
+        public void setGoal(int goal) {
+            this.goal = goal;
+        }
+
+        public int getFumble() {
+            return fumble;
+        }
+
+        public void setFumble(int fumble) {
+            this.fumble = fumble;
+        }
+
+        public int getPoint() {
+            return point;
+        }
+
+        public void setPoint(int point) {
+            this.point = point;
+        }
+
+        public String getWin_per() {
+            return win_per;
+        }
+
+        public void setWin_per(String win_per) {
+            this.win_per = win_per;
+        }
+    }
+}

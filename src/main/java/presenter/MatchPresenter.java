@@ -1,0 +1,91 @@
+package presenter;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.match.bean.MatchConfigRequestBean;
+import com.callatra.qiudashitiyu.match.bean.MatchFollowRequestBean;
+import com.callatra.qiudashitiyu.match.bean.NewMatch;
+import com.callatra.qiudashitiyu.match.bean.NewMatchListRequestBean;
+import com.callatra.qiudashitiyu.match.bean.NewMatchListResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+import app.base.BaseObserver;
+import app.base.BasePresenter;
+import app.chart.ToastUtil;
+import contract.MatchView;
+
+/**
+ * Match list tab: the list of one sport and tab, the user's followed matches, and following or
+ * unfollowing one match.
+ */
+public class MatchPresenter extends BasePresenter<MatchView> {
+
+    public MatchPresenter(MatchView view) {
+        super(view);
+    }
+
+    /**
+     * 比赛列表. The whole reply is handed to the view.
+     */
+    public void requestMatchList(NewMatchListRequestBean bean) {
+        subscribe(apiService.getNewMatchList(bean), new BaseObserver<String>(view, false) {
+            @Override
+            public void onSuccess(String result) {
+                if (view != null && isSuccess(result)) {
+                    view.showMatchList(GsonUtils.fromJson(result, NewMatchListResult.class));
+                }
+            }
+        });
+    }
+
+    /**
+     * 关注的比赛列表 of one sport (1 football, 2 basketball).
+     */
+    public void requestMatchCount(int matchType) {
+        MatchConfigRequestBean bean = new MatchConfigRequestBean();
+        bean.setMatch_type(matchType);
+        subscribe(apiService.getAttentionMatchList(bean), new BaseObserver<String>(view, false) {
+            @Override
+            public void onSuccess(String result) {
+                if (view == null || !isSuccess(result)) {
+                    return;
+                }
+                try {
+                    String data = new JSONObject(result).optString("data");
+                    List<NewMatch> matches = GsonUtils.fromJson(data, GsonUtils.getListType(NewMatch.class));
+                    view.showFollowMatchList(matches);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * 关注/取消关注比赛. position is the row of the match in the list.
+     */
+    public void requestAttention(int matchType, String matchNum, String matchDate, final int position) {
+        MatchFollowRequestBean bean = new MatchFollowRequestBean();
+        bean.setMatch_type(matchType);
+        bean.setMatch_num(matchNum);
+        bean.setMatch_date(matchDate);
+        bean.setUser_id(UserManager.getInstence().getUserInfo().getUser_id());
+        subscribe(apiService.attentMatch(bean), new BaseObserver<String>(view, true) {
+            @Override
+            public void onSuccess(String result) {
+                if (view == null) {
+                    return;
+                }
+                if (isSuccess(result)) {
+                    view.onAttentionClick(position);
+                } else {
+                    ToastUtil.show(getMessage(result));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package support;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.callatra.qiudashitiyu.base.BaseApplication;
+import com.callatra.qiudashitiyu.bean.UserManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import cn.jiguang.api.utils.JCollectionAuth;
+
+/**
+ * The app's BaseApplication as a new process starts it. Robolectric runs every test of a run in
+ * one class loader, so the statics that a real process would start without (library caches of the
+ * previous test's Application, the user singleton) are cleared first.
+ */
+public class TestApp extends BaseApplication {
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        freshProcess(this);
+    }
+
+    static void freshProcess(Application app) {
+        try {
+            Utils.init(app);
+            Field spCache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spCache.setAccessible(true);
+            ((Map<?, ?>) spCache.get(null)).clear();
+            Field user = UserManager.class.getDeclaredField("mUserManage");
+            user.setAccessible(true);
+            user.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        JCollectionAuth.setAuth(app, true);
+    }
+}

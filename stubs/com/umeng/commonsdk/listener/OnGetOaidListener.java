@@ -1,0 +1,6 @@
+// Stand-in for the Umeng common SDK (not served): answer of UMConfigure.getOaid.
+package com.umeng.commonsdk.listener;
+
+public interface OnGetOaidListener {
+    void onGetOaid(String oaid);
+}

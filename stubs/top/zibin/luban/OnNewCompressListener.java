@@ -1,0 +1,12 @@
+// Stand-in for the Luban image compression library (not served): per-file callbacks (main thread).
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnNewCompressListener {
+    void onStart();
+
+    void onSuccess(String source, File compressFile);
+
+    void onError(String source, Throwable e);
+}
