@@ -4,7 +4,7 @@
 # from src/main/res and writes target/resources.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -43,18 +43,20 @@ for aar in $T/aars/*.aar; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
     -J $T/generated-sources/r \
     -M src/main/AndroidManifest.xml \
     -S src/main/res "${res_args[@]}" \
-    -A src/main/assets \
+    "${assets[@]}" \
     -I "$FRAMEWORK" \
     -F $T/resources.ap_ \
     --extra-packages "$extra"
 
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
-android_resource_apk=$root/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.callatra.qiudashitiyu
 EOF
@@ -62,4 +64,4 @@ EOF
 # kotlinc reads the Java sources for references: a copy of src/main/java without the first
 # commit's R.java, which would hide the generated R.
 rm -rf $T/java-src && mkdir -p $T/java-src
-tar -C src/main/java --exclude=./com/callatra/qiudashitiyu/R.java --exclude='*.kt' -cf - . | tar -C $T/java-src -xf -
+tar -C src/main/java --exclude=./com/callatra/qiudashitiyu/R.java --exclude='*.kt' -cf - . | tar -C "$T/java-src" -xf -
