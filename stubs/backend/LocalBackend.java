@@ -139,6 +139,10 @@ public class LocalBackend {
         if (key.equals("index.php") && req.query.containsKey("do")) {
             key = "index.php/" + req.query.get("c") + "/" + req.query.get("do");
         }
+        if (key.startsWith("static/") && !key.contains("..")) {
+            serveFile(ex, new java.io.File(STATIC, key.substring(7)));
+            return;
+        }
         Handler h = routes.get(key);
         JsonObject env = new JsonObject();
         int status = 200;
@@ -191,6 +195,23 @@ public class LocalBackend {
 
         public Raw(Object body) {
             this.json = body instanceof String ? (String) body : GSON.toJson(body);
+        }
+    }
+
+    /** Files the replies link to (pictures), from stubs/backend/static. */
+    static final String STATIC = "stubs/backend/static";
+
+    private static void serveFile(HttpExchange ex, java.io.File f) throws IOException {
+        if (!f.isFile()) {
+            send(ex, 404, "{\"code\":404,\"message\":\"no file\",\"data\":null}");
+            return;
+        }
+        byte[] out = java.nio.file.Files.readAllBytes(f.toPath());
+        String type = java.net.URLConnection.guessContentTypeFromName(f.getName());
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
     }
 

@@ -22,9 +22,13 @@
 //    (team value records {id, user_id, source_type_name, type 0 gain / 1 spend, team_values,
 //    create_time epoch s (or days_ago in the seed), event}).
 // Read from other areas: "leagues", "matches", "match_teams", "match_history", "match_follows"
-// (match); "experts", "resources", "expert_follows" (recommend); "users" (account); "orders"
-// (mine; an AI pick is sold as order type 11 through MineRoutes.sell); "live_joins" and
-// "live_messages" {user_id, create_time} (news) for the live tasks.
+// {user_id, match_num, created_at}
+// and the league table (MatchRoutes.standings) (match); "experts" (with the record recommend
+// writes back: recent_red, max_red_num, recent_record, red_count, max_star, pro_num), "resources"
+// (tips; bet_status 1 hit, 3 missed, 5 push), "expert_follows" (recommend); "users" (account); "orders"
+// (mine; an AI pick is sold as order type 11 through MineRoutes.sell); "live_joins" {room_id,
+// user_id, time}, "live_room_users" {room_id, user_id, join_time} and "live_messages" {room_id,
+// from_uid, time} (news) for the live tasks.
 package backend.routes;
 
 import backend.LocalBackend;
@@ -58,12 +62,16 @@ public class LeagueRoutes {
     /** TeamPointRecordActivity parses create_time with "MM月dd日mm:ss" and prints "MM/dd mm:ss". */
     private static final DateTimeFormatter RECORD_TIME = DateTimeFormatter.ofPattern("MM月dd日HH:mm");
 
-    /** Bet states of tips and picks. */
+    /** Bet states of the AI picks (the AI adapters' badges: 1 hit, 2 missed, 3 push). */
     static final int OPEN = 0, RED = 1, BLACK = 2, PUSH = 3;
+    /** Bet states of the experts' tips as the recommend area writes them: 1 hit, 3 missed, 5 push. */
+    static final int TIP_RED = 1, TIP_BLACK = 3, TIP_PUSH = 5;
 
+    private final LocalBackend b;
     private final Store store;
 
     public LeagueRoutes(LocalBackend b) {
+        this.b = b;
         this.store = b.store;
         seedTimes();
 
@@ -214,78 +222,30 @@ public class LeagueRoutes {
     }
 
     /**
-     * The league table of the current season: the season's earlier results (match_history) and the
-     * finished matches. Football ranks by points, goal difference and goals; basketball by win rate.
+     * The league table of the current season as the match area computes it (MatchRoutes.standings),
+     * in one group; football shows points, basketball the win rate.
      */
     private Object standings(Request req) {
         String leagueNum = req.str("league_num");
         JsonObject league = store.find("leagues", "league_num", leagueNum);
         JsonArray out = new JsonArray();
-        if (league == null) return out;
-        boolean football = num(league, "match_type", 1) == 1;
-        Map<String, int[]> table = new LinkedHashMap<>(); // played, win, draw, loss, for, against
-        for (JsonObject t : store.where("match_teams", x -> str(x, "league_num").equals(leagueNum))) {
-            table.put(str(t, "team_id"), new int[6]);
-        }
-        List<int[]> games = new ArrayList<>();
-        List<String[]> sides = new ArrayList<>();
-        for (JsonObject h : store.where("match_history", x -> str(x, "league_num").equals(leagueNum)
-                && str(x, "season").equals(str(league, "season")))) {
-            sides.add(new String[]{str(h, "host_team_id"), str(h, "guest_team_id")});
-            games.add(new int[]{num(h, "host_score", 0), num(h, "guest_score", 0)});
-        }
-        for (JsonObject m : store.where("matches", x -> str(x, "league_num").equals(leagueNum) && finished(x))) {
-            int[] s = hostGuestScore(m);
-            if (s == null) continue;
-            sides.add(new String[]{str(m, "host_team"), str(m, "guest_team")});
-            games.add(s);
-        }
-        for (int i = 0; i < games.size(); i++) {
-            int hs = games.get(i)[0], gs = games.get(i)[1];
-            int[] h = table.computeIfAbsent(sides.get(i)[0], k -> new int[6]);
-            int[] g = table.computeIfAbsent(sides.get(i)[1], k -> new int[6]);
-            h[0]++;
-            g[0]++;
-            h[4] += hs;
-            h[5] += gs;
-            g[4] += gs;
-            g[5] += hs;
-            if (hs > gs) {
-                h[1]++;
-                g[3]++;
-            } else if (hs < gs) {
-                g[1]++;
-                h[3]++;
-            } else {
-                h[2]++;
-                g[2]++;
-            }
-        }
-        List<Map.Entry<String, int[]>> rows = new ArrayList<>(table.entrySet());
-        Comparator<Map.Entry<String, int[]>> order = football
-                ? Comparator.comparingInt((Map.Entry<String, int[]> e) -> e.getValue()[1] * 3 + e.getValue()[2])
-                .thenComparingInt(e -> e.getValue()[4] - e.getValue()[5])
-                .thenComparingInt(e -> e.getValue()[4])
-                : Comparator.comparingDouble((Map.Entry<String, int[]> e) -> rate(e.getValue()[1], e.getValue()[0]))
-                .thenComparingInt(e -> e.getValue()[1]);
-        rows.sort(order.reversed());
+        MatchRoutes matches = MatchRoutes.of(b);
+        if (league == null || matches == null) return out;
         JsonArray list = new JsonArray();
-        int rank = 0;
-        for (Map.Entry<String, int[]> e : rows) {
-            int[] s = e.getValue();
-            JsonObject team = store.find("match_teams", "team_id", e.getKey());
+        for (JsonObject row : matches.standings(leagueNum)) {
+            JsonObject team = store.find("match_teams", "team_id", str(row, "team_id"));
             JsonObject r = new JsonObject();
-            r.addProperty("rank", ++rank);
+            r.addProperty("rank", num(row, "rank", 0));
             r.addProperty("logo", team == null ? "" : str(team, "logo"));
-            r.addProperty("name", team == null ? "" : str(team, "name"));
-            r.addProperty("match", s[0]);
-            r.addProperty("win", s[1]);
-            r.addProperty("draw", s[2]);
-            r.addProperty("loss", s[3]);
-            r.addProperty("goal", s[4]);
-            r.addProperty("fumble", s[5]);
-            r.addProperty("point", s[1] * 3 + s[2]);
-            r.addProperty("win_per", s[0] == 0 ? "0.0%" : String.format("%.1f%%", s[1] * 100.0 / s[0]));
+            r.addProperty("name", str(row, "name"));
+            r.addProperty("match", num(row, "matchs", 0));
+            r.addProperty("win", num(row, "win", 0));
+            r.addProperty("draw", num(row, "draw", 0));
+            r.addProperty("loss", num(row, "loss", 0));
+            r.addProperty("goal", num(row, "goals_for", 0));
+            r.addProperty("fumble", num(row, "goals_against", 0));
+            r.addProperty("point", num(row, "points", 0));
+            r.addProperty("win_per", str(row, "win_rate") + "%");
             list.add(r);
         }
         JsonObject group = new JsonObject();
@@ -304,8 +264,8 @@ public class LeagueRoutes {
             int status = num(r, "bet_status", OPEN);
             if (status == OPEN || !inLeague(r, leagueNum)) continue;
             int[] s = stats.computeIfAbsent(expertIdOf(r), k -> new int[3]);
-            if (status == RED) s[0]++;
-            if (status == BLACK) s[1]++;
+            if (status == TIP_RED) s[0]++;
+            if (status == TIP_BLACK) s[1]++;
             s[2]++;
         }
         List<Map.Entry<Integer, int[]>> rows = new ArrayList<>(stats.entrySet());
@@ -423,8 +383,8 @@ public class LeagueRoutes {
             int s = num(r, "bet_status", OPEN);
             if (s == OPEN) continue;
             total++;
-            if (s == RED) red++;
-            if (s == BLACK) black++;
+            if (s == TIP_RED) red++;
+            if (s == TIP_BLACK) black++;
         }
         JsonObject out = new JsonObject();
         out.addProperty("total", total);
@@ -623,7 +583,7 @@ public class LeagueRoutes {
 
     /**
      * Credits the team values of what the user did today: paid tips and AI picks (task 1), live
-     * rooms joined (2), messages in live rooms (3), followed matches played today (4), experts
+     * rooms joined (2), messages in live rooms (3), matches followed today (4), experts
      * followed today (5). Each deed counts once, and at most task_count a day.
      */
     private void credit(JsonObject user) {
@@ -636,11 +596,15 @@ public class LeagueRoutes {
         deeds.put(1, events(store.where("orders", o -> num(o, "user_id", -1) == id && num(o, "status", 0) == 1
                 && (num(o, "order_type", 0) == 2 || num(o, "order_type", 0) == MineRoutes.ORDER_AI_PLAN)
                 && today(num(o, "pay_time", num(o, "create_time", 0)))), "order:", "id"));
-        deeds.put(2, events(store.where("live_joins", x -> num(x, "user_id", -1) == id && today(num(x, "create_time", 0))), "join:", "create_time"));
-        deeds.put(3, events(store.where("live_messages", x -> num(x, "user_id", -1) == id && today(num(x, "create_time", 0))), "speak:", "create_time"));
+        List<String> joins = events(store.where("live_joins", x -> num(x, "user_id", -1) == id && today(num(x, "time", 0))), "join:", "time");
+        for (String e : events(store.where("live_room_users", x -> num(x, "user_id", -1) == id && today(num(x, "join_time", 0))), "join:", "join_time")) {
+            if (!joins.contains(e)) joins.add(e);
+        }
+        deeds.put(2, joins);
+        deeds.put(3, events(store.where("live_messages", x -> num(x, "from_uid", -1) == id && today(num(x, "time", 0))), "speak:", "time"));
         String day = LocalDate.now().format(DAY);
         deeds.put(4, events(store.where("match_follows", x -> num(x, "user_id", -1) == id
-                && day.equals(str(x, "match_date"))), "match:" + day + ":", "match_num"));
+                && str(x, "created_at").startsWith(day)), "match:" + day + ":", "match_num"));
         deeds.put(5, events(store.where("expert_follows", x -> num(x, "user_id", -1) == id
                 && today(num(x, "create_time", now()))), "expert:" + day + ":", "expert_id"));
         for (JsonObject t : store.where("worldCupTasks", x -> true)) {
@@ -659,7 +623,8 @@ public class LeagueRoutes {
 
     private static List<String> events(List<JsonObject> rows, String prefix, String key) {
         List<String> out = new ArrayList<>();
-        for (JsonObject r : rows) out.add(prefix + str(r, key) + (key.equals("create_time") ? ":" + str(r, "room_id") : ""));
+        // A live deed is a room and a time; the others are their own ids.
+        for (JsonObject r : rows) out.add(prefix + str(r, key) + (r.has("room_id") ? ":" + str(r, "room_id") : ""));
         return out;
     }
 
@@ -1145,9 +1110,13 @@ public class LeagueRoutes {
         return false;
     }
 
-    /** A tip as the tip lists read it (ResourceResult): the expert nested, with the user's follow. */
+    /**
+     * A tip as the tip lists read it (ResourceResult): the expert nested, with the user's follow;
+     * the paid content stays out.
+     */
     private JsonObject tipRow(JsonObject tip, JsonObject user) {
         JsonObject r = tip.deepCopy();
+        r.remove("content");
         int expertId = expertIdOf(tip);
         JsonObject x = expert(expertId);
         JsonObject e = r.has("expert") && r.get("expert").isJsonObject() ? r.getAsJsonObject("expert")

@@ -525,9 +525,11 @@ public class MineRoutes {
     private Object userCoupons(Request req) throws ApiError {
         JsonObject user = me(req);
         int status = req.integer("status", 0);
+        // with a price (the tip about to be bought) only the coupons whose threshold it reaches
+        int price = req.integer("price", -1);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : mine("coupons", user)) {
-            if (couponStatus(c) == status) rows.add(c);
+            if (couponStatus(c) == status && (price < 0 || num(c, "full", 0) <= price)) rows.add(c);
         }
         // unused ones by the nearest end first, the others newest first
         rows.sort(status == 0 ? Comparator.comparingInt((JsonObject c) -> num(c, "end_at", 0))
@@ -904,6 +906,7 @@ public class MineRoutes {
             if (c == null || num(c, "user_id", -1) != uid(user) || couponStatus(c) != 0) {
                 throw new ApiError(300019, "优惠券不可用");
             }
+            if (num(c, "full", 0) > price) throw new ApiError(300019, "未满" + num(c, "full", 0) + "料豆，不能使用该优惠券");
             discount = Math.min(price, num(c, "reduce", 0));
         }
         order.addProperty("full_price", price);
@@ -1107,7 +1110,6 @@ public class MineRoutes {
     private Object messageCentre(Request req) throws ApiError {
         JsonObject user = me(req);
         int id = uid(user);
-        long joined = num(user, "create_time", 0);
         List<JsonObject> all = newestFirst(store.where("messages", m -> num(m, "user_id", -1) == id
                 || num(m, "user_id", -1) == 0), "send_time");
         int page = req.integer("page", 1);

@@ -23,7 +23,8 @@
 //    assistants [user ids]}; the heat seeded is kept as original_heat
 //  - "live_room_users" (who is in a room), "live_forbidden" (muted, with forbidden_option 1-4),
 //    "live_blacklist", "live_resources" (plans pushed to a room: resource_id, recommend_type),
-//    "live_messages" (chat said in rooms), "live_actions" (sendRoomType reports)
+//    "live_messages" (chat said in rooms), "live_joins" (every entry into a room: room_id, user_id,
+//    time; the league area's live tasks read it), "live_actions" (sendRoomType reports)
 // Read from other areas: "users" (account), "experts" and "resources" (recommend), "matches" (match).
 // Times in the seeds are given as hours_ago / minutes_ago and become epoch seconds at start.
 // Live-room socket frames (group_say, start_live, close_live, heat, addblack, forbidden, resource)
@@ -737,6 +738,11 @@ public class NewsRoutes {
         row.addProperty("headimgurl", str(me, "headimgurl"));
         row.addProperty("client_id", req.str("client_id"));
         row.addProperty("join_time", now());
+        JsonObject log = new JsonObject();
+        log.addProperty("room_id", roomId(room));
+        log.addProperty("user_id", uid);
+        log.addProperty("time", now());
+        store.list("live_joins").add(log);
         return roomView(room, me);
     }
 

@@ -1502,9 +1502,11 @@ public class RecommendRoutes {
         return store.where("free_subscriptions", s -> num(s, "user_id", -1) == id);
     }
 
-    private Object isSubscribed(Request req) throws ApiError {
+    /** A guest has no subscription. */
+    private Object isSubscribed(Request req) {
+        JsonObject user = viewer(req);
         JsonObject out = new JsonObject();
-        out.addProperty("subscribe", !subscriptions(login(req)).isEmpty());
+        out.addProperty("subscribe", user != null && !subscriptions(user).isEmpty());
         return out;
     }
 

@@ -334,7 +334,7 @@ public class TaskCenterActivity extends BaseActivity<TaskPresenter> implements M
 
     @Override
     public void hideLoading() {
-
+        super.hideLoading();
     }
 
     @Override

@@ -8,8 +8,9 @@ import app.base.BaseRequest;
 public class UserCouponListRequestBean extends BaseRequest {
 
     private int status;
-    private int price;
-    private int resource_id;
+    // set only for the coupons usable on one tip; unset they stay out of the request
+    private Integer price;
+    private Integer resource_id;
 
     public int getStatus() {
         return status;

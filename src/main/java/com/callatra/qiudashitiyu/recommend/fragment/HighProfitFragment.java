@@ -85,7 +85,7 @@ public class HighProfitFragment extends BaseMvpFragment<HighProfitExpertPresente
         recyclerView_expertList.setLayoutManager(manager);
         adapter = new RecommendExpertAdapter2(R.layout.item_expert_list_high_profit, expertList);
         recyclerView_expertList.setAdapter(adapter);
-        // Of the child views, only button_getData is handled. Other child clicks do nothing.
+        // Of the child views, only the follow icon is handled. Other child clicks do nothing.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

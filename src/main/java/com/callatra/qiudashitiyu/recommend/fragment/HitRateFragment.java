@@ -137,7 +137,7 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Of the child views, only button_getData is handled.
+                // Of the child views, only the follow icon is handled.
                 if (view.getId() == R.id.attention_icon) {
                     // Following needs a logged-in user. Otherwise the login prompt is shown and
                     // nothing is sent.

@@ -1,0 +1,230 @@
+package ai.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callatra.qiudashitiyu.LoginActivity;
+import com.callatra.qiudashitiyu.R;
+import com.callatra.qiudashitiyu.ai.activity.AiMonthRecordActivity;
+import com.callatra.qiudashitiyu.ai.activity.BeiyesiGuessDetailActivity;
+import com.callatra.qiudashitiyu.ai.activity.BeiyesiRecordActivity;
+import com.callatra.qiudashitiyu.ai.activity.BeiyesiYesterdayHitRecordActivity;
+import com.callatra.qiudashitiyu.ai.activity.BeyesDetailActivity;
+import com.callatra.qiudashitiyu.mine.activity.PurchasedActivity;
+import com.callatra.qiudashitiyu.recommend.activity.OrderActivity;
+import com.callatra.qiudashitiyu.special.MainTabs;
+import com.callatra.qiudashitiyu.weight.BeiyesiCheckView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.LocalBackend;
+import support.Backend;
+import support.Session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the AI tab (two models, buying a pick) and its screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AiTabTest {
+    private LocalBackend b;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        b = Backend.restart();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The server's list of the model's picks. */
+    private static JsonArray picks(int modelId) {
+        return MainTabs.api("app/ai/getResourceAiList", "model_id=" + modelId).getAsJsonArray();
+    }
+
+    /** Index in the model's list of the first pick on sale: open, its match not started. */
+    private static int onSale(int modelId) {
+        JsonArray list = picks(modelId);
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject p = list.get(i).getAsJsonObject();
+            if (p.get("bet_status").getAsInt() == 0 && p.get("match_date").getAsString().compareTo(now) > 0) return i;
+        }
+        throw new AssertionError("no pick on sale");
+    }
+
+    private static JsonObject openPick(int modelId) {
+        return picks(modelId).get(onSale(modelId)).getAsJsonObject();
+    }
+
+    /** Pays a pick from the balance through the order route, as OrderActivity does. */
+    private static void buy(int resourceId) {
+        JsonElement r = MainTabs.api("index.php/pay/vcOrder", "order_type=11&payment_method=100&trade_type=6&order_param=" + resourceId);
+        assertNotNull(r.getAsJsonObject().get("orderNum"));
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Bundle extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    // Job 1: both models with rate, record, league strip and today's picks.
+    @Test
+    public void aiTabShowsBothModels() {
+        AiRecordFragment tab = MainTabs.open("AI");
+        Backend.waitFor(() -> tab.binding.secondTitle.getText().length() > 0 && tab.binding.firstRate.getText().length() > 0
+                && count(tab.binding.firstResourceList) > 1 && count(tab.binding.secondRecordList) > 0);
+        JsonObject info = MainTabs.api("app/ai/getModelInfo", "id=1").getAsJsonObject();
+        JsonObject total = info.getAsJsonObject("totalData");
+        assertEquals("贝叶斯模型", tab.binding.firstTitle.getText().toString());
+        assertEquals("欧拉模型", tab.binding.secondTitle.getText().toString());
+        assertEquals("净胜" + total.get("race").getAsInt() + "场", tab.binding.firstNetWin.getText().toString());
+        assertEquals("发" + total.get("total").getAsInt() + "场中" + total.get("red").getAsInt(), tab.binding.firstTotal.getText().toString());
+        assertEquals(MainTabs.api("app/ai/getAiRate", "").getAsJsonArray().get(0).getAsJsonObject().get("rate").getAsString(),
+                tab.binding.firstRate.getText().toString());
+        JsonArray leagues = MainTabs.api("app/ai/getLeagueCount", "modelId=2").getAsJsonArray();
+        assertEquals(Math.min(3, leagues.size()), count(tab.binding.secondRecordList));
+        int i = onSale(1);
+        JsonObject pick = picks(1).get(i).getAsJsonObject();
+        View row = MainTabs.row(tab.binding.firstResourceList, i);
+        assertEquals(pick.getAsJsonObject("team_info").get("host_team_name").getAsString(), text(row, R.id.tv_home_team));
+        assertEquals(pick.get("price").getAsInt() + "料豆", text(row, R.id.tv_go_buy));
+    }
+
+    // Job 1: a logged-in user buys a pick through PurchaseDialog and OrderActivity (event 10035).
+    @Test
+    public void buyingAPickCostsCoinsAndOpensItsDetail() {
+        Session.login(b, 10001);
+        AiRecordFragment tab = MainTabs.open("AI");
+        Backend.waitFor(() -> count(tab.binding.firstResourceList) > 0);
+        int i = onSale(1);
+        JsonObject pick = picks(1).get(i).getAsJsonObject();
+        int price = pick.get("price").getAsInt();
+        MainTabs.row(tab.binding.firstResourceList, i).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("AiPayDialog");
+        assertEquals("我的料豆：190", text(dialog.getDialog().getWindow().getDecorView(), R.id.tv_balance));
+        dialog.getDialog().findViewById(R.id.tv_buy).performClick();
+        Intent orderIntent = shadowOf(MainTabs.main).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, orderIntent).setup().get();
+        order.findViewById(R.id.textView_confirm_order).performClick();
+        Backend.waitFor(() -> shadowOf(MainTabs.main).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(MainTabs.main).getNextStartedActivity();
+        assertEquals(BeiyesiGuessDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(pick.get("resource_id").getAsInt(), detail.getIntExtra("resource_id", 0));
+        assertEquals(190 - price, b.store.find("users", "user_id", 10001).get("vc_balance").getAsInt());
+        assertEquals("查看", text(MainTabs.row(tab.binding.firstResourceList, i), R.id.tv_go_buy));
+    }
+
+    // Job 1, rules: logged out a row leads to login; a settled row opens nothing.
+    @Test
+    public void rowsNeedLoginAndSettledOnesStayClosed() {
+        AiRecordFragment tab = MainTabs.open("AI");
+        Backend.waitFor(() -> count(tab.binding.firstResourceList) > 0);
+        MainTabs.row(tab.binding.firstResourceList, 0).performClick();
+        Backend.waitFor(() -> shadowOf(MainTabs.main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(MainTabs.main).getNextStartedActivity().getComponent().getClassName());
+
+        Session.login(b, 10001);
+        int settled = 0;
+        while (tab.firstAdapter.getItem(settled).getBet_status() == 0) settled++;
+        MainTabs.row(tab.binding.firstResourceList, settled).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(MainTabs.main).getNextStartedActivity());
+        assertEquals(null, tab.getChildFragmentManager().findFragmentByTag("AiPayDialog"));
+    }
+
+    // Job 2: a bought pick's detail: teams, odds grid, bars' source, the model's months in that league.
+    @Test
+    public void pickDetailShowsMatchOddsAndLeagueRecord() {
+        Session.login(b, 10001);
+        JsonObject pick = openPick(1);
+        buy(pick.get("resource_id").getAsInt());
+        BeiyesiGuessDetailActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), pick.get("resource_id").getAsInt(),
+                1, pick.get("league_id").getAsInt(), "贝叶斯模型");
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BeiyesiGuessDetailActivity a = Robolectric.buildActivity(BeiyesiGuessDetailActivity.class, intent).setup().get();
+        Backend.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_team_1_name).length() > 0);
+        JsonObject info = MainTabs.api("app/ai/getResourceAiInfo", "resource_id=" + pick.get("resource_id").getAsInt()).getAsJsonObject();
+        assertEquals(pick.getAsJsonObject("team_info").get("guest_team_name").getAsString(), text(a.getWindow().getDecorView(), R.id.tv_team_2_name));
+        BeiyesiCheckView check = a.findViewById(R.id.check_view);
+        assertEquals(info.get("w").getAsString(), check.getHomeTeamRate());
+        assertEquals(info.get("h").getAsString(), check.getAdjustRate());
+        assertEquals(0, check.getRecommentIndex());
+        JsonArray months = MainTabs.api("app/ai/leagueRecordByMonth", "model_id=1&limit=3&league_id=" + pick.get("league_id").getAsInt()).getAsJsonArray();
+        RecyclerView records = a.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(records) == months.size());
+    }
+
+    // Jobs 3-6: the model's record by league, yesterday's hits, history and months.
+    @Test
+    public void modelRecordScreensListTheServersRows() {
+        Bundle extras = new Bundle();
+        extras.putInt("EXTRA_ID", 2);
+        extras.putString("EXTRA_NAME", "欧拉模型");
+        BeiyesiRecordActivity record = start(BeiyesiRecordActivity.class, extras);
+        JsonArray leagues = MainTabs.api("app/ai/getLeagueCount", "modelId=2").getAsJsonArray();
+        RecyclerView rows = record.findViewById(R.id.rv_all_record);
+        Backend.waitFor(() -> count(rows) == leagues.size());
+        assertEquals(leagues.get(0).getAsJsonObject().get("leagueName").getAsString(), text(MainTabs.row(rows, 0), R.id.tv_type));
+
+        BeiyesiYesterdayHitRecordActivity hits = start(BeiyesiYesterdayHitRecordActivity.class, extras);
+        int yesterday = MainTabs.api("app/ai/getHistoryDetail", "model_id=2").getAsJsonArray().size();
+        assertTrue(yesterday > 0);
+        Backend.waitFor(() -> count(hits.findViewById(R.id.recyclerView)) == yesterday);
+
+        BeyesDetailActivity history = start(BeyesDetailActivity.class, extras);
+        Backend.waitFor(() -> count(history.findViewById(R.id.recyclerView)) >= 20);
+
+        AiMonthRecordActivity.start(record, 2, "欧拉模型");
+        AiMonthRecordActivity months = Robolectric.buildActivity(AiMonthRecordActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        JsonArray monthRows = MainTabs.api("app/ai/leagueRecordByMonth", "model_id=2&limit=12").getAsJsonArray();
+        RecyclerView monthList = months.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(monthList) == monthRows.size());
+        assertEquals(monthRows.get(0).getAsJsonObject().get("month").getAsString(), text(MainTabs.row(monthList, 0), R.id.tv_type));
+    }
+
+    // Job 7: the bought pick on page 2 of PurchasedActivity, opening its detail.
+    @Test
+    public void purchasedScreenListsBoughtPicks() {
+        Session.login(b, 10001);
+        JsonObject pick = openPick(2);
+        buy(pick.get("resource_id").getAsInt());
+        PurchasedActivity purchased = Robolectric.buildActivity(PurchasedActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) purchased.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView[] list = new RecyclerView[1];
+        for (androidx.fragment.app.Fragment f : purchased.getSupportFragmentManager().getFragments()) {
+            if (f instanceof fragment.BeiyesiGuessFragment) list[0] = f.getView().findViewById(R.id.recyclerView);
+        }
+        Backend.waitFor(() -> count(list[0]) == 1);
+        View row = MainTabs.row(list[0], 0);
+        assertEquals(pick.getAsJsonObject("team_info").get("host_team_name").getAsString(), text(row, R.id.tv_host_team));
+        row.performClick();
+        Intent detail = shadowOf(purchased).getNextStartedActivity();
+        assertEquals(BeiyesiGuessDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(pick.get("resource_id").getAsInt(), detail.getIntExtra("resource_id", 0));
+    }
+}

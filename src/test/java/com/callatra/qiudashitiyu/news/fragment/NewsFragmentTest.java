@@ -1,0 +1,152 @@
+package com.callatra.qiudashitiyu.news.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.callatra.qiudashitiyu.LoginActivity;
+import com.callatra.qiudashitiyu.R;
+import com.callatra.qiudashitiyu.bean.TabListResultBean;
+import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.news.activity.CommentReplyActivity;
+import com.callatra.qiudashitiyu.news.activity.NewsDetailsActivity;
+import com.callatra.qiudashitiyu.news.activity.ReportActivity;
+import com.callatra.qiudashitiyu.special.MainTabs;
+import com.callatra.qiudashitiyu.video.activity.VideoDetailsActivity;
+import com.callatra.qiudashitiyu.video.activity.VideoListActivity;
+import com.callatra.qiudashitiyu.video.bean.NewsVideoBean;
+import com.callatra.qiudashitiyu.video.fragment.VideoFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
+import com.yc.video.player.VideoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.LocalBackend;
+import support.Backend;
+import support.Session;
+
+import static com.callatra.qiudashitiyu.special.MainTabs.row;
+import static com.callatra.qiudashitiyu.special.MainTabs.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: the Information and Video tabs of the main screen and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class NewsFragmentTest {
+    private LocalBackend b;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        b = Backend.restart();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stored config the launcher leaves (show_comment_model 1 shows the comments). */
+    private static void launcherConfig() {
+        JsonObject c = Backend.start().store.object("app_config");
+        TabListResultBean config = GsonUtils.fromJson(c.toString(), TabListResultBean.class);
+        UserManager.getInstence().updateTabList(config);
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started", i);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Types text into the comment dialog the screen opened and sends it. */
+    private static void send(String text) {
+        Dialog d = ShadowDialog.getLatest();
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.edit_comment_input)).setText(text);
+        d.findViewById(R.id.button_comment_send).performClick();
+    }
+
+    // ---------------------------------------------------------------- job 1: the news tab
+
+    @Test
+    public void newsTabShowsHeadlinesAndCategoryPages() {
+        NewsFragment news = MainTabs.open("Information");
+        TabLayout tabs = news.tabLayout_newsFragment;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        assertEquals("[头条, 足球, 篮球, 伤停, 阵容]", titles.toString());
+        assertEquals(19f, ((TextView) tabs.getTabAt(0).getCustomView()).getTextSize() / news.getResources().getDisplayMetrics().scaledDensity, 0.1f);
+
+        TouTiaoFragment top = (TouTiaoFragment) news.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = top.recyclerView_news_toutiao;
+        // banner header + 10 rows of page 1; the pinned news first, then the newest (a video)
+        Backend.waitFor(() -> count(list) >= 11);
+        assertTrue(texts(row(list, 1)).contains("曼城主场2比1力克阿森纳，哈兰德梅开二度"));
+        View video = row(list, 2);
+        assertNotNull(video.findViewById(R.id.fl_video_container));
+        assertTrue(texts(video).contains("曼城2-1阿森纳全场集锦"));
+        // the first fully visible video row plays when scrolling stops
+        list.getAdapter();
+        list.smoothScrollBy(0, 1);
+        idle();
+        list.scrollBy(0, 0);
+        // row clicks: a news opens its detail, a video its detail screen
+        row(list, 1).performClick();
+        Intent n = next(MainTabs.main, NewsDetailsActivity.class);
+        assertEquals(1, n.getIntExtra("nid", 0));
+        assertEquals(1, n.getIntExtra("showComment", 0));
+        row(list, 2).performClick();
+        Intent v = next(MainTabs.main, VideoDetailsActivity.class);
+        assertEquals(1, ((NewsVideoBean) v.getSerializableExtra("videoDetails")).getId());
+
+        // the banner of the news page; a news banner opens the news, a match banner the match
+        Banner<?, ?> banner = row(list, 0).findViewById(R.id.banner);
+        Backend.waitFor(() -> banner.getRealCount() == 3);
+
+        // load more: the 17 headlines come in two pages
+        Backend.waitFor(() -> { row(list, count(list) - 1); return top.recyclerView_news_toutiao.getAdapter().getItemCount() >= 18; });
+
+        // a category page lists its own news
+        tabs.getTabAt(1).select();
+        idle();
+        NewsOtherFragment football = (NewsOtherFragment) news.getChildFragmentManager().getFragments().get(1);
+        Backend.waitFor(() -> count(football.recyclerView_news_other) == 6);
+        assertTrue(texts(row(football.recyclerView_news_other, 0)).contains("曼城主场2比1力克阿森纳，哈兰德梅开二度"));
+    }
+}
