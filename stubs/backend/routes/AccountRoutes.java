@@ -13,7 +13,7 @@
 //   wx                the bound WeChat name ("" = none), is_live, forbidden_say, is_reg (1 = new)
 //   create_time, last_login_time (seconds), device, device_token, registration_id
 // Ids of users start at 10001, apart from the expert ids the chat uses as partners; an expert whose
-// expert_id equals a user id is that user (e.g. 10004, the live-room anchor).
+// expert_id equals a user id is that user (e.g. 1, the expert 老K看球 who is a live-room anchor).
 // Also kept here: "chat_messages", "friends", "online_packages", "online_package_receipts",
 // "devices" and "device_infos".
 package backend.routes;

@@ -49,7 +49,8 @@ import java.util.Comparator;
 import java.util.List;
 
 public class NewsRoutes {
-    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** Times go out as wall-clock text the phone reads in its own zone, so the server uses the same one. */
+    static final ZoneId ZONE = ZoneId.systemDefault();
     static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     static final int NEWS_PAGE_SIZE = 10;

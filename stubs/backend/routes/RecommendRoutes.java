@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 import static backend.routes.MineRoutes.num;
 import static backend.routes.MineRoutes.text;
@@ -85,10 +86,20 @@ public class RecommendRoutes {
     /** Months shown by the expert's chart and month records. */
     static final int MONTHS = 6;
 
+    private static final Map<LocalBackend, RecommendRoutes> BY_BACKEND = new WeakHashMap<>();
+
     private final Store store;
+
+    /** The recommend routes of a running backend (null before they are registered), for tipRow/expertOut. */
+    public static synchronized RecommendRoutes of(LocalBackend b) {
+        return BY_BACKEND.get(b);
+    }
 
     public RecommendRoutes(LocalBackend b) {
         this.store = b.store;
+        synchronized (RecommendRoutes.class) {
+            BY_BACKEND.put(b, this);
+        }
         prepare();
 
         // expert detail
@@ -781,13 +792,13 @@ public class RecommendRoutes {
         return out;
     }
 
-    /** The last MONTHS months, oldest first: month key "yyyy-MM" -> {red, black}. */
+    /** The last MONTHS months, oldest first: month key "yyyy-MM" of the release -> {red, black}. */
     private TreeMap<String, int[]> byMonth(Record rec) {
         TreeMap<String, int[]> m = new TreeMap<>();
         YearMonth now = YearMonth.now(ZONE);
         for (int i = MONTHS - 1; i >= 0; i--) m.put(now.minusMonths(i).format(MONTH), new int[2]);
         for (int i = 0; i < rec.settled.size(); i++) {
-            int[] c = m.get(fmt(firstKickoff(rec.settled.get(i)), MONTH));
+            int[] c = m.get(fmt(time(rec.settled.get(i), "release_time"), MONTH));
             if (c == null) continue;
             if (won(rec.statuses.get(i))) c[0]++;
             if (lost(rec.statuses.get(i))) c[1]++;

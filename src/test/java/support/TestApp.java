@@ -3,10 +3,16 @@ package support;
 import android.app.Application;
 import android.content.Context;
 
+import app.chart.ActivityStackManager;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -16,7 +22,8 @@ import cn.jiguang.api.utils.JCollectionAuth;
 /**
  * The app's BaseApplication as a new process starts it. Robolectric runs every test of a run in
  * one class loader, so the statics that a real process would start without (library caches of the
- * previous test's Application, the user singleton) are cleared first.
+ * previous test's Application, the user singleton, the activity stack, the event bus, ButterKnife's click blocker) are
+ * cleared first.
  */
 public class TestApp extends BaseApplication {
     @Override
@@ -34,6 +41,17 @@ public class TestApp extends BaseApplication {
             Field user = UserManager.class.getDeclaredField("mUserManage");
             user.setAccessible(true);
             user.set(null, null);
+            Field stack = ActivityStackManager.class.getDeclaredField("activityStack");
+            stack.setAccessible(true);
+            stack.set(null, null);
+            // screens of an earlier test stay registered on the old default bus
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // a test that ends right after a ButterKnife click leaves clicks blocked until a post runs
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -20,6 +20,7 @@ import com.callatra.qiudashitiyu.mine.activity.PurchasedActivity;
 import com.callatra.qiudashitiyu.recommend.activity.OrderActivity;
 import com.callatra.qiudashitiyu.special.MainTabs;
 import com.callatra.qiudashitiyu.weight.BeiyesiCheckView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,8 +51,9 @@ public class AiTabTest {
         b = Backend.restart();
     }
 
+    /** Rows of the list's data (an adapter's empty view is no row). */
     private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static String text(View root, int id) {
@@ -63,15 +65,12 @@ public class AiTabTest {
         return MainTabs.api("app/ai/getResourceAiList", "model_id=" + modelId).getAsJsonArray();
     }
 
-    /** Index in the model's list of the first pick on sale: open, its match not started. */
+    /** Index in the model's list of its last open pick (open ones come first, by kick-off): on sale. */
     private static int onSale(int modelId) {
         JsonArray list = picks(modelId);
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
-        for (int i = 0; i < list.size(); i++) {
-            JsonObject p = list.get(i).getAsJsonObject();
-            if (p.get("bet_status").getAsInt() == 0 && p.get("match_date").getAsString().compareTo(now) > 0) return i;
-        }
-        throw new AssertionError("no pick on sale");
+        int i = 0;
+        while (i + 1 < list.size() && list.get(i + 1).getAsJsonObject().get("bet_status").getAsInt() == 0) i++;
+        return i;
     }
 
     private static JsonObject openPick(int modelId) {
@@ -162,9 +161,9 @@ public class AiTabTest {
         Session.login(b, 10001);
         JsonObject pick = openPick(1);
         buy(pick.get("resource_id").getAsInt());
-        BeiyesiGuessDetailActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), pick.get("resource_id").getAsInt(),
-                1, pick.get("league_id").getAsInt(), "贝叶斯模型");
-        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        BeiyesiGuessDetailActivity.start(caller, pick.get("resource_id").getAsInt(), 1, pick.get("league_id").getAsInt(), "贝叶斯模型");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         BeiyesiGuessDetailActivity a = Robolectric.buildActivity(BeiyesiGuessDetailActivity.class, intent).setup().get();
         Backend.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_team_1_name).length() > 0);
         JsonObject info = MainTabs.api("app/ai/getResourceAiInfo", "resource_id=" + pick.get("resource_id").getAsInt()).getAsJsonObject();

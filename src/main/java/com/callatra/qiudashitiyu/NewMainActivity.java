@@ -83,6 +83,8 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
     private PageAdapter pagerAdapter;
     private ChatInitBean chatInitBean;
     private List<Fragment> fragments = new ArrayList<>();
+    // The tab names that got a page, in page order: tablist without the names this version doesn't know.
+    private List<String> pageNames = new ArrayList<>();
     private List<OnlinePackageCouponResultBean.OnlinePackageCoupon> coupons = new ArrayList<>();
     private CouponDialog2.CouponListener couponListener = new CouponDialog2.CouponListener() {
         @Override
@@ -114,14 +116,14 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
     };
 
     /**
-     * Builds one page per known tab name, in tablist order. Unknown names add no page, so
-     * fragments matches the tablist index for index only while every name is known. handleEvent
-     * casts fragments.get(i) on that basis.
+     * Builds one page per known tab name, in tablist order. Unknown names add no page, so the tab
+     * views, the overlays and handleEvent go by pageNames, whose index is the page index.
      */
     private void initFragments() {
         if (fragments != null) {
             fragments.clear();
         }
+        pageNames.clear();
         List<String> titles = UserManager.getInstence().getTabListConfig().getTablist();
         // A null or empty tab list shows a toast and closes the activity instead of building
         // pages.
@@ -175,6 +177,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
                 default:
                     break;
             }
+            if (fragments.size() > pageNames.size()) pageNames.add(titles.get(i));
         }
     }
 
@@ -218,6 +221,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
 
     private void setupTabs() {
         initFragments();
+        if (isFinishing()) return;
 
         pagerAdapter = new PageAdapter(getSupportFragmentManager());
         // A limit equal to the tab count keeps every page alive when the user switches tabs.
@@ -229,9 +233,8 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
         // this call, or they would be replaced.
         tabLayout.setupWithViewPager(viewPager);
         //设置每个tab自定义布局
-        List<String> titles = UserManager.getInstence().getTabListConfig().getTablist();
+        List<String> titles = pageNames;
         for (int i = 0; i < titles.size(); i++) {
-            // getTabAt(i) returns null when the adapter has fewer pages than tablist has names.
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             switch (titles.get(i)) {
                 case "Video":
@@ -299,7 +302,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
             @Override
             public void onPageSelected(int position) {
 
-                List<String> tablist = UserManager.getInstence().getTabListConfig().getTablist();
+                List<String> tablist = pageNames;
                 if (cupIcon != null && tablist.contains("Cup")) {
                     if (tablist.get(position).equals("Cup")) {
                         cupIcon.setImageResource(R.drawable.icon_tab_cup_select);
@@ -470,11 +473,10 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
             bindSocket();
         } else if (eventMessage.getCode() == 10005) {
             //切换足球定制菜单
-            List<String> titles = UserManager.getInstence().getTabListConfig().getTablist();
+            List<String> titles = pageNames;
             for (int i = 0; i < titles.size(); i++) {
                 if ("Competition".equals(titles.get(i))) {
-                    // Selects the Competition tab, then switches that page to football. This
-                    // relies on fragments.get(i) being a MatchFragment.
+                    // Selects the Competition tab, then switches that page to football.
                     tabLayout.selectTab(tabLayout.getTabAt(i));
                     MatchFragment matchFragment = (MatchFragment) fragments.get(i);
                     matchFragment.matchSelectFootball();
@@ -483,7 +485,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
             }
         } else if (eventMessage.getCode() == 10006) {
             //切换推荐主题
-            List<String> titles = UserManager.getInstence().getTabListConfig().getTablist();
+            List<String> titles = pageNames;
             for (int i = 0; i < titles.size(); i++) {
                 if ("Recommend".equals(titles.get(i))) {
                     tabLayout.selectTab(tabLayout.getTabAt(i));
@@ -503,7 +505,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
             // Moves to the tab whose name equals bean.getTabName(). With duplicate names the last
             // match wins, and an unknown name changes nothing.
             ChangMainTabBean bean = (ChangMainTabBean) eventMessage.getData();
-            List<String> titles = UserManager.getInstence().getTabListConfig().getTablist();
+            List<String> titles = pageNames;
             for (int i = 0; i < titles.size(); i++) {
                 if (titles.get(i).equals(bean.getTabName())) {
                     viewPager.setCurrentItem(i);

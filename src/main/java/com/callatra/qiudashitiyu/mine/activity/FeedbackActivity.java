@@ -1,9 +1,11 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -201,7 +203,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         switch (pickerType) {
             case 1: {
                 PermissionHelper.requestPermissions(this,
-                        AppConfig.storagePermissions,
+                        // from Android 13 pictures need READ_MEDIA_IMAGES; the storage permission is no longer granted
+                        Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES} : AppConfig.storagePermissions,
                         getResources().getString(R.string.permission_rationale_pick_image), new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onResult(boolean isGranted) {
@@ -220,7 +223,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             case 2: {
 
                 PermissionHelper.requestPermissions(this,
-                        AppConfig.storageAndCameraPermissions,
+                        Build.VERSION.SDK_INT >= 33 ? AppConfig.cameraPermissions : AppConfig.storageAndCameraPermissions,
                         getResources().getString(R.string.permission_rationale_pick_camera), new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onResult(boolean isGranted) {

@@ -88,7 +88,7 @@ public class PurchasedActivity extends BaseActivity<BuyListPresenter2> implement
     protected void initEvent() {
         // The binding wraps the first child of the container found by id. It must exist before
         // setupViewPager uses binding.
-        binding = PurchasedBinding.bind(((FrameLayout) findViewById(2131231080)).getChildAt(0));
+        binding = PurchasedBinding.bind(((FrameLayout) findViewById(R.id.base_container)).getChildAt(0));
         setupViewPager();
     }
 

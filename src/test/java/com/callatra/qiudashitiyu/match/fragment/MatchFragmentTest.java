@@ -179,7 +179,7 @@ public class MatchFragmentTest {
     public void resultsPageByFifteenAndBasketballSwitchesTheList() {
         open();
         selectTab(0);
-        try { Backend.waitFor(() -> matches().size() == 15 && matches().get(0).equals("1001")); } catch (AssertionError e) { throw new AssertionError(matches().toString()); }
+        Backend.waitFor(() -> matches().size() == 15 && matches().get(0).equals("1001"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Backend.waitFor(() -> matches().size() == 17);
         assertEquals(17, new java.util.HashSet<>(matches()).size());
@@ -233,41 +233,43 @@ public class MatchFragmentTest {
         assertEquals(0, rows().get(pos).t.getIs_attention());
     }
 
-    @Test
-    public void leagueFilterKeepsTheChosenLeagues() {
-        open();
+    private View sortOption(int id) {
         main.findViewById(R.id.imageView_match_rightScreen).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View popup = popup();
-        popup.findViewById(R.id.linearLayout_popup_sort_start).performClick();
-        Dialog dialog = LeagueFilterDialog.dialog;
-        View content = dialog.getWindow().getDecorView();
-        Backend.waitFor(() -> find(content, "中超") != null);
-        assertEquals("选中11场(共11场）", ((TextView) content.findViewById(R.id.textView_select_league_length)).getText().toString());
-        content.findViewById(R.id.textView_select_league_opposite).performClick(); // none chosen
-        ((View) find(content, "中超").getParent()).performClick();
+        popup().findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("选中2场(共11场）", ((TextView) content.findViewById(R.id.textView_select_league_length)).getText().toString());
-        content.findViewById(R.id.textView_select_league_confirm).performClick();
-        Backend.waitFor(() -> matches().equals(List.of("1021", "1026")));
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
-    public void handicapAndInformationFiltersNarrowTheList() {
+    public void leagueThenHandicapFilterEachNarrowTheList() {
         open();
-        main.findViewById(R.id.imageView_match_rightScreen).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        popup().findViewById(R.id.linearLayout_popup_sort_sportType).performClick();
-        View content = ScreenFilterDialog.dialog.getWindow().getDecorView();
-        Backend.waitFor(() -> find(content, "平手(4)") != null);
-        ((View) find(content, "平手(4)")).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        content.findViewById(R.id.tv_confirm).performClick();
-        try { Backend.waitFor(() -> matches().equals(List.of("1026", "1023", "1022", "1024"))); } catch (AssertionError e) { throw new AssertionError(matches().toString()); }
+        View leagues = sortOption(R.id.linearLayout_popup_sort_start);
+        assertTrue(LeagueFilterDialog.dialog.isShowing());
+        TextView summary = leagues.findViewById(R.id.textView_select_league_length);
+        Backend.waitFor(() -> find(leagues, "中超") != null);
+        assertEquals("选中11场(共11场）", summary.getText().toString());
+        leagues.findViewById(R.id.textView_select_league_opposite).performClick(); // none chosen
+        ((View) find(leagues, "中超").getParent()).performClick();
+        assertEquals("选中2场(共11场）", summary.getText().toString());
+        leagues.findViewById(R.id.textView_select_league_confirm).performClick();
+        Backend.waitFor(() -> matches().equals(List.of("1021", "1026")));
 
-        main.findViewById(R.id.imageView_match_rightScreen).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        popup().findViewById(R.id.linearLayout_popup_sort_z_to_a).performClick();
-        Backend.waitFor(() -> matches().equals(List.of("1002", "1001")));
+        // a handicap choice replaces the league choice
+        View lines = sortOption(R.id.linearLayout_popup_sort_sportType);
+        assertTrue(ScreenFilterDialog.dialog.isShowing());
+        Backend.waitFor(() -> find(lines, "平手(4)") != null);
+        ((View) find(lines, "平手(4)").getParent()).performClick();
+        lines.findViewById(R.id.tv_confirm).performClick();
+        Backend.waitFor(() -> matches().equals(List.of("1026", "1023", "1022", "1024")));
+    }
+
+    @Test
+    public void informationAndCaseFiltersNarrowTheList() {
+        open();
+        sortOption(R.id.linearLayout_popup_sort_z_to_a);
+        try { Backend.waitFor(() -> matches().equals(List.of("1002", "1001"))); } catch (AssertionError e) { throw new AssertionError(matches().toString()); }
+        sortOption(R.id.linearLayout_popup_sort_refresh);
+        Backend.waitFor(() -> matches().size() == 10 && !matches().contains("1018"));
     }
 }

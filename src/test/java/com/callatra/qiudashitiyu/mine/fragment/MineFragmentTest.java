@@ -141,4 +141,15 @@ public class MineFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("qiudashi_kefu", ((TextView) dialog.findViewById(R.id.tv_wechat)).getText().toString());
     }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsIsLoggedOut() {
+        Session.login(b, 10001);
+        b.store.sessions.clear(); // e.g. logged in on another phone
+        MineFragment mine = open();
+        Backend.waitFor(() -> mine.linearLayout_mine_top_unlogin.getVisibility() == View.VISIBLE);
+        assertEquals("-", mine.textView_jinbi_value.getText().toString());
+        assertEquals("", SPUtils.getInstance("sp_user_info").getString("head_token"));
+        assertEquals(false, UserManager.getInstence().userIsLogin());
+    }
 }

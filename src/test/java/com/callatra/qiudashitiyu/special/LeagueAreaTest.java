@@ -1,0 +1,274 @@
+package com.callatra.qiudashitiyu.special;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.callatra.qiudashitiyu.R;
+import com.callatra.qiudashitiyu.expert.activity.ExpertAllMonthStatisticActivity;
+import com.callatra.qiudashitiyu.expert.activity.ExpertLeagueMatchStatisticActivity;
+import com.callatra.qiudashitiyu.expert.activity.ExpertMonthStatisticActivity;
+import com.callatra.qiudashitiyu.expert.activity.SearchExpertActivity;
+import com.callatra.qiudashitiyu.ixlaren.activity.LevelExplainActivity;
+import com.callatra.qiudashitiyu.match.bean.WebSocketMatchBean;
+import com.callatra.qiudashitiyu.special.activity.ExpertRankActivity;
+import com.callatra.qiudashitiyu.worldcup.activity.MyTeamCardActivity;
+import com.callatra.qiudashitiyu.worldcup.activity.TeamPointRecordActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.base.EventMessage;
+import backend.LocalBackend;
+import support.Backend;
+import support.Session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: the Special, Expert, IxlaRen and World Cup tabs and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueAreaTest {
+    private LocalBackend b;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        b = Backend.restart();
+    }
+
+    /** Rows of the list's data (an adapter's empty view is no row). */
+    static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The page a FragmentPagerAdapter made for index i of the pager. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F page(FragmentManager fm, View pager, int i) {
+        return (F) fm.findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
+    }
+
+    static <A extends Activity> A started(Activity from, Class<A> type) {
+        Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    // Job 1: one page per stored league; its banner, matches with live scores, top experts, tips and table.
+    @Test
+    public void specialTabShowsEachLeague() {
+        Fragment special = MainTabs.open("Special");
+        JsonArray covers = MainTabs.api("app/special/getAllCoverList", "").getAsJsonArray();
+        JsonObject league = covers.get(0).getAsJsonObject();
+        String name = league.get("league_name").getAsString();
+        ViewPager pager = special.getView().findViewById(R.id.viewPager_specialFragment);
+        assertEquals(covers.size(), pager.getAdapter().getCount());
+        assertEquals(name, pager.getAdapter().getPageTitle(0) == null
+                ? text(special.getView(), R.id.textView_leagueTab_title) : pager.getAdapter().getPageTitle(0));
+
+        Fragment page = page(special.getChildFragmentManager(), pager, 0);
+        View v = page.getView();
+        RecyclerView matches = v.findViewById(R.id.recyclerView_league_match_notice);
+        RecyclerView experts = v.findViewById(R.id.recyclerView_league_expert_rank);
+        JsonArray future = MainTabs.api("app/match/futureMatchs", "league_num=" + league.get("league_num").getAsString()).getAsJsonArray();
+        Backend.waitFor(() -> count(matches) == future.size() && count(experts) > 0);
+        assertEquals(Math.min(3, MainTabs.api("app/expert/getEuroByExpertRank", "league_id=" + league.get("league_num").getAsString()).getAsJsonArray().size()), count(experts));
+        assertEquals(name + "专家排行榜", text(v, R.id.view_league_header_title));
+        JsonObject first = future.get(0).getAsJsonObject();
+        assertEquals(first.getAsJsonObject("host").get("name").getAsString(), text(MainTabs.row(matches, 0), R.id.textView_item_match_notice_team_1));
+
+        // a live score (event 10022, as the socket service posts it) reaches the strip
+        WebSocketMatchBean score = GsonUtils.fromJson("{\"data\":{\"data\":{\"match_num\":\"" + first.get("match_num").getAsString()
+                + "\",\"host_score_all\":\"3\",\"guest_score_all\":\"1\",\"result\":2}}}", WebSocketMatchBean.class);
+        EventBus.getDefault().post(new EventMessage<>(10022, score));
+        idle();
+        assertEquals("3", text(MainTabs.row(matches, 0), R.id.textView_item_match_notice_team_1_score));
+
+        ViewPager tabs = v.findViewById(R.id.viewPager_leagueFragment_resource);
+        assertEquals(name + "方案", String.valueOf(((com.google.android.material.tabs.TabLayout) v.findViewById(R.id.tabLayout_leagueFragment)).getTabAt(0).getText()));
+        RecyclerView tips = page(page.getChildFragmentManager(), tabs, 0).getView().findViewById(R.id.recyclerView_leagueFragment_resource);
+        Backend.waitFor(() -> count(tips) > 0);
+        tabs.setCurrentItem(1);
+        idle();
+        RecyclerView table = page(page.getChildFragmentManager(), tabs, 1).getView().findViewById(R.id.recyclerView_league_standings);
+        Backend.waitFor(() -> count(table) == 1);
+        RecyclerView rows = MainTabs.row(table, 0).findViewById(R.id.recyclerView_litem_league_standings);
+        assertTrue(count(rows) > 10);
+    }
+
+    // Job 2: the league's expert ranking from the page's "more" link, and following an expert.
+    @Test
+    public void leagueExpertRankingFollows() {
+        Session.login(b, 10001);
+        Fragment special = MainTabs.open("Special");
+        ViewPager pager = special.getView().findViewById(R.id.viewPager_specialFragment);
+        View v = page(special.getChildFragmentManager(), pager, 0).getView();
+        RecyclerView experts = v.findViewById(R.id.recyclerView_league_expert_rank);
+        Backend.waitFor(() -> count(experts) > 0);
+        v.findViewById(R.id.view_league_header_more).performClick();
+        ExpertRankActivity rank = started(MainTabs.main, ExpertRankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.recyclerView_expert_rank);
+        Backend.waitFor(() -> count(list) > 3);
+        int expertId = ((com.callatra.qiudashitiyu.special.bean.LeagueExpertRankResultBean.LeagueExpertRank)
+                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getExpert_id();
+        MainTabs.row(list, 0).findViewById(R.id.imageView_item_league_expert_follow).performClick();
+        Backend.waitFor(() -> b.store.where("expert_follows", f -> f.get("user_id").getAsInt() == 10001
+                && f.get("expert_id").getAsInt() == expertId).size() == 1);
+        // unfollowing asks first
+        idle();
+        MainTabs.row(list, 0).findViewById(R.id.imageView_item_league_expert_follow).performClick();
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // Job 3: the Expert tab's ranking and followed lists, and the expert search it opens.
+    @Test
+    public void expertTabRanksFollowsAndSearches() {
+        Session.login(b, 10001);
+        Fragment tab = MainTabs.open("Expert");
+        ViewPager pager = tab.getView().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView red = page(tab.getChildFragmentManager(), pager, 1).getView().findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(red) > 0);
+        JsonObject top = MainTabs.api("app/expert/redRecord", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(top.get("expert_name").getAsString(), text(MainTabs.row(red, 0), R.id.tv_expert_name));
+
+        RecyclerView followed = page(tab.getChildFragmentManager(), pager, 0).getView().findViewById(R.id.recyclerView);
+        int mine = MainTabs.api("app/expert/myExpertList", "user_id=10001&expert_platform=1&page=1&pagesize=10").getAsJsonArray().size();
+        Backend.waitFor(() -> count(followed) == mine);
+
+        tab.getView().findViewById(R.id.tabContainer).performClick();
+        SearchExpertActivity search = started(MainTabs.main, SearchExpertActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText(top.get("expert_name").getAsString());
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(found) > 0);
+        assertEquals(top.get("expert_name").getAsString(), text(MainTabs.row(found, 0), R.id.tv_expert_name));
+        assertEquals("取消", text(search.getWindow().getDecorView(), R.id.tv_search));
+    }
+
+    // Job 4: an expert's statistics by month and by league, and the month/league detail they open.
+    @Test
+    public void expertStatisticsByMonthAndLeague() {
+        JsonObject top = MainTabs.api("app/expert/redRecord", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        int id = top.get("expert_id").getAsInt();
+        String name = top.get("expert_name").getAsString();
+        Activity from = caller();
+        ExpertAllMonthStatisticActivity.start(from, id, name);
+        ExpertAllMonthStatisticActivity months = started(from, ExpertAllMonthStatisticActivity.class);
+        assertEquals(name + "每月战绩统计", months.titleView.getText().toString());
+        RecyclerView monthRows = months.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(monthRows) > 0);
+        MainTabs.row(monthRows, 0).performClick();
+        ExpertMonthStatisticActivity month = started(months, ExpertMonthStatisticActivity.class);
+        JsonObject total = MainTabs.api("app/expert/getExpertRecordTotal", "type=my&expert_id=" + id + "&month="
+                + month.getIntent().getStringExtra("month")).getAsJsonObject();
+        Backend.waitFor(() -> text(month.getWindow().getDecorView(), R.id.tv_summary).length() > 0);
+        assertEquals("发" + total.get("total").getAsInt() + "场中" + total.get("red").getAsInt() + "场", text(month.getWindow().getDecorView(), R.id.tv_summary));
+        assertTrue(month.titleView.getText().toString().startsWith(name));
+
+        ExpertLeagueMatchStatisticActivity.start(from, name, id);
+        ExpertLeagueMatchStatisticActivity leagues = started(from, ExpertLeagueMatchStatisticActivity.class);
+        RecyclerView leagueRows = leagues.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(leagueRows) > 0);
+        MainTabs.row(leagueRows, 0).performClick();
+        ExpertMonthStatisticActivity inLeague = started(leagues, ExpertMonthStatisticActivity.class);
+        assertEquals(name + "联赛战绩统计", inLeague.titleView.getText().toString());
+        RecyclerView tips = inLeague.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(tips) > 0);
+    }
+
+    // Job 5: the level ranking with its season line, LevelView, and the level explanation.
+    @Test
+    public void ixlaRenTabRanksLevels() {
+        Fragment tab = MainTabs.open("IxlaRen");
+        View v = tab.getView();
+        RecyclerView list = v.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(list) == 20 && text(v, R.id.titleView).startsWith("段位说明:"));
+        assertEquals("s3专家战绩段位", text(v, R.id.tv_main_title));
+        assertEquals("段位说明:2024.09.01-2024.11.30", text(v, R.id.titleView));
+        JsonObject top = MainTabs.api("app/expert/ixlaRenList", "page=1&pagesize=20").getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        View row = MainTabs.row(list, 0);
+        assertEquals(top.get("expert_name").getAsString(), text(row, R.id.item_expert_text));
+        assertNotNull(row.findViewById(R.id.level_view));
+
+        v.findViewById(R.id.imageView).performClick();
+        LevelExplainActivity explain = started(MainTabs.main, LevelExplainActivity.class);
+        Backend.waitFor(() -> text(explain.getWindow().getDecorView(), R.id.tv_content).length() > 0);
+        assertTrue(text(explain.getWindow().getDecorView(), R.id.tv_content).contains("19星及以上为巫师"));
+    }
+
+    // Job 6: the World Cup tab: rules, values, cards and tasks; a draw; my cards; the value record.
+    @Test
+    public void worldCupDrawsCardsAndOpensRecords() {
+        Session.login(b, 10001);
+        Fragment tab = MainTabs.open("Cup");
+        View v = tab.getView();
+        RecyclerView cards = v.findViewById(R.id.rv_card);
+        RecyclerView tasks = v.findViewById(R.id.rv_task);
+        Backend.waitFor(() -> count(cards) == 8 && count(tasks) == 5 && text(v, R.id.tv_draw_cost).length() > 0);
+        assertEquals("【活动日期】2026.06.11-2026.07.19", text(v, R.id.tv_activity_time));
+        assertEquals("50/次", text(v, R.id.tv_draw_cost));
+        assertEquals("(2/32)", text(v, R.id.tv_card_count));
+        int before = MainTabs.api("app/card/teamValues", "").getAsJsonObject().get("team_values").getAsInt();
+        assertTrue(v.findViewById(R.id.bt_draw_card).isEnabled());
+
+        v.findViewById(R.id.bt_draw_card).performClick();
+        Backend.waitFor(() -> MainTabs.api("app/card/teamValues", "").getAsJsonObject().get("team_values").getAsInt() == before - 50);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("再次抽取", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_draw));
+
+        MainTabs.row(cards, 7).performClick();
+        MyTeamCardActivity mine = started(MainTabs.main, MyTeamCardActivity.class);
+        RecyclerView all = mine.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(all) == 32);
+        int owned = 0;
+        for (JsonElement c : MainTabs.api("app/card/myCardList", "").getAsJsonArray()) {
+            if (c.getAsJsonObject().get("my_card").getAsInt() > 0) owned++;
+        }
+        assertEquals("(" + owned + "/32)", text(mine.getWindow().getDecorView(), R.id.tv_card_count));
+
+        v.findViewById(R.id.tv_point_record).performClick();
+        TeamPointRecordActivity record = started(MainTabs.main, TeamPointRecordActivity.class);
+        RecyclerView records = record.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(records) > 0);
+        assertEquals("幸运抽卡", text(MainTabs.row(records, 0), R.id.tv_source));
+        assertEquals("-50球队值", text(MainTabs.row(records, 0), R.id.tv_change_value));
+    }
+}
