@@ -1,11 +1,12 @@
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,8 +52,6 @@ public class StartApp {
         Backend.start();
         // the user agreed to the privacy policy on an earlier start
         SPUtils.getInstance("sp_other_info").put("privacy_policy", true);
-        // a device has an ANDROID_ID (the app's device number); Robolectric's has none
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d07e4b68");
 
         String name = System.getProperty("start.activity", "");
         Class<?> first = name.isEmpty() ? SplashActivity.class : Class.forName(name);
@@ -93,8 +92,7 @@ public class StartApp {
 
         System.out.println("== " + screen.getClass().getName());
         for (String t : texts) System.out.println(t);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing()) continue;
+        for (Dialog d : dialogs(screen)) {
             System.out.println("== dialog " + d.getClass().getSimpleName());
             for (String t : visibleTexts(d.getWindow().getDecorView())) System.out.println(t);
         }
@@ -126,6 +124,17 @@ public class StartApp {
         }
     }
 
+    /** The dialogs shown over this screen (not over the screens before it). */
+    private static List<Dialog> dialogs(Activity a) {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == a) out.add(d);
+        }
+        return out;
+    }
+
     private static View laidOut(Activity a) {
         View root = a.getWindow().getDecorView();
         int w = a.getResources().getDisplayMetrics().widthPixels;
@@ -135,8 +144,18 @@ public class StartApp {
         return root;
     }
 
+    private static Bitmap frame;
+
+    /** Lays the screen out and draws it once (a pager scrolls to its page while it draws), then reads its texts. */
     private static List<String> texts(Activity a) {
-        return visibleTexts(laidOut(a));
+        View root = laidOut(a);
+        try {
+            if (frame == null) frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(frame));
+        } catch (Throwable noGraphics) {
+            // the screenshot reports it
+        }
+        return visibleTexts(root);
     }
 
     /** The non-empty texts of the TextViews shown on screen (not hidden, not scrolled out), depth first. */
@@ -159,8 +178,7 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing()) continue;
+        for (Dialog d : dialogs(a)) {
             View dv = d.getWindow().getDecorView();
             dv.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));

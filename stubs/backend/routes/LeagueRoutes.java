@@ -245,7 +245,7 @@ public class LeagueRoutes {
             r.addProperty("goal", num(row, "goals_for", 0));
             r.addProperty("fumble", num(row, "goals_against", 0));
             r.addProperty("point", num(row, "points", 0));
-            r.addProperty("win_per", str(row, "win_rate") + "%");
+            r.addProperty("win_per", str(row, "win_rate"));
             list.add(r);
         }
         JsonObject group = new JsonObject();

@@ -1079,6 +1079,15 @@ public class MineRoutes {
         out.addProperty("order_num", text(o, "order_num"));
         out.addProperty("status", num(o, "status", 0));
         out.addProperty("order_status", num(o, "status", 0));
+        // a delivered tip order: whether it is the user's first, and the tip's kind
+        int type = num(o, "order_type", 0);
+        boolean tip = type == ORDER_TIP && o.has("delivered") && o.get("delivered").getAsBoolean();
+        out.addProperty("is_first", tip && store.where("orders", x -> num(x, "user_id", -1) == uid(user)
+                && num(x, "order_type", 0) == ORDER_TIP && x.has("delivered") && x.get("delivered").getAsBoolean()
+                && num(x, "id", 0) < num(o, "id", 0)).isEmpty() ? 1 : 0);
+        Goods goods = GOODS.getOrDefault(store, Collections.emptyMap()).get(type);
+        JsonObject row = type == ORDER_TIP && goods != null ? goods.row(user, num(o, "order_param", 0)) : null;
+        out.addProperty("resource_type", row == null ? 0 : num(row, "resource_type", 0));
         return out;
     }
 

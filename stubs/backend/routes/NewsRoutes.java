@@ -244,11 +244,12 @@ public class NewsRoutes {
         return o;
     }
 
-    /** Up to 5 other news of the same category, newest first. */
+    /** Up to 5 other news of the same category, newest first; only news with a picture (the card shows it). */
     private Object relatedNews(Request req) {
         int cid = req.integer("cid", 0);
         int nid = req.integer("nid", 0);
-        List<JsonObject> rows = store.where("news", n -> num(n, "cid", 0) == cid && num(n, "nid", 0) != nid);
+        List<JsonObject> rows = store.where("news", n -> num(n, "cid", 0) == cid && num(n, "nid", 0) != nid
+                && n.has("icon") && n.getAsJsonArray("icon").size() > 0);
         rows.sort(Comparator.comparingLong(NewsRoutes::time).reversed());
         JsonArray list = new JsonArray();
         for (JsonObject n : rows.subList(0, Math.min(5, rows.size()))) {

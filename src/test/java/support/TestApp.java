@@ -2,6 +2,7 @@ package support;
 
 import android.app.Application;
 import android.content.Context;
+import android.provider.Settings;
 
 import app.chart.ActivityStackManager;
 
@@ -56,5 +57,7 @@ public class TestApp extends BaseApplication {
             throw new IllegalStateException(e);
         }
         JCollectionAuth.setAuth(app, true);
+        // a device has an ANDROID_ID (the app's device number); Robolectric's has none
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d7f1c2a9b3e4f60");
     }
 }

@@ -1,7 +1,7 @@
 package expert.presenter;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.blankj.utilcode.util.GsonUtils;
+import com.callatra.qiudashitiyu.ixlaren.bean.LevelExplainResultBean;
 
 import app.chart.ToastUtil;
 
@@ -11,8 +11,8 @@ import app.base.BasePresenter;
 import expert.view.ExpertSeasonView;
 
 /**
- * This loads the same season dates as FollowExpertPresenter.loadSeasonDates but gives the view
- * only the dates string, without the_season.
+ * This loads the same season config as FollowExpertPresenter.loadSeasonDates but gives the view
+ * the level explanation (the config's content entries) instead of the dates.
  */
 public class ExpertSeasonPresenter extends BasePresenter<ExpertSeasonView> {
 
@@ -27,15 +27,12 @@ public class ExpertSeasonPresenter extends BasePresenter<ExpertSeasonView> {
             @Override
             public void onSuccess(String data) {
                 if (ExpertSeasonPresenter.this.isSuccess(data)) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(data);
-                        // A missing data object or dates key throws JSONException, which is logged
-                        // and leaves the view without dates.
-                        String dates = jsonObject.getJSONObject("data").getString("dates");
-                        ExpertSeasonPresenter.this.view.showExplain(dates);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    // The explanation is the reply's content list: each entry's type, then its text.
+                    StringBuilder explain = new StringBuilder();
+                    for (LevelExplainResultBean.Data.Content item : GsonUtils.fromJson(data, LevelExplainResultBean.class).getData().getContent()) {
+                        explain.append(explain.length() == 0 ? "" : "\n\n").append(item.getType()).append("\n").append(item.getContent());
                     }
+                    ExpertSeasonPresenter.this.view.showExplain(explain.toString());
                 } else {
                     ToastUtil.showToast(ExpertSeasonPresenter.this.getMessage(data));
                 }

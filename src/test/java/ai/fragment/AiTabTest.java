@@ -17,10 +17,12 @@ import com.callatra.qiudashitiyu.ai.activity.BeiyesiRecordActivity;
 import com.callatra.qiudashitiyu.ai.activity.BeiyesiYesterdayHitRecordActivity;
 import com.callatra.qiudashitiyu.ai.activity.BeyesDetailActivity;
 import com.callatra.qiudashitiyu.mine.activity.PurchasedActivity;
+import com.callatra.qiudashitiyu.mine.activity.RechargeCenterActivity;
 import com.callatra.qiudashitiyu.recommend.activity.OrderActivity;
 import com.callatra.qiudashitiyu.special.MainTabs;
 import com.callatra.qiudashitiyu.weight.BeiyesiCheckView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -155,6 +157,22 @@ public class AiTabTest {
         assertEquals(null, tab.getChildFragmentManager().findFragmentByTag("AiPayDialog"));
     }
 
+    // Job 1, rule: a price above the balance leads to recharge, and no order is made.
+    @Test
+    public void tooFewCoinsLeadToRecharge() {
+        b.store.find("users", "user_id", 10001).addProperty("vc_balance", 10);
+        Session.login(b, 10001);
+        AiRecordFragment tab = MainTabs.open("AI");
+        Backend.waitFor(() -> count(tab.binding.firstResourceList) > 0);
+        int orders = b.store.list("orders").size();
+        MainTabs.row(tab.binding.firstResourceList, onSale(1)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("AiPayDialog");
+        dialog.getDialog().findViewById(R.id.tv_buy).performClick();
+        assertEquals(RechargeCenterActivity.class.getName(), shadowOf(MainTabs.main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(orders, b.store.list("orders").size());
+    }
+
     // Job 2: a bought pick's detail: teams, odds grid, bars' source, the model's months in that league.
     @Test
     public void pickDetailShowsMatchOddsAndLeagueRecord() {
@@ -172,6 +190,16 @@ public class AiTabTest {
         assertEquals(info.get("w").getAsString(), check.getHomeTeamRate());
         assertEquals(info.get("h").getAsString(), check.getAdjustRate());
         assertEquals(0, check.getRecommentIndex());
+        View root = a.getWindow().getDecorView();
+        Backend.waitFor(() -> text(root, R.id.tv_left_percent).endsWith("%"));
+        int sum = 0;
+        for (int id : new int[]{R.id.tv_left_percent, R.id.tv_center_percent, R.id.tv_right_percent}) {
+            sum += Integer.parseInt(text(root, id).replace("%", ""));
+        }
+        assertEquals(100, sum);
+        int days = MainTabs.api("app/ai/getOdds", "match_id=" + info.get("schedule_id").getAsInt()).getAsJsonObject().getAsJsonArray("indexList").size();
+        LineChart chart = a.findViewById(R.id.chart);
+        Backend.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 3 * days);
         JsonArray months = MainTabs.api("app/ai/leagueRecordByMonth", "model_id=1&limit=3&league_id=" + pick.get("league_id").getAsInt()).getAsJsonArray();
         RecyclerView records = a.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> count(records) == months.size());

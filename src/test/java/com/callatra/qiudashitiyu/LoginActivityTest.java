@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -214,7 +213,6 @@ public class LoginActivityTest {
 
     @Test
     public void logoutInSettingsClearsTheUser() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Session.login(backend, 10001);
         JsonObject user = backend.store.find("users", "id", 10001);
         user.addProperty("registration_id", "push-reg-1");

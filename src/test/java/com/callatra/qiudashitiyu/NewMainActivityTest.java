@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.base.EventMessage;
 import app.device.PushUtils;
@@ -71,8 +71,6 @@ public class NewMainActivityTest {
     public void setUp() {
         Backend.start();
         b = Backend.restart();
-        // a device has an ANDROID_ID (the app's device number); Robolectric's has none
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d07e4b68");
     }
 
     @After
@@ -139,10 +137,15 @@ public class NewMainActivityTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    private List<JsonObject> receipts() {
+    /** Reads the server's state while no request changes it. */
+    private <T> T stored(Supplier<T> read) {
         synchronized (b.store) {
-            return b.store.where("online_package_receipts", r -> true);
+            return read.get();
         }
+    }
+
+    private List<JsonObject> receipts() {
+        return stored(() -> b.store.where("online_package_receipts", r -> true));
     }
 
     // ---------------------------------------------------------------- job 1
@@ -209,8 +212,8 @@ public class NewMainActivityTest {
         Backend.waitFor(() -> !SPUtils.getInstance("sp_other_info").getString("autograph_v").isEmpty());
         Backend.waitFor(() -> "球迷小王改名".equals(UserManager.getInstence().getUserInfo().getNick_name()));
         Backend.waitFor(() -> !SPUtils.getInstance("sp_user_info").getString("push_config").isEmpty());
-        Backend.waitFor(() -> b.store.list("device_infos").size() == 1);
-        Backend.waitFor(() -> b.store.find("devices", "registration_id", regId) != null);
+        Backend.waitFor(() -> stored(() -> b.store.list("device_infos").size() == 1));
+        Backend.waitFor(() -> stored(() -> b.store.find("devices", "registration_id", regId) != null));
         Backend.waitFor(() -> CouponDialog2.getDialog() != null && CouponDialog2.getDialog().isShowing());
         assertEquals(10001, b.store.find("devices", "registration_id", regId).get("user_id").getAsInt());
         assertEquals("android", b.store.list("device_infos").get(0).getAsJsonObject().get("platform").getAsString());
@@ -277,7 +280,7 @@ public class NewMainActivityTest {
         Backend.waitFor(() -> UserManager.getInstence().getFootballFollowMatch().contains("1001")
                 && UserManager.getInstence().getFootballConfigInfo() != null
                 && UserManager.getInstence().getBasketballConfigInfo() != null
-                && regId.equals(b.store.find("users", "id", 10001).get("registration_id").getAsString())
+                && stored(() -> regId.equals(b.store.find("users", "id", 10001).get("registration_id").getAsString()))
                 && b.socket().bound.containsValue(10001));
         assertEquals(1, b.store.where("match_configs", c -> c.get("user_id").getAsInt() == 10001 && c.get("match_type").getAsInt() == 1).size());
     }

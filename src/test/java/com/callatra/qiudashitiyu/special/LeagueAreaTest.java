@@ -18,6 +18,7 @@ import com.callatra.qiudashitiyu.expert.activity.ExpertLeagueMatchStatisticActiv
 import com.callatra.qiudashitiyu.expert.activity.ExpertMonthStatisticActivity;
 import com.callatra.qiudashitiyu.expert.activity.SearchExpertActivity;
 import com.callatra.qiudashitiyu.ixlaren.activity.LevelExplainActivity;
+import com.callatra.qiudashitiyu.match.activity.FootballDetailActivity;
 import com.callatra.qiudashitiyu.match.bean.WebSocketMatchBean;
 import com.callatra.qiudashitiyu.special.activity.ExpertRankActivity;
 import com.callatra.qiudashitiyu.worldcup.activity.MyTeamCardActivity;
@@ -80,6 +81,14 @@ public class LeagueAreaTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    int follows(int expertId) {
+        return b.store.where("expert_follows", f -> f.get("user_id").getAsInt() == 10001 && f.get("expert_id").getAsInt() == expertId).size();
+    }
+
+    int friends(int expertId) {
+        return b.store.where("friends", f -> f.get("user_id").getAsInt() == 10001 && f.get("friend_id").getAsInt() == expertId).size();
+    }
+
     static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -118,6 +127,12 @@ public class LeagueAreaTest {
         idle();
         assertEquals("3", text(MainTabs.row(matches, 0), R.id.textView_item_match_notice_team_1_score));
 
+        // the banner of a type-4 league opens the match its oid names
+        v.findViewById(R.id.imageView_leagueImage).performClick();
+        Intent banner = shadowOf(MainTabs.main).getNextStartedActivity();
+        assertEquals(FootballDetailActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals(league.get("oid").getAsString(), banner.getStringExtra("match_num"));
+
         ViewPager tabs = v.findViewById(R.id.viewPager_leagueFragment_resource);
         assertEquals(name + "方案", String.valueOf(((com.google.android.material.tabs.TabLayout) v.findViewById(R.id.tabLayout_leagueFragment)).getTabAt(0).getText()));
         RecyclerView tips = page(page.getChildFragmentManager(), tabs, 0).getView().findViewById(R.id.recyclerView_leagueFragment_resource);
@@ -126,8 +141,30 @@ public class LeagueAreaTest {
         idle();
         RecyclerView table = page(page.getChildFragmentManager(), tabs, 1).getView().findViewById(R.id.recyclerView_league_standings);
         Backend.waitFor(() -> count(table) == 1);
+        JsonArray standings = MainTabs.api("app/match/standings", "league_num=" + league.get("league_num").getAsString()).getAsJsonArray();
         RecyclerView rows = MainTabs.row(table, 0).findViewById(R.id.recyclerView_litem_league_standings);
-        assertTrue(count(rows) > 10);
+        assertEquals(standings.get(0).getAsJsonObject().getAsJsonArray("data").size(), count(rows));
+    }
+
+    // Job 1, branch: a basketball league's table shows win rates.
+    @Test
+    public void basketballLeagueShowsWinRates() {
+        Fragment special = MainTabs.open("Special");
+        JsonArray covers = MainTabs.api("app/special/getAllCoverList", "").getAsJsonArray();
+        int nba = 0;
+        while (covers.get(nba).getAsJsonObject().get("match_type").getAsInt() != 2) nba++;
+        ViewPager pager = special.getView().findViewById(R.id.viewPager_specialFragment);
+        pager.setCurrentItem(nba);
+        idle();
+        Fragment page = page(special.getChildFragmentManager(), pager, nba);
+        ViewPager tabs = page.getView().findViewById(R.id.viewPager_leagueFragment_resource);
+        tabs.setCurrentItem(1);
+        idle();
+        RecyclerView table = page(page.getChildFragmentManager(), tabs, 1).getView().findViewById(R.id.recyclerView_league_standings);
+        Backend.waitFor(() -> count(table) == 1);
+        RecyclerView teams = MainTabs.row(table, 0).findViewById(R.id.recyclerView_litem_league_standings);
+        View row = MainTabs.row(teams, ((BaseQuickAdapter<?, ?>) teams.getAdapter()).getHeaderLayoutCount());
+        assertTrue(text(row, R.id.textView_item_standings_team_winningProbabilit).matches("\\d+(\\.\\d+)?%"));
     }
 
     // Job 2: the league's expert ranking from the page's "more" link, and following an expert.
@@ -142,18 +179,37 @@ public class LeagueAreaTest {
         v.findViewById(R.id.view_league_header_more).performClick();
         ExpertRankActivity rank = started(MainTabs.main, ExpertRankActivity.class);
         RecyclerView list = rank.findViewById(R.id.recyclerView_expert_rank);
-        Backend.waitFor(() -> count(list) > 3);
-        int expertId = ((com.callatra.qiudashitiyu.special.bean.LeagueExpertRankResultBean.LeagueExpertRank)
-                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getExpert_id();
-        MainTabs.row(list, 0).findViewById(R.id.imageView_item_league_expert_follow).performClick();
-        Backend.waitFor(() -> b.store.where("expert_follows", f -> f.get("user_id").getAsInt() == 10001
-                && f.get("expert_id").getAsInt() == expertId).size() == 1);
+        JsonArray ranked = MainTabs.api("app/expert/getEuroByExpertRank", "league_id=" + rank.getIntent().getStringExtra("league_id")).getAsJsonArray();
+        Backend.waitFor(() -> count(list) == ranked.size());
+        int row = 0;
+        while (ranked.get(row).getAsJsonObject().get("isFollowExpert").getAsInt() == 1) row++;
+        int expertId = ranked.get(row).getAsJsonObject().get("expert_id").getAsInt();
+        MainTabs.row(list, row).findViewById(R.id.imageView_item_league_expert_follow).performClick();
+        // the follow and the expert's chat (auto-reply) subscription
+        Backend.waitFor(() -> follows(expertId) == 1 && friends(expertId) == 1);
         // unfollowing asks first
         idle();
-        MainTabs.row(list, 0).findViewById(R.id.imageView_item_league_expert_follow).performClick();
+        MainTabs.row(list, row).findViewById(R.id.imageView_item_league_expert_follow).performClick();
         idle();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // Rules: logged out, following an expert and the card album lead to login; no team values, no draw.
+    @Test
+    public void loggedOutFollowAndAlbumLeadToLogin() {
+        Fragment levels = MainTabs.open("IxlaRen");
+        RecyclerView list = levels.getView().findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(list) > 0);
+        MainTabs.row(list, 0).findViewById(R.id.iv_follow).performClick();
+        started(MainTabs.main, com.callatra.qiudashitiyu.LoginActivity.class);
+
+        Fragment cup = MainTabs.open("Cup");
+        RecyclerView cards = cup.getView().findViewById(R.id.rv_card);
+        Backend.waitFor(() -> count(cards) == 8 && text(cup.getView(), R.id.tv_draw_cost).length() > 0);
+        assertTrue(!cup.getView().findViewById(R.id.bt_draw_card).isEnabled());
+        MainTabs.row(cards, 7).performClick();
+        started(MainTabs.main, com.callatra.qiudashitiyu.LoginActivity.class);
     }
 
     // Job 3: the Expert tab's ranking and followed lists, and the expert search it opens.
@@ -168,9 +224,19 @@ public class LeagueAreaTest {
         JsonObject top = MainTabs.api("app/expert/redRecord", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(top.get("expert_name").getAsString(), text(MainTabs.row(red, 0), R.id.tv_expert_name));
 
-        RecyclerView followed = page(tab.getChildFragmentManager(), pager, 0).getView().findViewById(R.id.recyclerView);
+        pager.setCurrentItem(0);
+        idle();
+        RecyclerView followed = page(tab.getChildFragmentManager(), pager, 0).getView().findViewById(R.id.rv);
         int mine = MainTabs.api("app/expert/myExpertList", "user_id=10001&expert_platform=1&page=1&pagesize=10").getAsJsonArray().size();
         Backend.waitFor(() -> count(followed) == mine);
+
+        // following from the ranking list subscribes to the expert and refreshes the followed page
+        JsonArray redRows = MainTabs.api("app/expert/redRecord", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("data");
+        int row = 0;
+        while (redRows.get(row).getAsJsonObject().get("isFollowExpert").getAsInt() == 1) row++;
+        int expertId = redRows.get(row).getAsJsonObject().get("expert_id").getAsInt();
+        MainTabs.row(red, row).findViewById(R.id.layout_follow).performClick();
+        Backend.waitFor(() -> follows(expertId) == 1 && friends(expertId) == 1 && count(followed) == mine + 1);
 
         tab.getView().findViewById(R.id.tabContainer).performClick();
         SearchExpertActivity search = started(MainTabs.main, SearchExpertActivity.class);
@@ -219,7 +285,8 @@ public class LeagueAreaTest {
         Fragment tab = MainTabs.open("IxlaRen");
         View v = tab.getView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> count(list) == 20 && text(v, R.id.titleView).startsWith("段位说明:"));
+        int experts = Math.min(20, MainTabs.api("app/expert/ixlaRenList", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("list").size());
+        Backend.waitFor(() -> count(list) == experts && text(v, R.id.titleView).startsWith("段位说明:"));
         assertEquals("s3专家战绩段位", text(v, R.id.tv_main_title));
         assertEquals("段位说明:2024.09.01-2024.11.30", text(v, R.id.titleView));
         JsonObject top = MainTabs.api("app/expert/ixlaRenList", "page=1&pagesize=20").getAsJsonObject()

@@ -181,10 +181,17 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
 
     @Override
     protected void initView() {
-        // All three requests need matchNum, which initEvent reads from the intent.
-        presenter.getBasketballLiveInfo(matchNum);
-        presenter.getMatchInfo(2, matchNum);
-        presenter.getMatchLineup(matchNum);
+        // All three requests need matchNum, which initEvent reads from the intent. The replies go
+        // straight into the pages, which the pager creates on its first layout, so the requests
+        // start after it.
+        viewPager_basketball_detail.post(new Runnable() {
+            @Override
+            public void run() {
+                presenter.getBasketballLiveInfo(matchNum);
+                presenter.getMatchInfo(2, matchNum);
+                presenter.getMatchLineup(matchNum);
+            }
+        });
     }
 
     @Override

@@ -265,13 +265,20 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
 
     @Override
     protected void initView() {
-        // Injury data is requested only for the five-tab layout, which is the only one with a page
-        // to show it.
-        presenter.getMatchInfo(1, matchNum);
-        presenter.getMatchLineup(matchNum);
-        if (UserManager.getInstence().getTabListConfig().getDisplay() == 1) {
-            presenter.getMatchInjury(1, matchNum);
-        }
+        // The replies go straight into the pages, which the pager creates on its first layout, so
+        // the requests start after it.
+        viewPager_football_detail.post(new Runnable() {
+            @Override
+            public void run() {
+                // Injury data is requested only for the five-tab layout, which is the only one
+                // with a page to show it.
+                presenter.getMatchInfo(1, matchNum);
+                presenter.getMatchLineup(matchNum);
+                if (UserManager.getInstence().getTabListConfig().getDisplay() == 1) {
+                    presenter.getMatchInjury(1, matchNum);
+                }
+            }
+        });
     }
 
     @Override

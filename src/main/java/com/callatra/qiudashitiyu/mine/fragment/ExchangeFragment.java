@@ -110,6 +110,8 @@ public class ExchangeFragment extends BaseMvpFragment<GoldExchangePresenter> imp
     @Override
     public void dismissExchangeLoading() {
         textView_exchange_jinbi.setText(UserManager.getInstence().getUserInfo().getGold_balance() + "");
+        // the buy buttons follow the balance, which may have come after the list
+        adapter.notifyDataSetChanged();
         EventBus.getDefault().post(new EventMessage<>(10001, null));
     }
 

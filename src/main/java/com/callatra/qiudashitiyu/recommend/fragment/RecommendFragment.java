@@ -133,12 +133,10 @@ public class RecommendFragment extends BaseMvpFragment {
                     FollowFragment followFragment = new FollowFragment();
                     fragments.add(followFragment);
                     break;
-                // A key-7 tab adds two pages. The page list can then be longer than the tab list,
-                // and page indexes after it no longer match tab indexes.
                 case 7:
                     AIFragment aiFragment = new AIFragment();
                     fragments.add(aiFragment);
-                    // 没有 break，继续执行 case 8
+                    break;
                 case 8:
                     fragments.add(NewsOtherFragment.newInstance(29));
                     break;

@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +45,7 @@ import backend.LocalBackend;
 import support.Backend;
 import support.Session;
 
+import static com.callatra.qiudashitiyu.mine.fragment.MineFragmentTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,6 +110,15 @@ public class MineScreensTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The data rows of a list (without its empty, header and load-more views). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts of all visible TextViews under the view, depth first. */
@@ -193,7 +206,7 @@ public class MineScreensTest {
         p.onBackPressed();
         idle();
         assertFalse(p.isFinishing());
-        assertEquals("昵称不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称不能为空", toast());
         assertEquals("球迷小王", user().get("nick_name").getAsString());
     }
 
@@ -332,12 +345,15 @@ public class MineScreensTest {
         Session.login(b, USER);
         // the main screen keeps the user's push config (AccountPresenter.loadPushConfig)
         UserManager.getInstence().updatePushConfigInfo(com.blankj.utilcode.util.GsonUtils.fromJson(
-                com.callatra.qiudashitiyu.mine.fragment.MineFragmentTest.call(b, "app/user/pushConfigInfo", "{}").getString("data"),
+                call(b, "app/user/pushConfigInfo", "{}").getString("data"),
                 com.callatra.qiudashitiyu.bean.PushConfigInfo.class));
         NotificationSettingActivity n = start(NotificationSettingActivity.class);
         Backend.waitFor(() -> "7/7".equals(n.textView_focusFootball.getText().toString()));
         assertEquals("2/2", n.textView_focusBasketball.getText().toString());
         assertTrue(n.switch_newProgramme.isChecked());
+        // drawing the switches from the config re-sends it; let those requests land first
+        long settled = System.currentTimeMillis() + 1500;
+        Backend.waitFor(() -> System.currentTimeMillis() > settled);
         n.switch_notDisturb.setChecked(true);
         Backend.waitFor(() -> pushConfig().get("night_switch").getAsInt() == 1);
         assertEquals(1, pushConfig().get("new_resource_switch").getAsInt());
@@ -501,7 +517,7 @@ public class MineScreensTest {
         assertEquals(Arrays.asList("5金币", "1天"), texts(row(signs, 0)));
         // a second sign-in the same day is refused
         row(signs, 1).performClick();
-        Backend.waitFor(() -> "今天已经签到过了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> "今天已经签到过了".equals(toast()));
         assertEquals(1, b.store.list("signs").size());
 
         // newcomer gift: completed, so "去领取" pays 50 gold
@@ -516,7 +532,7 @@ public class MineScreensTest {
 
         // invite: the code is made and copied
         row(welfare, 1).findViewById(R.id.textView_go).performClick();
-        Backend.waitFor(() -> "邀请码复制成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> "邀请码复制成功".equals(toast()));
         String code = b.store.find("inviteCodes", "user_id", USER).get("invite_code").getAsString();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) t.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -535,17 +551,17 @@ public class MineScreensTest {
     @Test
     public void helpingAFriendNeedsAValidCodeOfSomeoneElse() throws Exception {
         Session.login(b, 10002);
-        String code = com.callatra.qiudashitiyu.mine.fragment.MineFragmentTest.call(b, "app/task/getInviteCode", "{\"task_id\":6}")
+        String code = call(b, "app/task/getInviteCode", "{\"task_id\":6}")
                 .getJSONObject("data").getString("invite_code");
         Session.login(b, USER);
         TaskCenterActivity t = start(TaskCenterActivity.class);
         Backend.waitFor(() -> t.relativeLayout_helpFridend.getVisibility() == View.VISIBLE);
         t.findViewById(R.id.textView_taskcenter_helpFriend).performClick();
         idle();
-        assertEquals("请输入邀请码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入邀请码", toast());
         t.edit_taskcenter_inputInvitation.setText("ZZZZZZ");
         t.findViewById(R.id.textView_taskcenter_helpFriend).performClick();
-        Backend.waitFor(() -> "邀请码不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> "邀请码不存在".equals(toast()));
         idle();
         t.edit_taskcenter_inputInvitation.setText(code);
         t.findViewById(R.id.textView_taskcenter_helpFriend).performClick();
@@ -557,7 +573,7 @@ public class MineScreensTest {
 
     @After
     public void unpaid() {
-        com.alipay.sdk.app.PayTask.setPaid(false);
+        PayTask.setPaid(false);
     }
 
     private RechargeCenterActivity openRecharge() {
@@ -587,7 +603,7 @@ public class MineScreensTest {
     public void rechargeThatAlipayLeavesUnpaidKeepsTheCoins() {
         RechargeCenterActivity r = openRecharge();
         r.findViewById(R.id.toPay).performClick();
-        Backend.waitFor(() -> "支付取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> "支付取消".equals(toast()));
         JsonObject order = rechargeOrder();
         assertEquals(2, order.get("vcbc_id").getAsInt());
         assertEquals(2, order.get("payment_method").getAsInt());
@@ -597,7 +613,7 @@ public class MineScreensTest {
         // WeChat Pay needs the WeChat app
         r.radioButton_pay_wechat.setChecked(true);
         r.findViewById(R.id.toPay).performClick();
-        assertEquals(r.getString(R.string.temp_delete_account_ts_5), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(r.getString(R.string.temp_delete_account_ts_5), toast());
         assertEquals(1, b.store.where("orders", x -> x.get("order_type").getAsInt() == 1 && x.get("user_id").getAsInt() == USER && x.get("status").getAsInt() == 0).size());
 
         // without the agreement nothing is ordered
@@ -610,7 +626,7 @@ public class MineScreensTest {
 
     @Test
     public void anAlipayAnswerTheServerDoesNotConfirmStopsPollingAfterThreeChecks() {
-        com.alipay.sdk.app.PayTask.setPaid(true);
+        PayTask.setPaid(true);
         RechargeCenterActivity r = openRecharge();
         r.findViewById(R.id.toPay).performClick();
         waitWithClock(r::isFinishing);
@@ -620,13 +636,13 @@ public class MineScreensTest {
 
     @Test
     public void anOrderTheTestMarksPaidIsCreditedAndShowsInTheCostHistory() {
-        com.alipay.sdk.app.PayTask.setPaid(true);
+        PayTask.setPaid(true);
         RechargeCenterActivity r = openRecharge();
         r.findViewById(R.id.toPay).performClick();
         Backend.waitFor(() -> rechargeOrder() != null);
         backend.routes.MineRoutes.markPaid(b.store, rechargeOrder().get("order_num").getAsString());
         waitWithClock(r::isFinishing);
-        assertEquals("支付成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", toast());
         assertEquals(380, user().get("vc_balance").getAsInt());
         assertEquals(380, UserManager.getInstence().getUserInfo().getVc_balance());
 
@@ -648,7 +664,7 @@ public class MineScreensTest {
         PurchasedActivity p = start(PurchasedActivity.class);
         assertEquals(Arrays.asList("专家方案", "AI模型"), tabTexts(p.binding.tabLayout));
         RecyclerView list = fragmentView(p, 0).findViewById(R.id.my_buy_recycler);
-        Backend.waitFor(() -> count(list) >= 1 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        Backend.waitFor(() -> rows(list) == 1);
         View tip = row(list, 0);
         assertFalse(texts(tip).toString(), ((TextView) tip.findViewById(R.id.tv_title)).getText().toString().isEmpty());
         Intent open = tap(p, tip);
@@ -662,7 +678,7 @@ public class MineScreensTest {
     public void collectionsListTheCollectedTipsAndOpenThem() {
         Session.login(b, USER);
         CollectedActivity c = start(CollectedActivity.class);
-        Backend.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) c.recyclerView_collected.getAdapter()).getData().size() == 2);
+        Backend.waitFor(() -> rows(c.recyclerView_collected) == 2);
         View first = row(c.recyclerView_collected, 0);
         Intent open = tap(c, first);
         assertEquals("com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity", screen(open));
@@ -678,7 +694,7 @@ public class MineScreensTest {
         Session.login(b, USER);
         MessageCentreActivity m = start(MessageCentreActivity.class);
         RecyclerView list = m.recyclerView_messageCenter;
-        Backend.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 5);
+        Backend.waitFor(() -> rows(list) == 5);
         assertTrue(texts(row(list, 0)).contains("您关注的专家发布了新方案，快去看看吧"));
         String[] screens = {"com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2",
                 "com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity",
@@ -695,7 +711,7 @@ public class MineScreensTest {
         assertEquals(1, opened.get(2).getIntExtra("nid", 0));
         assertEquals("1001", opened.get(3).getStringExtra("match_num"));
         assertNull(tap(m, row(list, 4).findViewById(R.id.rl_msg_center)));
-        assertEquals("消息已过期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("消息已过期", toast());
     }
 
     // ---------------------------------------------------------------- 15 feedback
@@ -708,7 +724,7 @@ public class MineScreensTest {
         Backend.waitFor(() -> b.store.list("uploadTokens").size() > 0);
         f.editText_feedback_text.setText("卡顿");
         f.findViewById(R.id.btn_submit).performClick();
-        assertEquals("反馈内容不得少于5个字", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("反馈内容不得少于5个字", toast());
         assertEquals(0, b.store.list("feedbacks").size());
 
         pickerReady();
@@ -729,7 +745,7 @@ public class MineScreensTest {
         f.edit_lianxifangshi.setText("13800138000");
         f.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(f::isFinishing);
-        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         JsonObject sent = b.store.list("feedbacks").get(0).getAsJsonObject();
         assertEquals(3, sent.get("type").getAsInt());
         assertEquals("比分页面刷新太慢了", sent.get("content").getAsString());

@@ -124,6 +124,15 @@ public class MineFragmentTest {
         assertEquals("125", mine.textView_jinbi_value.getText().toString());
         assertEquals("190", mine.textView_liaodou_value.getText().toString());
 
+        // a nickname saved in the personal info screen redraws the header (event 10001)
+        mine.getView().findViewById(R.id.imageView_my_head).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PersonalSettingActivity info = Robolectric.buildActivity(PersonalSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        info.edit_nickname.setText("老王看球");
+        info.onBackPressed();
+        Backend.waitFor(() -> "老王看球".equals(mine.textView_uname.getText().toString()));
+
         assertEquals(PersonalSettingActivity.class.getName(), tap(mine, R.id.imageView_my_head));
         assertEquals(PersonalSettingActivity.class.getName(), tap(mine, R.id.linearLayout_mine_top_login));
         assertEquals(TaskCenterActivity.class.getName(), tap(mine, R.id.relativeLayout_toTaskCenter));

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.callatra.qiudashitiyu.LoginActivity;
+import com.callatra.qiudashitiyu.NewMainActivity;
+import com.callatra.qiudashitiyu.SplashActivity;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.bean.TabListResultBean;
 import com.callatra.qiudashitiyu.bean.UserManager;
@@ -22,6 +25,7 @@ import com.callatra.qiudashitiyu.match.activity.FootballDetailActivity;
 import com.callatra.qiudashitiyu.news.activity.CommentReplyActivity;
 import com.callatra.qiudashitiyu.news.activity.NewsDetailsActivity;
 import com.callatra.qiudashitiyu.news.activity.ReportActivity;
+import com.callatra.qiudashitiyu.news.bean.SubmitReportRequestBean;
 import com.callatra.qiudashitiyu.special.MainTabs;
 import com.callatra.qiudashitiyu.video.activity.VideoDetailsActivity;
 import com.callatra.qiudashitiyu.video.activity.VideoListActivity;
@@ -29,6 +33,7 @@ import com.callatra.qiudashitiyu.video.bean.NewsVideoBean;
 import com.callatra.qiudashitiyu.video.fragment.VideoFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.yc.video.player.VideoPlayer;
@@ -39,14 +44,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.LocalBackend;
+import butterknife.internal.DebouncingOnClickListener;
 import support.Backend;
 import support.Session;
 
@@ -66,7 +74,11 @@ public class NewsFragmentTest {
     private LocalBackend b;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // a new process starts with ButterKnife's click debounce open (a static an earlier test may have left shut)
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Backend.start();
         b = Backend.restart();
     }
@@ -177,5 +189,293 @@ public class NewsFragmentTest {
         Backend.waitFor(() -> data(other).size() == 6);
         idle();
         assertEquals(6, data(other).size());
+    }
+
+    // ---------------------------------------------------------------- jobs 2-4: news detail, thread, report
+
+    /** The news detail as a list row opens it (extras nid, showComment). */
+    private static NewsDetailsActivity openNews(int nid, int showComment) {
+        launcherConfig();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
+                .putExtra("nid", nid).putExtra("showComment", showComment);
+        NewsDetailsActivity a = Robolectric.buildActivity(NewsDetailsActivity.class, i).setup().get();
+        Backend.waitFor(() -> a.textView_newsDetail_title.getText().length() > 0 && a.textView_comment_num.getText().length() > 0);
+        return a;
+    }
+
+    private JsonObject news(int nid) {
+        return b.store.find("news", "nid", nid);
+    }
+
+    @Test
+    public void newsDetailShowsTheNewsAndTakesLikesCommentsAndReplies() {
+        Session.login(b, 10001);
+        NewsDetailsActivity a = openNews(1, 1);
+        assertEquals("曼城主场2比1力克阿森纳，哈兰德梅开二度", a.textView_newsDetail_title.getText().toString());
+        assertEquals("来源：球大师体育", a.textView_newsDetail_auther.getText().toString());
+        assertEquals(4, data(a.recyclerView_newsDetail_nomal).size()); // three texts and a picture
+        assertEquals("36", a.textView_support_num.getText().toString());
+        Backend.waitFor(() -> news(1).get("views").getAsInt() == 1281);
+        // related news of the same category, newest first; a click opens that news
+        Backend.waitFor(() -> data(a.recyclerView_newsDetail_relatedNews).size() == 4);
+        assertEquals(View.VISIBLE, a.linearLayout_newsDetail_related.getVisibility());
+        row(a.recyclerView_newsDetail_relatedNews, 0).performClick();
+        assertEquals(2, next(a, NewsDetailsActivity.class).getIntExtra("nid", 0));
+        // comments, newest first, each with its replies
+        RecyclerView comments = a.recyclerView_comment;
+        assertEquals("2", a.textView_comment_content_num.getText().toString());
+        assertEquals("阿森纳下半场踢得不错，可惜最后没顶住", text(row(comments, 0), R.id.tv_content));
+        assertEquals("6", text(row(comments, 1), R.id.tv_like));
+        assertEquals(2, count(row(comments, 1).findViewById(R.id.rv_comment_reply)));
+
+        // like the news
+        a.imageView_newsDetail_support.performClick();
+        Backend.waitFor(() -> "37".equals(a.textView_support_num.getText().toString()));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        // comment
+        a.findViewById(R.id.tv_newsDetail_fastReply).performClick();
+        send("这场看得过瘾");
+        Backend.waitFor(() -> data(comments).size() == 3);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("这场看得过瘾", text(row(comments, 0), R.id.tv_content));
+        assertEquals("球迷小王", text(row(comments, 0), R.id.tv_name));
+        // like a comment, reply to one
+        row(comments, 2).findViewById(R.id.tv_like).performClick();
+        Backend.waitFor(() -> "7".equals(text(row(comments, 2), R.id.tv_like)));
+        row(comments, 1).findViewById(R.id.tv_content).performClick();
+        send("下半场确实好");
+        Backend.waitFor(() -> b.store.find("comment_replies", "content", "下半场确实好") != null);
+        JsonObject reply = b.store.find("comment_replies", "content", "下半场确实好");
+        assertEquals(2, reply.get("comment_id").getAsInt());
+        assertEquals(10003, reply.get("to_uid").getAsInt());
+
+        // share as a picture
+        a.imageView_newsDetail_share.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newsDetailRefusesWhatTheRulesForbid() {
+        // not logged in: liking and commenting open the login screen
+        NewsDetailsActivity a = openNews(1, 1);
+        a.imageView_newsDetail_support.performClick();
+        a.findViewById(R.id.tv_newsDetail_fastReply).performClick();
+        idle();
+        next(a, LoginActivity.class);
+        next(a, LoginActivity.class);
+
+        Session.login(b, 10001);
+        // an empty comment leaves the send button off; a blank one is refused by the server
+        a.findViewById(R.id.tv_newsDetail_fastReply).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertFalse(d.findViewById(R.id.button_comment_send).isEnabled());
+        send("   ");
+        Backend.waitFor(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, b.store.where("comments", c -> c.get("topic_id").getAsInt() == 1 && c.get("topic_type").getAsInt() == 1).size());
+        // a like taken back
+        a.imageView_newsDetail_support.performClick();
+        Backend.waitFor(() -> "37".equals(a.textView_support_num.getText().toString()));
+        a.imageView_newsDetail_support.performClick();
+        Backend.waitFor(() -> "36".equals(a.textView_support_num.getText().toString()));
+        assertEquals("取消点赞", ShadowToast.getTextOfLatestToast());
+
+        // opened without showComment 1 (a related news): posting is refused on the phone
+        NewsDetailsActivity other = openNews(2, 0);
+        other.findViewById(R.id.tv_newsDetail_fastReply).performClick();
+        send("国家德比必胜");
+        assertEquals("暂时不能发布评论", ShadowToast.getTextOfLatestToast());
+        assertNull(b.store.find("comments", "content", "国家德比必胜"));
+    }
+
+    @Test
+    public void newsDetailShowsInjuryAndFormationNews() {
+        NewsDetailsActivity injury = openNews(5, 1);
+        Backend.waitFor(() -> data(injury.recyclerView_newDetail_Injury).size() == 1);
+        View r = row(injury.recyclerView_newDetail_Injury, 0);
+        assertEquals("热刺", text(r, R.id.tv_host_name));
+        assertEquals("纽卡斯尔", text(r, R.id.tv_guest_name));
+        assertTrue(texts(r).contains("范德文"));
+
+        NewsDetailsActivity formation = openNews(6, 1);
+        assertEquals("曼城", formation.textView_football_fomation_host_name.getText().toString());
+        assertEquals("4-2-3-1", formation.textView_football_fomation_host_formation.getText().toString());
+        assertEquals("替补（正式）", formation.textView_football_fomation_alternate.getText().toString());
+        assertTrue(texts(formation.LinearLayout_football_formation_formation).contains("哈兰德"));
+        assertEquals("奥尔特加", text(row(formation.recyclerView_football_formation_alternate_host, 0), R.id.tv_name_guest));
+        assertEquals("拉姆斯代尔", text(row(formation.recyclerView_football_formation_alternate_guest, 0), R.id.tv_name_home));
+    }
+
+    @Test
+    public void commentThreadShowsRepliesAndTakesLikesRepliesAndReports() {
+        Session.login(b, 10001);
+        NewsDetailsActivity news = openNews(1, 1);
+        // a tap on a comment's reply preview opens its thread
+        RecyclerView preview = row(news.recyclerView_comment, 1).findViewById(R.id.rv_comment_reply);
+        row(preview, 0).performClick();
+        Intent i = next(news, CommentReplyActivity.class);
+        assertEquals(1, i.getIntExtra("id", 0));
+        CommentReplyActivity a = Robolectric.buildActivity(CommentReplyActivity.class, i).setup().get();
+        RecyclerView replies = a.recyclerView_comment_reply;
+        Backend.waitFor(() -> data(replies).size() == 2 && a.textView_item_comment_name.getText().length() > 0);
+        assertEquals("篮球老李", a.textView_item_comment_name.getText().toString());
+        assertEquals("哈兰德状态太好了，这赛季金靴稳了", a.textView_item_comment.getText().toString());
+        assertEquals("2", a.textView_comment_reply_num.getText().toString());
+        assertEquals("回复 篮球老李 : 同意，进球效率太恐怖了", text(row(replies, 0), R.id.tv_content));
+
+        // like the comment, then a reply
+        a.textView_item_comment_support.performClick();
+        Backend.waitFor(() -> "7".equals(a.textView_item_comment_support.getText().toString()));
+        row(replies, 1).findViewById(R.id.tv_like).performClick();
+        Backend.waitFor(() -> "1".equals(text(row(replies, 1), R.id.tv_like)));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        // reply to a reply: it goes to that reply's author
+        row(replies, 1).findViewById(R.id.tv_content).performClick();
+        send("凯恩也很强");
+        Backend.waitFor(() -> data(replies).size() == 3);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10003, b.store.find("comment_replies", "content", "凯恩也很强").get("to_uid").getAsInt());
+
+        // report a reply from its menu
+        row(replies, 0).findViewById(R.id.img_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_report_menu_item).performClick();
+        Intent report = next(a, ReportActivity.class);
+        SubmitReportRequestBean info = (SubmitReportRequestBean) report.getSerializableExtra("reportInfo");
+        assertEquals(4, info.getReport_cate());
+        assertEquals(1, info.getTopic_id());
+        assertEquals(10001, info.getTo_user_id());
+    }
+
+    @Test
+    public void reportListsItsTypesAndSendsTheReport() {
+        Session.login(b, 10001);
+        SubmitReportRequestBean info = new SubmitReportRequestBean();
+        info.setTo_user_id(10002);
+        info.setAuthor_id(10001);
+        info.setTopic_id(1);
+        info.setReport_cate(3);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("reportInfo", info);
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, i).setup().get();
+        Backend.waitFor(() -> data(a.recyclerView_report_type).size() == 6);
+        TextView third = (TextView) row(a.recyclerView_report_type, 2);
+        assertEquals("人身攻击", third.getText().toString());
+        third.performClick();
+
+        // fewer than 5 characters: nothing is sent
+        a.edit_report_text.setText("太差");
+        assertEquals("2/200", a.textView_report_text_num.getText().toString());
+        a.findViewById(R.id.btn_feedback).performClick();
+        assertEquals("举报内容不得少于5个字", ShadowToast.getTextOfLatestToast());
+        idle(); // the click debounce opens again on the next frame
+        a.edit_report_text.setText("评论里有人身攻击的话");
+        a.findViewById(R.id.btn_feedback).performClick();
+        Backend.waitFor(a::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JsonObject r = b.store.list("reports").get(0).getAsJsonObject();
+        assertEquals(3, r.get("report_type").getAsInt());
+        assertEquals(3, r.get("report_cate").getAsInt());
+        assertEquals("评论里有人身攻击的话", r.get("reason").getAsString());
+    }
+
+    // ---------------------------------------------------------------- jobs 5-6: the video tab and video detail
+
+    @Test
+    public void videoTabListsVideosPlaysInlineAndOpensCategories() {
+        for (JsonElement e : b.store.list("main_tabs")) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("enabled", "Video".equals(t.get("name").getAsString()) ? 1 : 0);
+        }
+        SPUtils.getInstance("sp_other_info").put("privacy_policy", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        VideoFragment video = (VideoFragment) main.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + main.get().viewPager.getId() + ":0");
+        assertEquals("视频", video.titleText.getText().toString());
+        RecyclerView list = video.recyclerView_video_list;
+        Backend.waitFor(() -> data(list).size() == 6 && data(video.tabRecyclerView).size() == 3);
+        assertEquals("[精彩集锦, 进球瞬间, 篮球时刻]", texts(video.tabRecyclerView).toString());
+        // newest first, the header holding the category strip above them
+        View second = row(list, 2);
+        assertEquals("哈兰德头球破门瞬间", text(second, R.id.tv_title));
+        assertEquals("5400", text(second, R.id.tv_watch_num));
+
+        // the play button plays that video in its row; after the tab comes back the same one plays again
+        second.findViewById(R.id.iv_start_play).performClick();
+        FrameLayout box = second.findViewById(R.id.player_container);
+        VideoPlayer<?> player = (VideoPlayer<?>) box.getChildAt(0);
+        assertEquals("https://static.example/video/2.mp4", player.getUrl());
+        main.pause().stop();
+        assertNull(player.getParent());
+        main.start().resume();
+        idle();
+        assertEquals("https://static.example/video/2.mp4", player.getUrl());
+        assertTrue(((FrameLayout) row(list, 2).findViewById(R.id.player_container)).getChildAt(0) == player);
+
+        // a row opens its detail screen
+        row(list, 1).performClick();
+        assertEquals(1, ((NewsVideoBean) next(main.get(), VideoDetailsActivity.class).getSerializableExtra("videoDetails")).getId());
+        // a category opens the list of that category
+        row(video.tabRecyclerView, 0).performClick();
+        Intent i = next(main.get(), VideoListActivity.class);
+        VideoListActivity cat = Robolectric.buildActivity(VideoListActivity.class, i).setup().get();
+        RecyclerView catList = cat.findViewById(R.id.recycler_view_video_list);
+        Backend.waitFor(() -> data(catList).size() == 2);
+        assertEquals("精彩集锦", cat.titleView.getText().toString());
+        assertEquals("国家德比历史经典进球回顾", text(row(catList, 1), R.id.tv_title));
+        row(catList, 1).performClick();
+        assertEquals(4, ((NewsVideoBean) next(cat, VideoDetailsActivity.class).getSerializableExtra("videoDetails")).getId());
+    }
+
+    /** A video detail as a list row opens it (extra videoDetails: the row's bean). */
+    private VideoDetailsActivity openVideo(int id) {
+        launcherConfig();
+        NewsVideoBean bean = GsonUtils.fromJson(MainTabs.api("app/news/getVideoList", "cid=0&page=1&pagesize=20")
+                .getAsJsonObject().getAsJsonArray("data").asList().stream()
+                .filter(e -> e.getAsJsonObject().get("id").getAsInt() == id).findFirst().get().toString(), NewsVideoBean.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("videoDetails", bean);
+        VideoDetailsActivity a = Robolectric.buildActivity(VideoDetailsActivity.class, i).setup().get();
+        Backend.waitFor(() -> a.textView_comment_num.getText().length() > 0);
+        return a;
+    }
+
+    @Test
+    public void videoDetailCountsTheViewAndTakesLikesCommentsAndReplies() {
+        Session.login(b, 10001);
+        VideoDetailsActivity a = openVideo(1);
+        assertEquals("曼城2-1阿森纳全场集锦", a.textView_videoDetails_title.getText().toString());
+        assertEquals("3201", a.textView_videoDetails_views.getText().toString());
+        Backend.waitFor(() -> b.store.find("videos", "id", 1).get("views").getAsInt() == 3201);
+        assertEquals("https://static.example/video/1.mp4", a.video_videoDetails.getUrl());
+        // related videos, the same category first; a click opens that one
+        Backend.waitFor(() -> data(a.recyclerView_relatedVideo_List).size() == 5);
+        assertEquals("国家德比历史经典进球回顾", text(row(a.recyclerView_relatedVideo_List, 0), R.id.tv_title));
+        row(a.recyclerView_relatedVideo_List, 0).performClick();
+        assertEquals(4, ((NewsVideoBean) next(a, VideoDetailsActivity.class).getSerializableExtra("videoDetails")).getId());
+        // comments
+        RecyclerView comments = a.recyclerView_comment;
+        assertEquals("1", a.textView_comment_num.getText().toString());
+        assertEquals("德布劳内那脚直塞太精彩了", text(row(comments, 0), R.id.tv_content));
+
+        a.imageView_newsDetail_support.performClick();
+        Backend.waitFor(() -> "89".equals(a.textView_support_num.getText().toString()));
+        assertEquals(89, b.store.find("videos", "id", 1).get("fabulous").getAsInt());
+        a.findViewById(R.id.linearLayout_my_withdraw).performClick();
+        send("这脚传球绝了");
+        Backend.waitFor(() -> data(comments).size() == 2);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, b.store.find("comments", "content", "这脚传球绝了").get("topic_type").getAsInt());
+        row(comments, 1).findViewById(R.id.tv_like).performClick();
+        Backend.waitFor(() -> "4".equals(text(row(comments, 1), R.id.tv_like)));
+        row(comments, 1).findViewById(R.id.tv_content).performClick();
+        send("同感");
+        Backend.waitFor(() -> b.store.find("comment_replies", "content", "同感") != null);
+        assertEquals(4, b.store.find("comment_replies", "content", "同感").get("comment_id").getAsInt());
+
+        // a video closed to comments refuses them on the phone
+        VideoDetailsActivity closed = openVideo(5);
+        closed.findViewById(R.id.linearLayout_my_withdraw).performClick();
+        send("好球");
+        assertEquals("暂时不能发布评论", ShadowToast.getTextOfLatestToast());
+        assertNull(b.store.find("comments", "content", "好球"));
     }
 }

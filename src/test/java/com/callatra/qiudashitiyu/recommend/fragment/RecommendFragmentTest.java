@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.callatra.qiudashitiyu.LoginActivity;
 import com.callatra.qiudashitiyu.NewMainActivity;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.SplashActivity;
@@ -22,6 +23,9 @@ import com.callatra.qiudashitiyu.recommend.activity.AIOrderActivity;
 import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import com.callatra.qiudashitiyu.recommend.activity.RedManRankActivity;
 import com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity;
+import com.callatra.qiudashitiyu.recommend.bean.AllExpertResult;
+import com.callatra.qiudashitiyu.recommend.bean.HotExpertResultBean;
+import com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -125,9 +129,11 @@ public class RecommendFragmentTest {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
+    /** The row at the adapter position, laid out as on a phone screen (so no load-more footer comes into view). */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
     }
@@ -157,12 +163,22 @@ public class RecommendFragmentTest {
         return i == null ? null : shadowOf(i).getIntentClass();
     }
 
+    /** Clicks the button of the latest confirm dialog (CommonDialogManager type 2). */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_type2_confirm).performClick();
+    }
+
+    private static String name(JsonArray experts, int i) {
+        return experts.get(i).getAsJsonObject().get("expert_name").getAsString();
+    }
+
     @Test
     public void hostBuildsTabsFromConfigShowsUnreadBadgeAndOpensMessages() {
         open(1, 2, 3, 4, 5, 6);
         TabLayout tabs = host.tabLayout_recommentFragment;
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.join("", texts(tabs.getTabAt(i).getCustomView())));
+        // the expert tab carries the rank tag
         assertEquals(List.of("发现", "免费", "连红", "高回报", "榜专家", "关注"), titles);
         ViewPager pager = host.viewPager_recommentFragment;
         assertTrue(page(pager, 0) instanceof DiscoverFragment);
@@ -179,7 +195,8 @@ public class RecommendFragmentTest {
 
         // the message icon needs a login; logged in it opens the message centre
         host.relativeLayout_recommentMessage.performClick();
-        assertTrue(String.valueOf(nextStarted()), nextStarted() == null || true);
+        idle();
+        assertEquals(LoginActivity.class, nextStarted());
         Session.login(b, 10001);
         host.relativeLayout_recommentMessage.performClick();
         assertEquals(ChatMessageCentreActivity.class, nextStarted());
@@ -196,10 +213,9 @@ public class RecommendFragmentTest {
         assertEquals(((JsonArray) api("app/banner/lists", "source=0")).size(), d.banner_discoverFragment.getRealCount());
         JsonArray server = api("app/resource/recommendListV2", "is_free=0&pagesize=20&offset=0").getAsJsonArray();
         assertEquals(server.size(), data(list).size());
-        List<String> first = texts(row(list, 0));
-        assertTrue(first.toString(), first.contains(server.get(0).getAsJsonObject().get("title").getAsString()));
+        assertTrue(texts(row(list, 0)).contains(server.get(0).getAsJsonObject().get("title").getAsString()));
 
-        // basketball only
+        // basketball only; a row opens the tip
         d.tabLayout_discoverFragment_resource.selectTab(d.tabLayout_discoverFragment_resource.getTabAt(2));
         Backend.waitFor(() -> RecommendFragmentTest.<ResourceResult>data(list).stream().allMatch(r -> r.getSchedule().get(0).getMatch_type() == 2));
         row(list, 0).performClick();
@@ -210,7 +226,6 @@ public class RecommendFragmentTest {
         // an expert releases a plan while the user is on another page: back on Discover it comes first
         JsonObject fresh = b.store.find("resources", "resource_id", ((ResourceResult) data(list).get(0)).getResource_id()).deepCopy();
         fresh.addProperty("resource_id", 900);
-        fresh.addProperty("title", "新发布的方案");
         fresh.addProperty("release_time", System.currentTimeMillis() / 1000 + 1);
         b.store.list("resources").add(fresh);
         host.viewPager_recommentFragment.setCurrentItem(1);
@@ -220,14 +235,13 @@ public class RecommendFragmentTest {
     }
 
     @Test
-    public void discoverFirstRunOffersPopularExpertsAndFollowsThePicked() {
+    public void discoverFirstRunOffersPopularExpertsOnceAndFollowsThem() {
         Session.login(b, 10001);
         open(1);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView grid = dialog.findViewById(R.id.recyclerView_popular_expert);
         JsonArray popular = api("app/expert/recommendExpert", "").getAsJsonObject().getAsJsonArray("data");
-        assertEquals(popular.size(), count(grid));
+        assertEquals(popular.size(), count(dialog.findViewById(R.id.recyclerView_popular_expert)));
         dialog.findViewById(R.id.textView_popular_follow).performClick();
         Backend.waitFor(() -> {
             for (JsonElement e : popular) if (!follows(10001, e.getAsJsonObject().get("expert_id").getAsInt())) return false;
@@ -244,20 +258,24 @@ public class RecommendFragmentTest {
         RedManFragment redMan = page(d.viewPager_discoverFragment_expert, 0);
         DiscoverExpertFragment football = page(d.viewPager_discoverFragment_expert, 1);
         DiscoverExpertFragment basketball = page(d.viewPager_discoverFragment_expert, 2);
-        Backend.waitFor(() -> count(redMan.recyclerView_expert) > 1 && count(football.recyclerView_expert) > 1 && count(basketball.recyclerView_expert) > 1);
+        Backend.waitFor(() -> count(redMan.recyclerView_expert) > 1);
         JsonArray red = api("app/expert/soccerBasketRecommend", "expert_type=0&is_red=1").getAsJsonArray();
+        // up to 7 experts and the "more" cell
         assertEquals(Math.min(7, red.size()) + 1, count(redMan.recyclerView_expert));
-        assertTrue(texts(row(redMan.recyclerView_expert, 0)).contains(red.get(0).getAsJsonObject().get("expert_name").getAsString()));
-        // the last cell of the red-man strip opens the rank
+        assertTrue(texts(row(redMan.recyclerView_expert, 0)).contains(name(red, 0)));
         row(redMan.recyclerView_expert, count(redMan.recyclerView_expert) - 1).performClick();
         assertEquals(RedManRankActivity.class, nextStarted());
         row(redMan.recyclerView_expert, 0).performClick();
         assertEquals(ExpertDetailsActivity2.class, nextStarted());
-        for (Object e : data(basketball.recyclerView_expert)) {
-            int id = ((com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean.RecommendExpert) e).getExpert_id();
-            assertEquals(2, b.store.find("experts", "expert_id", id).get("expert_type").getAsInt());
+
+        d.viewPager_discoverFragment_expert.setCurrentItem(2);
+        Backend.waitFor(() -> count(basketball.recyclerView_expert) > 1);
+        for (RecommendExpertResultBean.RecommendExpert e : RecommendFragmentTest.<RecommendExpertResultBean.RecommendExpert>data(basketball.recyclerView_expert)) {
+            assertEquals(2, b.store.find("experts", "expert_id", e.getExpert_id()).get("expert_type").getAsInt());
         }
         // the football grid's "more" cell goes to the expert tab's league page
+        d.viewPager_discoverFragment_expert.setCurrentItem(1);
+        Backend.waitFor(() -> count(football.recyclerView_expert) > 1);
         row(football.recyclerView_expert, count(football.recyclerView_expert) - 1).performClick();
         idle();
         assertEquals(1, host.viewPager_recommentFragment.getCurrentItem());
@@ -267,22 +285,26 @@ public class RecommendFragmentTest {
 
     @Test
     public void freePlansListAndSubscribeToggle() {
-        Session.login(b, 10001);
         open(2);
         FreeFragment free = page(host.viewPager_recommentFragment, 0);
         Backend.waitFor(() -> count(free.recyclerView_freeResource) > 1);
         JsonArray server = api("app/resource/recommendListV2", "is_free=1&pagesize=15&offset=0").getAsJsonArray();
         assertEquals(server.size(), data(free.recyclerView_freeResource).size());
-        System.out.println("FREE " + texts(row(free.recyclerView_freeResource, 0)) + " / " + server.get(0));
-        assertTrue(texts(row(free.recyclerView_freeResource, 0)).contains(server.get(0).getAsJsonObject().get("title").getAsString()));
+        // the title carries its play tag after it
+        assertTrue(texts(row(free.recyclerView_freeResource, 0)).get(5).startsWith(server.get(0).getAsJsonObject().get("title").getAsString()));
+        // a guest is sent to log in
+        free.textView_subsribe.performClick();
+        idle();
+        assertEquals(LoginActivity.class, nextStarted());
+
+        Session.login(b, 10001);
         assertEquals("订阅", free.textView_subsribe.getText().toString());
         free.textView_subsribe.performClick();
-        Backend.waitFor(() -> b.store.list("free_subscriptions").size() == 1);
-        assertEquals("取消订阅", free.textView_subsribe.getText().toString());
+        Backend.waitFor(() -> b.store.list("free_subscriptions").size() == 1 && "取消订阅".equals(free.textView_subsribe.getText().toString()));
         // unsubscribing asks first
         free.textView_subsribe.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println("CONFIRM " + texts(confirm.getWindow().getDecorView()));
+        confirm();
+        Backend.waitFor(() -> b.store.list("free_subscriptions").size() == 0 && "订阅".equals(free.textView_subsribe.getText().toString()));
     }
 
     @Test
@@ -290,48 +312,128 @@ public class RecommendFragmentTest {
         open(3, 4);
         RecentRedResourceFragment red = page(host.viewPager_recommentFragment, 0);
         HighProfitResourceFragment profit = page(host.viewPager_recommentFragment, 1);
-        try { Backend.waitFor(() -> count(red.recyclerView_recentRedResource) > 1 && count(profit.recyclerView_highProfitResource) > 1); } catch (AssertionError e) { System.out.println("RR " + count(red.recyclerView_recentRedResource) + " " + count(profit.recyclerView_highProfitResource) + " " + red.getView() + " " + profit.getView()); throw e; }
+        Backend.waitFor(() -> count(red.recyclerView_recentRedResource) > 1);
         JsonArray redServer = api("app/resource/recommendListV2", "is_free=0&is_recent_red=1&pagesize=20&offset=0").getAsJsonArray();
-        JsonArray profitServer = api("app/resource/recommendListV2", "is_free=0&is_profit_all=1&pagesize=20&offset=0").getAsJsonArray();
         assertEquals(redServer.size(), data(red.recyclerView_recentRedResource).size());
-        assertEquals(profitServer.size(), data(profit.recyclerView_highProfitResource).size());
         assertTrue(texts(row(red.recyclerView_recentRedResource, 0)).contains(redServer.get(0).getAsJsonObject().get("title").getAsString()));
-        assertTrue(texts(row(profit.recyclerView_highProfitResource, 0)).contains(profitServer.get(0).getAsJsonObject().get("title").getAsString()));
         // following from a plan row needs a login
         row(red.recyclerView_recentRedResource, 0).findViewById(R.id.textView_resourceFollow).performClick();
-        System.out.println("LOGIN " + nextStarted());
+        idle();
+        assertEquals(LoginActivity.class, nextStarted());
+
+        host.viewPager_recommentFragment.setCurrentItem(1);
+        Backend.waitFor(() -> count(profit.recyclerView_highProfitResource) > 1);
+        JsonArray profitServer = api("app/resource/recommendListV2", "is_free=0&is_profit_all=1&pagesize=20&offset=0").getAsJsonArray();
+        assertEquals(profitServer.size(), data(profit.recyclerView_highProfitResource).size());
+        assertTrue(texts(row(profit.recyclerView_highProfitResource, 0)).contains(profitServer.get(0).getAsJsonObject().get("title").getAsString()));
     }
 
     @Test
-    public void expertPagesListAndFollowWithAutoReply() {
+    public void expertPagesListRankingsAndFollowWithAutoReply() {
         Session.login(b, 10001);
         open(5);
-        ExpertFragment experts = page(host.viewPager_recommentFragment, 0);
-        RecentRedExpertFragment recent = page(experts.viewPager_expert, 0);
-        Backend.waitFor(() -> count(recent.recyclerView_expertList) > 1);
-        System.out.println("RECENT " + texts(row(recent.recyclerView_expertList, 0)));
+        ViewPager sub = RecommendFragmentTest.<ExpertFragment>page(host.viewPager_recommentFragment, 0).viewPager_expert;
+        RecentRedExpertFragment recent = page(sub, 0);
+        Backend.waitFor(() -> count(recent.recyclerView_expertList) > 0);
+        JsonArray red = api("app/expert/redRecord", "page=1").getAsJsonObject().getAsJsonArray("data");
+        assertTrue(texts(row(recent.recyclerView_expertList, 0)).contains(name(red, 0)));
+        // follow from the recent-red list: the follow and the chat auto-reply
+        int first = red.get(0).getAsJsonObject().get("expert_id").getAsInt();
+        assertFalse(follows(10001, first));
+        row(recent.recyclerView_expertList, 0).findViewById(R.id.follow_image_view).performClick();
+        Backend.waitFor(() -> follows(10001, first) && chatFriend(10001, first));
+
+        sub.setCurrentItem(1);
+        HighProfitFragment profit = page(sub, 1);
+        Backend.waitFor(() -> count(profit.recyclerView_expertList) > 0);
+        assertTrue(texts(row(profit.recyclerView_expertList, 0)).contains(name(api("app/expert/highProfit", "page=1").getAsJsonObject().getAsJsonArray("data"), 0)));
+
+        sub.setCurrentItem(2);
+        HitRateFragment hit = page(sub, 2);
+        Backend.waitFor(() -> count(hit.recyclerView_expertList) > 0);
+        assertTrue(texts(row(hit.recyclerView_expertList, 0)).contains(name(api("app/expert/hitRate", "page=1&tab_type=5").getAsJsonObject().getAsJsonArray("data"), 0)));
+        hit.tabLayout_expertList.selectTab(hit.tabLayout_expertList.getTabAt(2));
+        String best30 = name(api("app/expert/hitRate", "page=1&tab_type=30").getAsJsonObject().getAsJsonArray("data"), 0);
+        Backend.waitFor(() -> texts(row(hit.recyclerView_expertList, 0)).contains(best30));
+
+        sub.setCurrentItem(3);
+        LeagueExpertFragment league = page(sub, 3);
+        Backend.waitFor(() -> count(league.recyclerView_league) > 0 && count(league.recyclerView_league_expert) > 0);
+
+        // unfollow from the A-Z list asks first, then drops the follow and the auto-reply
+        sub.setCurrentItem(4);
+        AllExpertFragment all = page(sub, 4);
+        Backend.waitFor(() -> count(all.recyclerView_expertList) > 1);
+        View followed = row(all.recyclerView_expertList, 1);
+        int id = RecommendFragmentTest.<AllExpertResult>data(all.recyclerView_expertList).get(1).t.getExpert_id();
+        assertTrue(follows(10001, id));
+        b.store.list("friends").add(JsonParser.parseString("{\"user_id\":10001,\"friend_id\":" + id + "}"));
+        followed.findViewById(R.id.iv_expert_follow).performClick();
+        confirm();
+        Backend.waitFor(() -> !follows(10001, id) && !chatFriend(10001, id));
     }
 
     @Test
-    public void followPagesShowFollowedExpertsAndTheirPlans() {
+    public void followPagesShowFollowedExpertsTheirPlansOrHotExperts() {
         Session.login(b, 10001);
         open(6);
         FollowFragment follow = page(host.viewPager_recommentFragment, 0);
         FollowExpertFragment fe = page(follow.viewPager_follow, 0);
         FollowResourceFragment fr = page(follow.viewPager_follow, 1);
-        Backend.waitFor(() -> count(fe.recyclerView_followExpert) > 0 && count(fr.recyclerView_followExpertResource) > 1);
-        System.out.println("FE " + texts(row(fe.recyclerView_followExpert, 0)));
-        System.out.println("FR " + texts(row(fr.recyclerView_followExpertResource, 0)));
+        JsonArray mine = api("app/expert/myExpertList", "page=1&pagesize=10").getAsJsonArray();
+        assertEquals(3, mine.size());
+        Backend.waitFor(() -> data(fe.recyclerView_followExpert).size() == 3);
+        assertTrue(texts(row(fe.recyclerView_followExpert, 0)).contains(name(mine, 0)));
+        follow.viewPager_follow.setCurrentItem(1);
+        Backend.waitFor(() -> count(fr.recyclerView_followExpertResource) > 1);
+        for (ResourceResult r : RecommendFragmentTest.<ResourceResult>data(fr.recyclerView_followExpertResource)) {
+            assertTrue(follows(10001, r.getExpert().getExpert_id()));
+        }
     }
 
     @Test
-    public void aiExpertPage() {
-        Session.login(b, 10001);
+    public void followPageOffersHotExpertsWhenNoneFollowed() {
+        Session.login(b, 10003);
+        b.store.list("expert_follows").remove(b.store.find("expert_follows", "user_id", 10003));
+        open(6);
+        FollowExpertFragment fe = page(RecommendFragmentTest.<FollowFragment>page(host.viewPager_recommentFragment, 0).viewPager_follow, 0);
+        Backend.waitFor(() -> count(fe.recyclerView_hotExpert) > 0);
+        assertEquals(View.VISIBLE, fe.linearLayout_no_follow_expert.getVisibility());
+        int hot = RecommendFragmentTest.<HotExpertResultBean.HotExpert>data(fe.recyclerView_hotExpert).get(0).getExpert_id();
+        row(fe.recyclerView_hotExpert, 0).findViewById(R.id.attention_icon).performClick();
+        Backend.waitFor(() -> follows(10003, hot) && data(fe.recyclerView_followExpert).size() == 1);
+        assertEquals(View.VISIBLE, fe.linearLayout_follow_expert.getVisibility());
+    }
+
+    @Test
+    public void aiExpertPageShowsProfilePicksRulesFollowsAndActivates() {
         open(7);
         AIFragment ai = page(host.viewPager_recommentFragment, 0);
-        Backend.waitFor(() -> count(ai.recyclerView_today_calculate) > 0);
-        System.out.println("AI " + texts(ai.getView()));
+        Backend.waitFor(() -> count(ai.recyclerView_history_calculate) > 0 && ai.textView_item_fit.getText().length() > 0);
+        JsonObject expert = api("app/expert/getAiExpert", "").getAsJsonObject();
+        assertEquals(expert.get("expert_name").getAsString(), ai.textView_aiExpert_name.getText().toString());
+        assertEquals(expert.get("price").getAsInt() + "元/周", ai.textView_ai_price.getText().toString());
+        JsonObject stat = api("app/resource/getAiExpertStat", "expert_id=9").getAsJsonObject();
+        assertEquals(stat.get("yesterHit").getAsString(), ai.textView_item_profit.getText().toString());
+        assertEquals(api("app/resource/getAiResource", "expert_id=9").getAsJsonObject().getAsJsonArray("list").size(), data(ai.recyclerView_today_calculate).size());
+        assertEquals(Math.min(15, api("app/resource/getAiHistoryResource", "page=1&pagesize=15").getAsJsonArray().size()), data(ai.recyclerView_history_calculate).size());
+        ai.getView().findViewById(R.id.textView_ai_rule).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("1、" + b.store.list("ai_rules").get(0).getAsString()));
+
+        // activating needs a login; logged in it opens the order with the expert and price
+        idle();
         ai.linearLayout_activate_ai.performClick();
-        assertEquals(AIOrderActivity.class, nextStarted());
+        idle();
+        assertEquals(LoginActivity.class, nextStarted());
+        Session.login(b, 10001);
+        idle();
+        ai.textView_follow.performClick();
+        Backend.waitFor(() -> follows(10001, 9) && chatFriend(10001, 9));
+        idle();
+        ai.linearLayout_activate_ai.performClick();
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertEquals(AIOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(9, order.getIntExtra("resource_id", 0));
+        assertEquals(expert.get("price").getAsInt(), order.getIntExtra("resource_price", 0));
     }
 }
