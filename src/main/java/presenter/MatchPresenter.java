@@ -29,17 +29,28 @@ public class MatchPresenter extends BasePresenter<MatchView> {
     }
 
     /**
-     * 比赛列表. The whole reply is handed to the view.
+     * The list request still in flight. The view reads its page, tab and sport when the reply
+     * comes, so only the latest request may answer.
+     */
+    private BaseObserver<String> listRequest;
+
+    /**
+     * 比赛列表. The whole reply is handed to the view. A request still in flight (another page,
+     * tab, filter or sport) is dropped first.
      */
     public void requestMatchList(NewMatchListRequestBean bean) {
-        subscribe(apiService.getNewMatchList(bean), new BaseObserver<String>(view, false) {
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
+        listRequest = new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 if (view != null && isSuccess(result)) {
                     view.showMatchList(GsonUtils.fromJson(result, NewMatchListResult.class));
                 }
             }
-        });
+        };
+        subscribe(apiService.getNewMatchList(bean), listRequest);
     }
 
     /**

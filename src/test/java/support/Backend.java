@@ -28,6 +28,11 @@ public final class Backend {
         return backend;
     }
 
+    /** Each test starts with the seeded state, as each starts a fresh process (TestApp). */
+    static synchronized void resetIfRunning() {
+        if (backend != null) restart();
+    }
+
     /** A new backend (fresh state) on the same port, after the old one stopped. */
     public static synchronized LocalBackend restart() {
         int port = backend.port();

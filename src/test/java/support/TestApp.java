@@ -5,6 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import app.chart.ActivityStackManager;
+import app.chart.ToastUtil;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -23,7 +24,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 /**
  * The app's BaseApplication as a new process starts it. Robolectric runs every test of a run in
  * one class loader, so the statics that a real process would start without (library caches of the
- * previous test's Application, the user singleton, the activity stack, the event bus, ButterKnife's click blocker) are
+ * previous test's Application, the user singleton, the activity stack, the last toast, the event bus, ButterKnife's click blocker) are
  * cleared first.
  */
 public class TestApp extends BaseApplication {
@@ -45,6 +46,9 @@ public class TestApp extends BaseApplication {
             Field stack = ActivityStackManager.class.getDeclaredField("activityStack");
             stack.setAccessible(true);
             stack.set(null, null);
+            Field toast = ToastUtil.class.getDeclaredField("toast");
+            toast.setAccessible(true);
+            toast.set(null, null);
             // screens of an earlier test stay registered on the old default bus
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -57,6 +61,7 @@ public class TestApp extends BaseApplication {
             throw new IllegalStateException(e);
         }
         JCollectionAuth.setAuth(app, true);
+        Backend.resetIfRunning();
         // a device has an ANDROID_ID (the app's device number); Robolectric's has none
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d7f1c2a9b3e4f60");
     }

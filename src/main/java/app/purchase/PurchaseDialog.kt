@@ -17,7 +17,6 @@ import app.chart.ToastUtil
 import app.base.BaseDialogFragment
 import androidx.core.content.ContextCompat
 import binding.PurchaseDialogBinding
-import com.google.gson.Gson
 import com.callatra.qiudashitiyu.R
 import com.callatra.qiudashitiyu.bean.UserManager
 import com.callatra.qiudashitiyu.mine.activity.RechargeCenterActivity
@@ -128,7 +127,7 @@ class PurchaseDialog(
         bundle.putSerializable("resource_discount", null)
         bundle.putInt("resource_price", price)
         bundle.putInt("orderType", 11)
-        Log.e("sjh", "支付传参：" + Gson().toJson(bundle))
+        Log.e("sjh", "支付传参：" + bundle)
         // 4097 is the request code that tags the order result.
         ActivityNavigator.startActivityForResult(
             requireActivity(),

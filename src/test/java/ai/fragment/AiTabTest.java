@@ -27,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class AiTabTest {
     public void setUp() {
         Backend.start();
         b = Backend.restart();
+    }
+
+    /** The tests change the server's state (tab config, follows, orders): the next class gets a fresh one. */
+    @After
+    public void tearDown() {
+        Backend.restart();
     }
 
     /** Rows of the list's data (an adapter's empty view is no row). */
@@ -104,6 +111,8 @@ public class AiTabTest {
         assertEquals("发" + total.get("total").getAsInt() + "场中" + total.get("red").getAsInt(), tab.binding.firstTotal.getText().toString());
         assertEquals(MainTabs.api("app/ai/getAiRate", "").getAsJsonArray().get(0).getAsJsonObject().get("rate").getAsString(),
                 tab.binding.firstRate.getText().toString());
+        int months = Math.min(6, MainTabs.api("app/ai/modelRace", "model_id=1").getAsJsonArray().size());
+        Backend.waitFor(() -> tab.binding.firstChart.getData() != null && tab.binding.firstChart.getData().getEntryCount() == months);
         JsonArray leagues = MainTabs.api("app/ai/getLeagueCount", "modelId=2").getAsJsonArray();
         assertEquals(Math.min(3, leagues.size()), count(tab.binding.secondRecordList));
         int i = onSale(1);
@@ -205,28 +214,53 @@ public class AiTabTest {
         Backend.waitFor(() -> count(records) == months.size());
     }
 
-    // Jobs 3-6: the model's record by league, yesterday's hits, history and months.
-    @Test
-    public void modelRecordScreensListTheServersRows() {
+    private static Bundle model2() {
         Bundle extras = new Bundle();
         extras.putInt("EXTRA_ID", 2);
         extras.putString("EXTRA_NAME", "欧拉模型");
-        BeiyesiRecordActivity record = start(BeiyesiRecordActivity.class, extras);
+        return extras;
+    }
+
+    // Job 3: the model's record by league.
+    @Test
+    public void recordByLeague() {
+        BeiyesiRecordActivity record = start(BeiyesiRecordActivity.class, model2());
         JsonArray leagues = MainTabs.api("app/ai/getLeagueCount", "modelId=2").getAsJsonArray();
         RecyclerView rows = record.findViewById(R.id.rv_all_record);
         Backend.waitFor(() -> count(rows) == leagues.size());
-        assertEquals(leagues.get(0).getAsJsonObject().get("leagueName").getAsString(), text(MainTabs.row(rows, 0), R.id.tv_type));
+        JsonObject top = leagues.get(0).getAsJsonObject();
+        assertEquals(top.get("leagueName").getAsString(), text(MainTabs.row(rows, 0), R.id.tv_type));
+        assertEquals(String.valueOf(top.get("race").getAsInt()), text(MainTabs.row(rows, 0), R.id.tv_race));
+    }
 
-        BeiyesiYesterdayHitRecordActivity hits = start(BeiyesiYesterdayHitRecordActivity.class, extras);
-        int yesterday = MainTabs.api("app/ai/getHistoryDetail", "model_id=2").getAsJsonArray().size();
-        assertTrue(yesterday > 0);
-        Backend.waitFor(() -> count(hits.findViewById(R.id.recyclerView)) == yesterday);
+    // Job 4: yesterday's settled picks.
+    @Test
+    public void yesterdaysHits() {
+        BeiyesiYesterdayHitRecordActivity hits = start(BeiyesiYesterdayHitRecordActivity.class, model2());
+        JsonArray yesterday = MainTabs.api("app/ai/getHistoryDetail", "model_id=2").getAsJsonArray();
+        assertTrue(yesterday.size() > 0);
+        RecyclerView rows = hits.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(rows) == yesterday.size());
+        assertEquals(yesterday.get(0).getAsJsonObject().getAsJsonObject("team_info").get("host_team_name").getAsString(),
+                text(MainTabs.row(rows, 0), R.id.tv_home_team));
+    }
 
-        BeyesDetailActivity history = start(BeyesDetailActivity.class, extras);
-        Backend.waitFor(() -> count(history.findViewById(R.id.recyclerView)) >= 20);
+    // Job 5: the model's detail: its settled picks, newest first, 20 a page.
+    @Test
+    public void modelHistory() {
+        BeyesDetailActivity history = start(BeyesDetailActivity.class, model2());
+        JsonArray page = MainTabs.api("app/ai/getHistory", "model_id=2&page=1&pagesize=20").getAsJsonArray();
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> count(rows) == page.size());
+        assertEquals(page.get(0).getAsJsonObject().get("match_date").getAsString(), text(MainTabs.row(rows, 0), R.id.time));
+    }
 
-        AiMonthRecordActivity.start(record, 2, "欧拉模型");
-        AiMonthRecordActivity months = Robolectric.buildActivity(AiMonthRecordActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+    // Job 6: the model's record by month.
+    @Test
+    public void recordByMonth() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AiMonthRecordActivity.start(from, 2, "欧拉模型");
+        AiMonthRecordActivity months = Robolectric.buildActivity(AiMonthRecordActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         JsonArray monthRows = MainTabs.api("app/ai/leagueRecordByMonth", "model_id=2&limit=12").getAsJsonArray();
         RecyclerView monthList = months.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> count(monthList) == monthRows.size());

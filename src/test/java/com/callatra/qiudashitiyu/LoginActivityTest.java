@@ -137,6 +137,8 @@ public class LoginActivityTest {
 
         a.checkbox_agreement.setChecked(true);
         a.edit_login_inputVerificationCode.setText(wrong(code));
+        // a frame passes between two taps (ButterKnife ignores a tap in the same frame)
+        shadowOf(Looper.getMainLooper()).idle();
         a.button_register_login.performClick();
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstence().userIsLogin());
@@ -200,6 +202,7 @@ public class LoginActivityTest {
         String sent = sendCode(a.findViewById(R.id.edit_bindPhone_inputPhone), a.findViewById(R.id.button_bindPhone_getVerificationCode), "13700137000");
 
         code.setText(wrong(sent));
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.button_bindPhone).performClick();
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -29,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class LeagueAreaTest {
     public void setUp() {
         Backend.start();
         b = Backend.restart();
+    }
+
+    /** The tests change the server's state (tab config, follows, orders): the next class gets a fresh one. */
+    @After
+    public void tearDown() {
+        Backend.restart();
     }
 
     /** Rows of the list's data (an adapter's empty view is no row). */
@@ -313,7 +320,13 @@ public class LeagueAreaTest {
         assertEquals("【活动日期】2026.06.11-2026.07.19", text(v, R.id.tv_activity_time));
         assertEquals("50/次", text(v, R.id.tv_draw_cost));
         assertEquals("(2/32)", text(v, R.id.tv_card_count));
+        assertEquals("观看直播", text(MainTabs.row(tasks, 1), R.id.tv_title));
+        assertEquals("看直播", text(MainTabs.row(tasks, 1), R.id.bt_go));
+        v.findViewById(R.id.tv_rules).performClick();
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView).contains("每次抽卡消耗相应球队值"));
+        ShadowDialog.getLatestDialog().dismiss();
         int before = MainTabs.api("app/card/teamValues", "").getAsJsonObject().get("team_values").getAsInt();
+
         assertTrue(v.findViewById(R.id.bt_draw_card).isEnabled());
 
         v.findViewById(R.id.bt_draw_card).performClick();

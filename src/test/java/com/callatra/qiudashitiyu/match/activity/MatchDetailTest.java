@@ -51,8 +51,8 @@ public class MatchDetailTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        b = Backend.restart();
+        b = Backend.start();
+        try { java.lang.reflect.Field f = app.formation.CommonApiClient.class.getDeclaredField("instance"); f.setAccessible(true); f.set(null, null); } catch (Exception e) { throw new RuntimeException(e); } // DIAG
         TabListResultBean config = new TabListResultBean();
         config.setDisplay(1);
         UserManager.getInstence().updateTabList(config);
@@ -264,5 +264,20 @@ public class MatchDetailTest {
         assertEquals("加[8-6] ", text(a, R.id.textView_basketball_detail_overtime));
         live = page(a.actualFragment);
         assertTrue(live.toString(), live.contains("70") && !live.contains("掘金"));
+    }
+
+    @Test
+    public void withDisplayOffFootballHasOnlyLiveAndLineup() {
+        TabListResultBean config = new TabListResultBean();
+        config.setDisplay(0);
+        UserManager.getInstence().updateTabList(config);
+        FootballDetailActivity a = open(FootballDetailActivity.class, "1001");
+        Backend.waitFor(() -> "2-1".equals(text(a, R.id.textView_football_detail_score)));
+        assertEquals("完", text(a, R.id.textView_football_detail_pace));
+        TabLayout tabs = a.findViewById(R.id.tabLayout_football_detail);
+        assertEquals(List.of("实况", "阵容"), tabs(tabs));
+        assertEquals(0, tabs.getSelectedTabPosition());
+        Backend.waitFor(() -> page(a.actualFragment).contains("全场比赛结束，曼城主场2比1战胜阿森纳。"));
+        Backend.waitFor(() -> page(a.lineupFragment).contains("哈兰德"));
     }
 }

@@ -45,8 +45,8 @@ public class MatchSettingTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        b = Backend.restart();
+        b = Backend.start();
+        try { java.lang.reflect.Field f = app.formation.CommonApiClient.class.getDeclaredField("instance"); f.setAccessible(true); f.set(null, null); } catch (Exception e) { throw new RuntimeException(e); } // DIAG
     }
 
     private static void idle() {
@@ -81,8 +81,9 @@ public class MatchSettingTest {
 
         a.findViewById(R.id.tipLimit).performClick();
         choose("多次强提醒");
-        assertEquals("多次强提醒", ((TextView) a.findViewById(R.id.textView_basketball_setting_tipLimit)).getText().toString());
         Backend.waitFor(() -> config(10002, 2).get("notice_type").getAsInt() == 1);
+        TextView limit = a.findViewById(R.id.textView_basketball_setting_tipLimit);
+        Backend.waitFor(() -> "多次强提醒".equals(limit.getText().toString()));
         assertEquals(1, config(10002, 2).getAsJsonObject("goal_notice").get("goal_is_shock").getAsInt());
     }
 
@@ -109,7 +110,8 @@ public class MatchSettingTest {
         SwitchCompat redVoice = a.findViewById(R.id.switch_football_setting_redCard_voice);
         assertTrue(redVoice.isChecked());
         redVoice.performClick();
-        Backend.waitFor(() -> config(10001, 1).getAsJsonObject("red_notice").get("red_is_voice").getAsInt() == 0);
+        try { Backend.waitFor(() -> config(10001, 1).getAsJsonObject("red_notice").get("red_is_voice").getAsInt() == 0); } catch (AssertionError e) { throw new AssertionError("DBG " + redVoice.isChecked() + " " + b.store.where("match_configs", c -> true) + " cache=" + com.blankj.utilcode.util.GsonUtils.toJson(UserManager.getInstence().getFootballConfigInfo()) + " login=" + UserManager.getInstence().userIsLogin() + " b=" + b + " " + Backend.start()); }
+        Backend.waitFor(() -> UserManager.getInstence().getFootballConfigInfo().getRed_notice().getRed_is_voice() == 0);
         SwitchCompat cards = a.findViewById(R.id.switch_football_setting_show_red_yellow_card);
         cards.performClick();
         Backend.waitFor(() -> config(10001, 1).get("show_card").getAsInt() == 0);
@@ -131,10 +133,11 @@ public class MatchSettingTest {
         UserManager.getInstence().updateTabList(config);
         FootballDetailActivity a = Robolectric.buildActivity(FootballDetailActivity.class,
                 new Intent().putExtra("match_num", "1022")).setup().get();
-        Backend.waitFor(() -> "VS".equals(((TextView) a.findViewById(R.id.textView_football_detail_score)).getText().toString()));
+        Backend.waitFor(() -> "热刺".equals(((TextView) a.findViewById(R.id.textView_resourceDetails_match_team_1)).getText().toString()));
         NotificationDialog.dialog = null;
         a.findViewById(R.id.imageView_right_collected).performClick();
-        try { Backend.waitFor(() -> NotificationDialog.dialog != null && NotificationDialog.dialog.isShowing()); } catch (AssertionError e) { throw new AssertionError(java.util.TimeZone.getDefault().getID() + " " + com.blankj.utilcode.util.SPUtils.getInstance("sp_other_info").getLong("match_notification") + " " + b.store.where("match_follows", f -> true)); }
+        Backend.waitFor(() -> b.store.where("match_follows", f -> true).size() == 1);
+        Backend.waitFor(() -> NotificationDialog.dialog != null && NotificationDialog.dialog.isShowing());
         View prompt = NotificationDialog.dialog.getWindow().getDecorView();
         prompt.findViewById(R.id.textView_open_expert_notification).performClick();
         Intent settings = shadowOf((Activity) a).getNextStartedActivity();

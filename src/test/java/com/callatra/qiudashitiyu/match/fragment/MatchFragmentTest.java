@@ -13,7 +13,9 @@ import com.callatra.qiudashitiyu.NewMainActivity;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.bean.TabListResultBean;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.match.activity.BasketballSettingActivity;
 import com.callatra.qiudashitiyu.match.activity.FootballDetailActivity;
+import com.callatra.qiudashitiyu.match.activity.FootballSettingActivity;
 import com.callatra.qiudashitiyu.match.bean.NewMatch;
 import com.callatra.qiudashitiyu.match.bean.NewMatchListSection;
 import com.callatra.qiudashitiyu.match.bean.WebSocketMatchBean;
@@ -59,8 +61,8 @@ public class MatchFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        b = Backend.restart();
+        b = Backend.start();
+        try { java.lang.reflect.Field f = app.formation.CommonApiClient.class.getDeclaredField("instance"); f.setAccessible(true); f.set(null, null); } catch (Exception e) { throw new RuntimeException(e); } // DIAG
     }
 
     /** The main screen as the launcher leaves it, with the stored tab config naming the Competition tab. */
@@ -173,6 +175,8 @@ public class MatchFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(FootballDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1021", started.getStringExtra("match_num"));
+        main.findViewById(R.id.imageView_match_leftSetting).performClick();
+        assertEquals(FootballSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -187,8 +191,34 @@ public class MatchFragmentTest {
         main.findViewById(R.id.textView_matchSelect_basketball).performClick();
         Backend.waitFor(() -> !matches().isEmpty() && matches().get(0).startsWith("20"));
         assertEquals("2041", matches().get(0));
-        List<String> shown = texts(row(1));
-        assertTrue(shown.toString(), shown.containsAll(List.of("NBA", "勇士", "湖人", "118", "112")));
+        List<String> shown = texts(row(1)); // guest above host, with the quarters
+        assertTrue(shown.toString(), shown.containsAll(List.of("NBA", "勇士", "湖人", "118", "112", "34", "26")));
+        selectTab(2); // schedule: matches to come, soonest first
+        Backend.waitFor(() -> matches().size() == 8 && matches().get(0).equals("2052"));
+        main.findViewById(R.id.imageView_match_leftSetting).performClick();
+        assertEquals(BasketballSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withDisplayOffRowsShowNoTipsAndTheFilterIsTheLeagueList() {
+        main = startMain(0);
+        list = main.findViewById(R.id.recyclerView_matchList);
+        Backend.waitFor(() -> matches().size() == 11);
+        assertTrue(texts(row(1)).contains("山东泰山"));
+        assertFalse(texts(row(1)).toString(), texts(row(1)).toString().contains("个方案"));
+        LeagueFilterDialog.dialog = null;
+        main.findViewById(R.id.imageView_match_rightScreen).performClick();
+        assertTrue(LeagueFilterDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void followedTabNeedsLogin() {
+        open();
+        selectTab(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tabLayout_match)).getSelectedTabPosition());
+        assertEquals(11, matches().size());
     }
 
     @Test
@@ -218,6 +248,8 @@ public class MatchFragmentTest {
         Backend.waitFor(() -> matches().isEmpty());
         assertTrue(b.store.where("match_follows", f -> true).isEmpty());
         assertEquals(View.GONE, badge.getVisibility());
+        main.findViewById(R.id.textView_emptyMatchList).performClick(); // the hint leads to the live tab
+        Backend.waitFor(() -> matches().size() == 11);
     }
 
     @Test
@@ -268,7 +300,7 @@ public class MatchFragmentTest {
     public void informationAndCaseFiltersNarrowTheList() {
         open();
         sortOption(R.id.linearLayout_popup_sort_z_to_a);
-        try { Backend.waitFor(() -> matches().equals(List.of("1002", "1001"))); } catch (AssertionError e) { throw new AssertionError(matches().toString()); }
+        Backend.waitFor(() -> matches().equals(List.of("1002", "1001")));
         sortOption(R.id.linearLayout_popup_sort_refresh);
         Backend.waitFor(() -> matches().size() == 10 && !matches().contains("1018"));
     }

@@ -23,6 +23,8 @@ import com.callatra.qiudashitiyu.bean.TabListResultBean;
 import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.match.activity.FootballDetailActivity;
 import com.callatra.qiudashitiyu.news.activity.CommentReplyActivity;
+import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
+import com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity;
 import com.callatra.qiudashitiyu.news.activity.NewsDetailsActivity;
 import com.callatra.qiudashitiyu.news.activity.ReportActivity;
 import com.callatra.qiudashitiyu.news.bean.SubmitReportRequestBean;
@@ -159,13 +161,19 @@ public class NewsFragmentTest {
 
         // the banner of the news page; a news banner opens the news, a match banner the match
         Banner<?, ?> banner = row(list, 0).findViewById(R.id.banner);
-        Backend.waitFor(() -> banner.getRealCount() == 3);
+        Backend.waitFor(() -> banner.getRealCount() == 5);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         row(pages, 1).performClick(); // the loop puts a copy of the last banner at 0
         assertEquals(1, next(MainTabs.main, NewsDetailsActivity.class).getIntExtra("nid", 0));
         banner.getViewPager2().setCurrentItem(2, false);
         row(pages, 2).performClick();
         assertEquals("1002", next(MainTabs.main, FootballDetailActivity.class).getStringExtra("match_num"));
+        banner.getViewPager2().setCurrentItem(4, false);
+        row(pages, 4).performClick();
+        assertEquals(1, next(MainTabs.main, ExpertDetailsActivity2.class).getIntExtra("expert_id", 0));
+        banner.getViewPager2().setCurrentItem(5, false);
+        row(pages, 5).performClick();
+        assertEquals(1, next(MainTabs.main, ResourceDetailsActivity.class).getIntExtra("resource_id", 0));
 
         // load more: the 17 headlines come in two pages
         Backend.waitFor(() -> { row(list, count(list) - 1); return data(list).size() == 17; });
@@ -173,6 +181,9 @@ public class NewsFragmentTest {
         // a category page lists its own news
         tabs.getTabAt(1).select();
         idle();
+        float sp = news.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(14f, ((TextView) tabs.getTabAt(0).getCustomView()).getTextSize() / sp, 0.1f);
+        assertEquals(19f, ((TextView) tabs.getTabAt(1).getCustomView()).getTextSize() / sp, 0.1f);
         NewsOtherFragment football = (NewsOtherFragment) news.getChildFragmentManager().getFragments().get(1);
         RecyclerView other = football.recyclerView_news_other;
         Backend.waitFor(() -> data(other).size() == 6);
@@ -199,7 +210,7 @@ public class NewsFragmentTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
                 .putExtra("nid", nid).putExtra("showComment", showComment);
         NewsDetailsActivity a = Robolectric.buildActivity(NewsDetailsActivity.class, i).setup().get();
-        Backend.waitFor(() -> a.textView_newsDetail_title.getText().length() > 0 && a.textView_comment_num.getText().length() > 0);
+        Backend.waitFor(() -> a.textView_newsDetail_title.getText().length() > 0);
         return a;
     }
 
@@ -223,6 +234,7 @@ public class NewsFragmentTest {
         assertEquals(2, next(a, NewsDetailsActivity.class).getIntExtra("nid", 0));
         // comments, newest first, each with its replies
         RecyclerView comments = a.recyclerView_comment;
+        Backend.waitFor(() -> data(comments).size() == 2);
         assertEquals("2", a.textView_comment_content_num.getText().toString());
         assertEquals("阿森纳下半场踢得不错，可惜最后没顶住", text(row(comments, 0), R.id.tv_content));
         assertEquals("6", text(row(comments, 1), R.id.tv_like));
@@ -258,6 +270,7 @@ public class NewsFragmentTest {
     public void newsDetailRefusesWhatTheRulesForbid() {
         // not logged in: liking and commenting open the login screen
         NewsDetailsActivity a = openNews(1, 1);
+        Backend.waitFor(() -> data(a.recyclerView_comment).size() == 2);
         a.imageView_newsDetail_support.performClick();
         a.findViewById(R.id.tv_newsDetail_fastReply).performClick();
         idle();
@@ -274,7 +287,9 @@ public class NewsFragmentTest {
         assertEquals(2, b.store.where("comments", c -> c.get("topic_id").getAsInt() == 1 && c.get("topic_type").getAsInt() == 1).size());
         // a like taken back
         a.imageView_newsDetail_support.performClick();
-        Backend.waitFor(() -> "37".equals(a.textView_support_num.getText().toString()));
+        // the count comes with the detail, the liked icon (and the like's id) with the comments
+        Backend.waitFor(() -> "37".equals(a.textView_support_num.getText().toString())
+                && shadowOf(a.imageView_newsDetail_support.getDrawable()).getCreatedFromResId() == R.drawable.news_support_red_press);
         a.imageView_newsDetail_support.performClick();
         Backend.waitFor(() -> "36".equals(a.textView_support_num.getText().toString()));
         assertEquals("取消点赞", ShadowToast.getTextOfLatestToast());
@@ -309,6 +324,7 @@ public class NewsFragmentTest {
     public void commentThreadShowsRepliesAndTakesLikesRepliesAndReports() {
         Session.login(b, 10001);
         NewsDetailsActivity news = openNews(1, 1);
+        Backend.waitFor(() -> data(news.recyclerView_comment).size() == 2);
         // a tap on a comment's reply preview opens its thread
         RecyclerView preview = row(news.recyclerView_comment, 1).findViewById(R.id.rv_comment_reply);
         row(preview, 0).performClick();
@@ -434,7 +450,8 @@ public class NewsFragmentTest {
                 .filter(e -> e.getAsJsonObject().get("id").getAsInt() == id).findFirst().get().toString(), NewsVideoBean.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("videoDetails", bean);
         VideoDetailsActivity a = Robolectric.buildActivity(VideoDetailsActivity.class, i).setup().get();
-        Backend.waitFor(() -> a.textView_comment_num.getText().length() > 0);
+        // the comments' reply sets the like icon from the layout's one to the like state
+        Backend.waitFor(() -> shadowOf(a.imageView_newsDetail_support.getDrawable()).getCreatedFromResId() != R.drawable.new_details_support);
         return a;
     }
 

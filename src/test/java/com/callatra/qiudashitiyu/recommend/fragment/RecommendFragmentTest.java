@@ -24,6 +24,7 @@ import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import com.callatra.qiudashitiyu.recommend.activity.RedManRankActivity;
 import com.callatra.qiudashitiyu.recommend.activity.ResourceDetailsActivity;
 import com.callatra.qiudashitiyu.recommend.bean.AllExpertResult;
+import com.callatra.qiudashitiyu.recommend.bean.HitRateExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.HotExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
@@ -110,7 +111,7 @@ public class RecommendFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
@@ -120,17 +121,17 @@ public class RecommendFragmentTest {
         return out;
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @SuppressWarnings("unchecked")
-    static <T> List<T> data(RecyclerView list) {
+    public static <T> List<T> data(RecyclerView list) {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
     /** The row at the adapter position, laid out as on a phone screen (so no load-more footer comes into view). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -224,9 +225,11 @@ public class RecommendFragmentTest {
         assertEquals(((ResourceResult) data(list).get(0)).getResource_id(), detail.getIntExtra("resource_id", 0));
 
         // an expert releases a plan while the user is on another page: back on Discover it comes first
+        long settled = System.currentTimeMillis() + 1100;
+        Backend.waitFor(() -> System.currentTimeMillis() > settled);
         JsonObject fresh = b.store.find("resources", "resource_id", ((ResourceResult) data(list).get(0)).getResource_id()).deepCopy();
         fresh.addProperty("resource_id", 900);
-        fresh.addProperty("release_time", System.currentTimeMillis() / 1000 + 1);
+        fresh.addProperty("release_time", System.currentTimeMillis() / 1000);
         b.store.list("resources").add(fresh);
         host.viewPager_recommentFragment.setCurrentItem(1);
         idle();
@@ -354,7 +357,8 @@ public class RecommendFragmentTest {
         assertTrue(texts(row(hit.recyclerView_expertList, 0)).contains(name(api("app/expert/hitRate", "page=1&tab_type=5").getAsJsonObject().getAsJsonArray("data"), 0)));
         hit.tabLayout_expertList.selectTab(hit.tabLayout_expertList.getTabAt(2));
         String best30 = name(api("app/expert/hitRate", "page=1&tab_type=30").getAsJsonObject().getAsJsonArray("data"), 0);
-        Backend.waitFor(() -> texts(row(hit.recyclerView_expertList, 0)).contains(best30));
+        Backend.waitFor(() -> RecommendFragmentTest.<HitRateExpertResultBean.HitRateExpert>data(hit.recyclerView_expertList).get(0).getExpert_name().equals(best30));
+        assertTrue(texts(row(hit.recyclerView_expertList, 0)).contains(best30));
 
         sub.setCurrentItem(3);
         LeagueExpertFragment league = page(sub, 3);
@@ -409,7 +413,8 @@ public class RecommendFragmentTest {
     public void aiExpertPageShowsProfilePicksRulesFollowsAndActivates() {
         open(7);
         AIFragment ai = page(host.viewPager_recommentFragment, 0);
-        Backend.waitFor(() -> count(ai.recyclerView_history_calculate) > 0 && ai.textView_item_fit.getText().length() > 0);
+        Backend.waitFor(() -> data(ai.recyclerView_history_calculate).size() > 0 && data(ai.recyclerView_today_calculate).size() > 0
+                && ai.textView_item_fit.getText().length() > 0);
         JsonObject expert = api("app/expert/getAiExpert", "").getAsJsonObject();
         assertEquals(expert.get("expert_name").getAsString(), ai.textView_aiExpert_name.getText().toString());
         assertEquals(expert.get("price").getAsInt() + "元/周", ai.textView_ai_price.getText().toString());
