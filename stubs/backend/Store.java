@@ -37,17 +37,7 @@ public class Store {
         File f = new File(System.getProperty("backend.data", DATA));
         try {
             String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-            JsonObject all = JsonParser.parseString(text).getAsJsonObject();
-            File[] parts = new File(f.getParentFile(), "data").listFiles((d, n) -> n.endsWith(".json"));
-            if (parts != null) {
-                for (File part : parts) {
-                    String t = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
-                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(t).getAsJsonObject().entrySet()) {
-                        all.add(e.getKey(), e.getValue());
-                    }
-                }
-            }
-            return new Store(all);
+            return new Store(JsonParser.parseString(text).getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException("seed data not found: " + f.getAbsolutePath(), e);
         }

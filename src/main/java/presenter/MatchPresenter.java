@@ -53,13 +53,27 @@ public class MatchPresenter extends BasePresenter<MatchView> {
         subscribe(apiService.getNewMatchList(bean), listRequest);
     }
 
+    /** Drops the list request still in flight, for a view that now shows another list. */
+    public void cancelMatchList() {
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
+    }
+
+    /** The followed-list request still in flight; as with the list, only the latest answers. */
+    private BaseObserver<String> countRequest;
+
     /**
-     * 关注的比赛列表 of one sport (1 football, 2 basketball).
+     * 关注的比赛列表 of one sport (1 football, 2 basketball). A request still in flight is dropped
+     * first.
      */
     public void requestMatchCount(int matchType) {
         MatchConfigRequestBean bean = new MatchConfigRequestBean();
         bean.setMatch_type(matchType);
-        subscribe(apiService.getAttentionMatchList(bean), new BaseObserver<String>(view, false) {
+        if (countRequest != null) {
+            countRequest.dispose();
+        }
+        subscribe(apiService.getAttentionMatchList(bean), countRequest = new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {
                 if (view == null || !isSuccess(result)) {

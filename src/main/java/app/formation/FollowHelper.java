@@ -5,6 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import app.chart.SdkHelper;
 import ui.dialog.ExpertNotificationDialog;
@@ -106,18 +107,15 @@ public class FollowHelper {
         final Calendar calendar = Calendar.getInstance();
 
         // Current day
-        final int currentDate = calendar.get(Calendar.DAY_OF_YEAR);
         final long currentMillis = calendar.getTimeInMillis();
 
         // Compare with the time last stored in shared preferences
-        calendar.setTimeInMillis(SPUtils.getInstance("sp_other_info").getLong("match_notification"));
-        final int dueDate = calendar.get(Calendar.DAY_OF_YEAR);
+        final long dueMillis = SPUtils.getInstance("sp_other_info").getLong("match_notification");
 
         boolean isDue = false;
 
-        // Due once today's day-of-year is more than 7 past the stored one. For example, stored day
-        // 100 becomes due from day 108.
-        if (currentDate - dueDate > 7) {
+        // Due once more than 7 days have passed since the stored time (also across a new year).
+        if (TimeUnit.MILLISECONDS.toDays(currentMillis - dueMillis) > 7) {
             SPUtils.getInstance("sp_other_info").put("match_notification", currentMillis);
 
             isDue = true;

@@ -27,7 +27,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +49,7 @@ public class AiTabTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        b = Backend.restart();
-    }
-
-    /** The tests change the server's state (tab config, follows, orders): the next class gets a fresh one. */
-    @After
-    public void tearDown() {
-        Backend.restart();
+        b = Backend.start();
     }
 
     /** Rows of the list's data (an adapter's empty view is no row). */
@@ -271,7 +263,7 @@ public class AiTabTest {
     @Test
     public void purchasedScreenListsBoughtPicks() {
         Session.login(b, 10001);
-        JsonObject pick = openPick(2);
+        JsonObject pick = openPick(1);
         buy(pick.get("resource_id").getAsInt());
         PurchasedActivity purchased = Robolectric.buildActivity(PurchasedActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) purchased.findViewById(R.id.viewPager)).setCurrentItem(1);

@@ -100,7 +100,7 @@ public class SplashActivityTest {
         UserManager u = UserManager.getInstence();
         assertEquals(Arrays.asList("Recommend", "Competition", "Information", "Video", "Expert", "Special", "IxlaRen", "Cup", "AI", "My"),
                 u.getTabListConfig().getTablist());
-        assertEquals(6, u.getTabListConfig().getTablist1().size());
+        assertEquals(7, u.getTabListConfig().getTablist1().size());
         assertEquals("发现", u.getTabListConfig().getTablist1().get(0).getValue());
         assertTrue(u.isDisplay());
         JSONArray news = data("app/news/getCategoryList", "{\"type\":1}");

@@ -29,7 +29,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +55,7 @@ public class LeagueAreaTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        b = Backend.restart();
-    }
-
-    /** The tests change the server's state (tab config, follows, orders): the next class gets a fresh one. */
-    @After
-    public void tearDown() {
-        Backend.restart();
+        b = Backend.start();
     }
 
     /** Rows of the list's data (an adapter's empty view is no row). */

@@ -378,6 +378,8 @@ public class MatchFragment extends BaseMvpFragment<MatchPresenter> implements Ma
             //我的关注
             basketballAdapter.setEnableLoadMore(false);
             footballAdapter.setEnableLoadMore(false);
+            // a page of another tab still on its way would replace the followed matches
+            presenter.cancelMatchList();
             requestMatchCount();
         } else {
             NewMatchListRequestBean bean = new NewMatchListRequestBean();

@@ -2,7 +2,6 @@ package com.callatra.qiudashitiyu.match.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +34,9 @@ import backend.LocalBackend;
 import support.Backend;
 import support.Session;
 
-import static com.callatra.qiudashitiyu.match.fragment.MatchFragmentTest.find;
 import static com.callatra.qiudashitiyu.match.fragment.MatchFragmentTest.post10022;
 import static com.callatra.qiudashitiyu.match.fragment.MatchFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +49,6 @@ public class MatchDetailTest {
     @Before
     public void setUp() {
         b = Backend.start();
-        try { java.lang.reflect.Field f = app.formation.CommonApiClient.class.getDeclaredField("instance"); f.setAccessible(true); f.set(null, null); } catch (Exception e) { throw new RuntimeException(e); } // DIAG
         TabListResultBean config = new TabListResultBean();
         config.setDisplay(1);
         UserManager.getInstence().updateTabList(config);
@@ -281,3 +277,4 @@ public class MatchDetailTest {
         Backend.waitFor(() -> page(a.lineupFragment).contains("哈兰德"));
     }
 }
+

@@ -1,6 +1,5 @@
 package com.callatra.qiudashitiyu.match.activity;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import ui.dialog.NotificationDialog;
 import static com.callatra.qiudashitiyu.match.fragment.MatchFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +44,6 @@ public class MatchSettingTest {
     @Before
     public void setUp() {
         b = Backend.start();
-        try { java.lang.reflect.Field f = app.formation.CommonApiClient.class.getDeclaredField("instance"); f.setAccessible(true); f.set(null, null); } catch (Exception e) { throw new RuntimeException(e); } // DIAG
     }
 
     private static void idle() {
@@ -56,6 +53,27 @@ public class MatchSettingTest {
     private JsonObject config(int userId, int type) {
         List<JsonObject> rows = b.store.where("match_configs", c -> c.get("user_id").getAsInt() == userId && c.get("match_type").getAsInt() == type);
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /**
+     * A logged-in user as the app keeps one: after a login the main screen reads both match
+     * settings into UserManager (AccountPresenter.loadMatchTipConfigs).
+     */
+    private void login(int userId) {
+        Session.login(b, userId);
+        for (int type = 1; type <= 2; type++) {
+            okhttp3.Request req = new okhttp3.Request.Builder().url(b.baseUrl() + "/app/match/getMatchConfigInfo")
+                    .header("token", com.blankj.utilcode.util.SPUtils.getInstance("sp_user_info").getString("head_token"))
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"match_type\":" + type + "}")).build();
+            try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+                String data = new org.json.JSONObject(res.body().string()).getString("data");
+                com.callatra.qiudashitiyu.match.bean.MatchTipConfig c = com.blankj.utilcode.util.GsonUtils.fromJson(data, com.callatra.qiudashitiyu.match.bean.MatchTipConfig.class);
+                if (type == 1) UserManager.getInstence().updateFootballMatchTipConfig(c);
+                else UserManager.getInstence().updateBasketballMatchTipConfig(c);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Taps an entry of the list dialog on screen. */
@@ -68,7 +86,7 @@ public class MatchSettingTest {
 
     @Test
     public void basketballSettingsGoToTheServerWhenLoggedIn() {
-        Session.login(b, 10002);
+        login(10002);
         BasketballSettingActivity a = Robolectric.buildActivity(BasketballSettingActivity.class).setup().get();
         TextView push = a.findViewById(R.id.textView_basketball_setting_follow_match_push);
         Backend.waitFor(() -> "2/2".equals(push.getText().toString()));
@@ -103,14 +121,14 @@ public class MatchSettingTest {
 
     @Test
     public void footballSettingsGoToTheServerWhenLoggedIn() {
-        Session.login(b, 10001);
+        login(10001);
         FootballSettingActivity a = Robolectric.buildActivity(FootballSettingActivity.class).setup().get();
         TextView push = a.findViewById(R.id.textView_football_setting_follow_match_push);
         Backend.waitFor(() -> "7/7".equals(push.getText().toString()));
         SwitchCompat redVoice = a.findViewById(R.id.switch_football_setting_redCard_voice);
         assertTrue(redVoice.isChecked());
         redVoice.performClick();
-        try { Backend.waitFor(() -> config(10001, 1).getAsJsonObject("red_notice").get("red_is_voice").getAsInt() == 0); } catch (AssertionError e) { throw new AssertionError("DBG " + redVoice.isChecked() + " " + b.store.where("match_configs", c -> true) + " cache=" + com.blankj.utilcode.util.GsonUtils.toJson(UserManager.getInstence().getFootballConfigInfo()) + " login=" + UserManager.getInstence().userIsLogin() + " b=" + b + " " + Backend.start()); }
+        Backend.waitFor(() -> config(10001, 1).getAsJsonObject("red_notice").get("red_is_voice").getAsInt() == 0);
         Backend.waitFor(() -> UserManager.getInstence().getFootballConfigInfo().getRed_notice().getRed_is_voice() == 0);
         SwitchCompat cards = a.findViewById(R.id.switch_football_setting_show_red_yellow_card);
         cards.performClick();
@@ -140,8 +158,7 @@ public class MatchSettingTest {
         Backend.waitFor(() -> NotificationDialog.dialog != null && NotificationDialog.dialog.isShowing());
         View prompt = NotificationDialog.dialog.getWindow().getDecorView();
         prompt.findViewById(R.id.textView_open_expert_notification).performClick();
-        Intent settings = shadowOf((Activity) a).getNextStartedActivity();
-        if (settings == null) settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertFalse(NotificationDialog.dialog.isShowing());
 
@@ -156,3 +173,4 @@ public class MatchSettingTest {
         assertFalse(first.isShowing());
     }
 }
+

@@ -1,6 +1,5 @@
 package com.callatra.qiudashitiyu.match.fragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +61,6 @@ public class MatchFragmentTest {
     @Before
     public void setUp() {
         b = Backend.start();
-        try { java.lang.reflect.Field f = app.formation.CommonApiClient.class.getDeclaredField("instance"); f.setAccessible(true); f.set(null, null); } catch (Exception e) { throw new RuntimeException(e); } // DIAG
     }
 
     /** The main screen as the launcher leaves it, with the stored tab config naming the Competition tab. */
@@ -279,8 +277,7 @@ public class MatchFragmentTest {
         View leagues = sortOption(R.id.linearLayout_popup_sort_start);
         assertTrue(LeagueFilterDialog.dialog.isShowing());
         TextView summary = leagues.findViewById(R.id.textView_select_league_length);
-        Backend.waitFor(() -> find(leagues, "中超") != null);
-        assertEquals("选中11场(共11场）", summary.getText().toString());
+        Backend.waitFor(() -> "选中11场(共11场）".equals(summary.getText().toString()));
         leagues.findViewById(R.id.textView_select_league_opposite).performClick(); // none chosen
         ((View) find(leagues, "中超").getParent()).performClick();
         assertEquals("选中2场(共11场）", summary.getText().toString());
@@ -305,3 +302,4 @@ public class MatchFragmentTest {
         Backend.waitFor(() -> matches().size() == 10 && !matches().contains("1018"));
     }
 }
+
