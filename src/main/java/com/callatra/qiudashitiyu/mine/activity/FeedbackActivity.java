@@ -32,7 +32,7 @@ import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseActivity;
 
 import app.formation.GridSpacingItemDecoration;
-import common.ImageEngines;
+import app.formation.GlideImageLoader;
 import app.chart.Logger2;
 import app.chart.PermissionHelper;
 import app.chart.ToastUtil;
@@ -101,7 +101,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             case 1: {
                 PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(ImageEngines.createGlideEngine())
+                        .setImageEngine(GlideImageLoader.getInstance())
                         .setCompressEngine(pickerCallback)
                         .setMaxSelectNum(2)
                         .setImageSpanCount(4)

@@ -40,7 +40,7 @@ import app.chart.ImageLoader;
 import app.chart.Logger2;
 import app.chart.PermissionHelper;
 import app.chart.ToastUtil;
-import common.ImageEngines;
+import app.formation.GlideImageLoader;
 import com.luck.picture.lib.engine.CompressFileEngine;
 
 import ai.resource.presenter.UserInfoPresenter;
@@ -153,7 +153,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
         switch (picType) {
             case 1:
                 PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(ImageEngines.createGlideEngine())
+                        .setImageEngine(GlideImageLoader.getInstance())
                         .setCompressEngine(imagePicker)
                         .setMaxSelectNum(1)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {

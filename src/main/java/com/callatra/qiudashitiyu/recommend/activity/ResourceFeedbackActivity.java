@@ -25,7 +25,7 @@ import app.chart.Logger2;
 import app.chart.PermissionHelper;
 import app.chart.ToastUtil;
 import app.formation.GridSpacingItemDecoration;
-import common.ImageEngines;
+import app.formation.GlideImageLoader;
 import com.luck.picture.lib.engine.CompressFileEngine;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -99,7 +99,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
             case 1: // 相册
                 PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(ImageEngines.createGlideEngine())
+                        .setImageEngine(GlideImageLoader.getInstance())
                         .setCompressEngine(pickerCallback)
                         .setSelectionMode(2)
                         .setMaxSelectNum(4)
