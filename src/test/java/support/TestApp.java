@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import app.chart.ActivityStackManager;
 import app.chart.ToastUtil;
+import app.formation.ProgressViewHolder;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -24,7 +25,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 /**
  * The app's BaseApplication as a new process starts it. Robolectric runs every test of a run in
  * one class loader, so the statics that a real process would start without (library caches of the
- * previous test's Application, the user singleton, the activity stack, the last toast, the event bus, ButterKnife's click blocker) are
+ * previous test's Application, the user singleton, the activity stack, the last toast, the loading view, the event bus, ButterKnife's click blocker) are
  * cleared first.
  */
 public class TestApp extends BaseApplication {
@@ -53,6 +54,10 @@ public class TestApp extends BaseApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // the loading view of an earlier test's screen, never destroyed, still counts as showing
+            Field loading = ProgressViewHolder.class.getDeclaredField("instance");
+            loading.setAccessible(true);
+            loading.set(null, null);
             // a test that ends right after a ButterKnife click leaves clicks blocked until a post runs
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);

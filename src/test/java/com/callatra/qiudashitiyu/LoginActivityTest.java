@@ -81,9 +81,6 @@ public class LoginActivityTest {
         debounce.setAccessible(true);
         debounce.set(null, true);
         backend = Backend.start();
-        java.util.Map<String,Integer> th = new java.util.TreeMap<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) th.merge(t.getName().replaceAll("[0-9]+", "#"), 1, Integer::sum);
-        System.out.println("TMPDBG threads " + th);
         EventBus.getDefault().register(events);
     }
 
@@ -97,14 +94,12 @@ public class LoginActivityTest {
         backend.store.smsCodes.remove(mobile);
         phone.setText(mobile);
         send.performClick();
-        // the first send fetches the sign values, then sends again 300 ms later
+        // the first send fetches the sign values, then sends again 300 ms later; the user types
+        // the code once the screen has the reply (the server stores it a moment before that)
         Backend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return backend.store.smsCodes.containsKey(mobile);
+            return backend.store.smsCodes.containsKey(mobile) && "验证码已发送".equals(ShadowToast.getTextOfLatestToast());
         });
-        long t0 = System.nanoTime();
-        try { Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送")); } catch (AssertionError e) { System.out.println("TMPDBG never"); }
-        System.out.println("TMPDBG sent-reply after ms " + (System.nanoTime() - t0) / 1e6);
         return backend.store.smsCodes.get(mobile);
     }
 
@@ -210,11 +205,7 @@ public class LoginActivityTest {
         code.setText(wrong(sent));
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.button_bindPhone).performClick();
-        try { Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) {
-            System.out.println("TMPDBG toasts=" + shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() + " latest=" + ShadowToast.getTextOfLatestToast());
-            for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("TMPDBG toast " + shadowOf(t).isCancelled());
-            System.out.println("TMPDBG sms=" + backend.store.smsCodes + " loading=" + a.loadingView + " seen=" + ShadowToast.showedToast("验证码错误") + " stack=" + com.callatra.qiudashitiyu.base.BaseApplication.getInstance() + " app=" + RuntimeEnvironment.getApplication());
-            throw e; }
+        Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         code.setText(sent);
         a.findViewById(R.id.button_bindPhone).performClick();

@@ -205,8 +205,9 @@ public class LeagueAreaTest {
 
         Fragment cup = MainTabs.open("Cup");
         RecyclerView cards = cup.getView().findViewById(R.id.rv_card);
-        Backend.waitFor(() -> count(cards) == 8 && text(cup.getView(), R.id.tv_draw_cost).length() > 0);
-        assertTrue(!cup.getView().findViewById(R.id.bt_draw_card).isEnabled());
+        // the draw button is shut once the team points reply is in (a guest has none); it comes apart from the cards and the cost
+        Backend.waitFor(() -> count(cards) == 8 && text(cup.getView(), R.id.tv_draw_cost).length() > 0
+                && !cup.getView().findViewById(R.id.bt_draw_card).isEnabled());
         MainTabs.row(cards, 7).performClick();
         started(MainTabs.main, com.callatra.qiudashitiyu.LoginActivity.class);
     }

@@ -137,7 +137,10 @@ public class RecommendScreensTest {
         ExpertDetailsActivity2 a = start(ExpertDetailsActivity2.class, shadowOf(caller).getNextStartedActivity());
         View root = a.getWindow().getDecorView();
         JsonObject info = api("app/expert/expertInfo", "expert_id=3").getAsJsonObject();
-        Backend.waitFor(() -> text(root, R.id.tv_expert_name).length() > 0 && count(a.findViewById(R.id.recyclerView)) > 1);
+        // the screen's parts come with six replies: the profile, the latest and the finished plans, leagues, near ten, chart
+        Backend.waitFor(() -> text(root, R.id.tv_expert_name).length() > 0 && count(a.findViewById(R.id.recyclerView)) > 1
+                && text(root, R.id.tv_latest_plan_title).startsWith("最新方案(") && text(root, R.id.tv_league_names).length() > 0
+                && count(a.findViewById(R.id.rv_near_ten)) > 0 && text(root, R.id.tv_total_win).length() > 0);
         assertEquals(info.get("expert_name").getAsString(), text(root, R.id.tv_expert_name));
         assertEquals("专家粉丝数：" + info.get("fans").getAsInt(), text(root, R.id.tv_fans));
         assertEquals(info.get("recent_record").getAsString(), text(root, R.id.tv_recent_record));

@@ -241,8 +241,9 @@ public class RecommendFragmentTest {
     public void discoverFirstRunOffersPopularExpertsOnceAndFollowsThem() {
         Session.login(b, 10001);
         open(1);
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the main screen's notification prompt and the loading view may come up before or after it
+        Backend.waitFor(() -> popularExpertsDialog() != null);
+        Dialog dialog = popularExpertsDialog();
         JsonArray popular = api("app/expert/recommendExpert", "").getAsJsonObject().getAsJsonArray("data");
         assertEquals(popular.size(), count(dialog.findViewById(R.id.recyclerView_popular_expert)));
         dialog.findViewById(R.id.textView_popular_follow).performClick();
@@ -252,6 +253,13 @@ public class RecommendFragmentTest {
         });
         assertFalse(dialog.isShowing());
         assertEquals(1, SPUtils.getInstance("sp_other_info").getInt("recommend_discover_visible"));
+    }
+
+    private static Dialog popularExpertsDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.recyclerView_popular_expert) != null) return d;
+        }
+        return null;
     }
 
     @Test
@@ -345,6 +353,10 @@ public class RecommendFragmentTest {
         assertFalse(follows(10001, first));
         row(recent.recyclerView_expertList, 0).findViewById(R.id.follow_image_view).performClick();
         Backend.waitFor(() -> follows(10001, first) && chatFriend(10001, first));
+        // the follow makes every expert page reload (event 10014); the hit-rate page, not shown yet, has rows only from that
+        HitRateFragment hit = page(sub, 2);
+        Backend.waitFor(() -> count(hit.recyclerView_expertList) > 0);
+        Object reloaded = data(hit.recyclerView_expertList).get(0);
 
         sub.setCurrentItem(1);
         HighProfitFragment profit = page(sub, 1);
@@ -352,8 +364,8 @@ public class RecommendFragmentTest {
         assertTrue(texts(row(profit.recyclerView_expertList, 0)).contains(name(api("app/expert/highProfit", "page=1").getAsJsonObject().getAsJsonArray("data"), 0)));
 
         sub.setCurrentItem(2);
-        HitRateFragment hit = page(sub, 2);
-        Backend.waitFor(() -> count(hit.recyclerView_expertList) > 0);
+        // shown, it loads again (new rows); the user taps a tab once that load is in
+        Backend.waitFor(() -> data(hit.recyclerView_expertList).get(0) != reloaded);
         assertTrue(texts(row(hit.recyclerView_expertList, 0)).contains(name(api("app/expert/hitRate", "page=1&tab_type=5").getAsJsonObject().getAsJsonArray("data"), 0)));
         hit.tabLayout_expertList.selectTab(hit.tabLayout_expertList.getTabAt(2));
         String best30 = name(api("app/expert/hitRate", "page=1&tab_type=30").getAsJsonObject().getAsJsonArray("data"), 0);
