@@ -63,7 +63,7 @@ public class Store {
         return e.getAsJsonObject();
     }
 
-    public List<JsonObject> where(String list, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> where(String list, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(list)) {
             if (e.isJsonObject() && p.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
@@ -71,7 +71,7 @@ public class Store {
         return out;
     }
 
-    public JsonObject find(String list, String field, Object value) {
+    public synchronized JsonObject find(String list, String field, Object value) {
         for (JsonElement e : list(list)) {
             if (!e.isJsonObject()) continue;
             JsonElement v = e.getAsJsonObject().get(field);
