@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.callatra.qiudashitiyu.bean.BannerListResultBean;
 import com.callatra.qiudashitiyu.bean.BannerRequest;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.live.bean.VideoLivingListResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.FollowBatchExpertRequestBean;
 import com.callatra.qiudashitiyu.recommend.bean.FollowExpertAutoReplayRequestBean;
 import com.callatra.qiudashitiyu.recommend.bean.FollowExpertRequestBean;
@@ -62,7 +63,20 @@ public class RecommendPresenter extends BasePresenter<PopularExpertView> {
         });
     }
 
+    /**
+     * 热门直播
+     */
     public void onPageChanged(int pageIndex) {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", pageIndex + "");
+        subscribe(apiService.getLiveList(map), new BaseObserver<String>(view, false) {
+            @Override
+            public void onSuccess(String response) {
+                if (isSuccess(response)) {
+                    view.showLiveList(GsonUtils.fromJson(response, VideoLivingListResultBean.class).getData());
+                }
+            }
+        });
     }
 
     /**

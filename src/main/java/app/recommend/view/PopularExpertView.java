@@ -1,6 +1,7 @@
 package app.recommend.view;
 
 import com.callatra.qiudashitiyu.bean.BannerListResultBean;
+import com.callatra.qiudashitiyu.live.bean.VideoLivingListResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.PopularExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 
@@ -38,4 +39,9 @@ public interface PopularExpertView extends BaseView{
      * Receives a list of integer ids for follow state.
      */
     void showFollowIds(List<Integer> result);
+
+    /**
+     * 显示热门直播
+     */
+    void showLiveList(List<VideoLivingListResultBean.Data> result);
 }

@@ -642,6 +642,14 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
     }
 
     @Override
+    public void showLiveList(List<VideoLivingListResultBean.Data> lives) {
+        liveList.clear();
+        if (lives != null) liveList.addAll(lives);
+        liveHeatAdapter.notifyDataSetChanged();
+        ll_hot_living.setVisibility(liveList.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
     public void onInvisible() {
         super.onInvisible();
     }

@@ -19,6 +19,9 @@ import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.SplashActivity;
 import com.callatra.qiudashitiyu.chat.activity.ChatMessageCentreActivity;
 import com.callatra.qiudashitiyu.chat.bean.ChatUnReadCountBean;
+import com.callatra.qiudashitiyu.live.activity.VideoLivingActivity;
+import com.callatra.qiudashitiyu.live.bean.LiveHeatBean;
+import com.callatra.qiudashitiyu.live.bean.VideoLivingListResultBean;
 import com.callatra.qiudashitiyu.recommend.activity.AIOrderActivity;
 import com.callatra.qiudashitiyu.recommend.activity.ExpertDetailsActivity2;
 import com.callatra.qiudashitiyu.recommend.activity.RedManRankActivity;
@@ -30,6 +33,7 @@ import com.callatra.qiudashitiyu.recommend.bean.RecommendExpertResultBean;
 import com.callatra.qiudashitiyu.recommend.bean.ResourceResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -292,6 +297,38 @@ public class RecommendFragmentTest {
         assertEquals(1, host.viewPager_recommentFragment.getCurrentItem());
         ExpertFragment experts = page(host.viewPager_recommentFragment, 1);
         assertEquals(3, experts.viewPager_expert.getCurrentItem());
+    }
+
+    @Test
+    public void discoverHotLiveRowOnRefreshOpensRoomsTakesHeatAndKeepsBlacklistedOut() {
+        Session.login(b, 10001);
+        SPUtils.getInstance("sp_other_info").put("recommend_discover_visible", 1);
+        JsonObject black = new JsonObject();
+        black.addProperty("room_id", 1);
+        black.addProperty("user_id", 10001);
+        b.store.list("live_blacklist").add(black);
+        open(1);
+        DiscoverFragment d = page(host.viewPager_recommentFragment, 0);
+        assertEquals(View.GONE, d.ll_hot_living.getVisibility());
+        // pulling the page down loads the rooms, the busiest live one first
+        d.onRefresh();
+        Backend.waitFor(() -> count(d.rv_hot_living) > 0);
+        assertEquals(View.VISIBLE, d.ll_hot_living.getVisibility());
+        JsonArray rooms = api("app/live/getLiveList", "page=1").getAsJsonArray();
+        assertEquals(rooms.size(), count(d.rv_hot_living));
+        List<VideoLivingListResultBean.Data> lives = data(d.rv_hot_living);
+        assertEquals(1, lives.get(0).getId());
+
+        row(d.rv_hot_living, 0).performClick();
+        assertEquals("您已被加入黑名单,无法查看当前直播", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        row(d.rv_hot_living, 1).performClick();
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoLivingActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(lives.get(1).getId(), ((VideoLivingListResultBean.Data) room.getSerializableExtra("IntentBean")).getId());
+
+        EventBus.getDefault().post(new EventMessage<>(10031, new Gson().fromJson("{\"data\":{\"room_id\":" + lives.get(1).getId() + ",\"heat\":4321}}", LiveHeatBean.class)));
+        assertEquals(4321, lives.get(1).getHeat());
     }
 
     @Test
