@@ -27,25 +27,8 @@ public class MobclickAgent {
         record("page_end " + viewName);
     }
 
-    public static void onEvent(Context context, String eventId) {
-        onEvent(context, eventId, (Map<String, String>) null);
-    }
-
     public static synchronized void onEvent(Context context, String eventId, Map<String, String> map) {
         record("event " + eventId + " " + (map == null ? "{}" : new HashMap<>(map).toString()));
-    }
-
-    public static void onResume(Context context) {
-        record("resume " + (context == null ? "" : context.getClass().getSimpleName()));
-    }
-
-    public static void onPause(Context context) {
-        record("pause " + (context == null ? "" : context.getClass().getSimpleName()));
-    }
-
-    /** What was recorded in this process, oldest first. */
-    public static synchronized List<String> getRecords() {
-        return new ArrayList<>(records);
     }
 
     private static synchronized void record(String line) {

@@ -5,31 +5,23 @@ package com.umeng.commonsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     private static volatile boolean preInitialized;
     private static volatile boolean initialized;
     private static volatile String appKey;
     private static volatile String channel;
     private static volatile int deviceType;
-    private static boolean logEnabled;
-
-    public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
-    }
 
     public static void preInit(Context context, String key, String channelName) {
         appKey = key;
         channel = channelName;
         preInitialized = true;
-        log("preInit " + key + " " + channelName);
     }
 
     public static void init(Context context, String key, String channelName, int type, String pushSecret) {
@@ -38,15 +30,6 @@ public class UMConfigure {
         deviceType = type;
         preInitialized = true;
         initialized = true;
-        log("init " + key + " " + channelName + " " + type);
-    }
-
-    public static boolean isInit() {
-        return initialized;
-    }
-
-    public static String getChannel() {
-        return channel;
     }
 
     /** Calls back on the main thread; this device has no OAID, so the answer is null. */
@@ -60,11 +43,5 @@ public class UMConfigure {
                 listener.onGetOaid(null);
             }
         });
-    }
-
-    private static void log(String message) {
-        if (logEnabled) {
-            Log.i("UMConfigure", message);
-        }
     }
 }

@@ -21,8 +21,4 @@ public class PushAgent {
     public synchronized void onAppStart() {
         appStarts++;
     }
-
-    public synchronized int getAppStartCount() {
-        return appStarts;
-    }
 }

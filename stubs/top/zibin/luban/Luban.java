@@ -1,8 +1,8 @@
 // Stand-in for the Luban image compression library (not served). For each source (path, File or
 // Uri) it calls onStart, then gives a "compressed" file: a source no larger than ignoreBy KB is
-// returned as it is (when it is a plain file), anything else is copied into the target dir (or
-// the cache dir) as the result; a source that cannot be read gives onError. Work runs on a
-// background thread, callbacks on the main thread.
+// returned as it is (when it is a plain file), anything else is copied into the cache dir as the
+// result; a source that cannot be read gives onError. Work runs on a background thread, callbacks
+// on the main thread.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -26,14 +26,12 @@ public class Luban {
     private final Context context;
     private final List<Object> sources;
     private final int ignoreSizeKb;
-    private final String targetDir;
     private final OnNewCompressListener listener;
 
     private Luban(Builder builder) {
         this.context = builder.context;
         this.sources = builder.sources;
         this.ignoreSizeKb = builder.ignoreSizeKb;
-        this.targetDir = builder.targetDir;
         this.listener = builder.listener;
     }
 
@@ -45,26 +43,10 @@ public class Luban {
         private final Context context;
         private final List<Object> sources = new ArrayList<>();
         private int ignoreSizeKb = 100;
-        private String targetDir;
         private OnNewCompressListener listener;
 
         Builder(Context context) {
             this.context = context;
-        }
-
-        public Builder load(String path) {
-            sources.add(path);
-            return this;
-        }
-
-        public Builder load(File file) {
-            sources.add(file);
-            return this;
-        }
-
-        public Builder load(Uri uri) {
-            sources.add(uri);
-            return this;
         }
 
         /** Paths (String), Files or Uris. */
@@ -81,11 +63,6 @@ public class Luban {
 
         public Builder ignoreBy(int size) {
             this.ignoreSizeKb = size;
-            return this;
-        }
-
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
             return this;
         }
 
@@ -155,7 +132,7 @@ public class Luban {
         if (plain != null && plain.isFile() && plain.length() <= ignoreSizeKb * 1024L) {
             return plain;
         }
-        File dir = TextUtils.isEmpty(targetDir) ? new File(context.getCacheDir(), "luban_disk_cache") : new File(targetDir);
+        File dir = new File(context.getCacheDir(), "luban_disk_cache");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }

@@ -24,12 +24,8 @@ public abstract class BasePresenter<V extends BaseView> {
     protected ApiService commonApi;
     // Names the subclasses use for the same service as matchApi.
     protected ApiService apiService;
-    protected ApiService apiRequests;
-    protected ApiService AiApi;
     protected ApiService ApiService;
-    protected ApiService contentApi;
     protected ApiService ExpertQueryApi;
-    protected ApiService HaoliaoApiService;
 
     private CompositeDisposable disposables;
 
@@ -37,7 +33,7 @@ public abstract class BasePresenter<V extends BaseView> {
         matchApi = ApiClient.getInstance().getApi();
         userApi = UserApiClient.getInstance().getApi();
         commonApi = CommonApiClient.getInstance().getApiService();
-        apiService = apiRequests = AiApi = ApiService = contentApi = ExpertQueryApi = HaoliaoApiService = matchApi;
+        apiService = ApiService = ExpertQueryApi = matchApi;
         this.view = view;
     }
 

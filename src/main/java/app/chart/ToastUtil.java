@@ -75,10 +75,6 @@ public class ToastUtil {
         show(null, message, Toast.LENGTH_SHORT);
     }
 
-    public static void showLong(Context context, String message) {
-        show(context, message, Toast.LENGTH_LONG);
-    }
-
     public static void showLong(String message) {
         show(null, message, Toast.LENGTH_LONG);
     }

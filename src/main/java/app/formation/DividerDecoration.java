@@ -41,17 +41,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         divider = new ColorDrawable(dividerColor);
     }
 
-    /**
-     * A divider drawn with a drawable resource in place of a colour.
-     */
-    public DividerDecoration(int dividerSize, int startPadding, int endPadding, Drawable divider, boolean includeLast) {
-        this.dividerSize = dividerSize;
-        this.includeLast = includeLast;
-        this.startPadding = startPadding;
-        this.endPadding = endPadding;
-        this.divider = divider;
-    }
-
 
     /**
      * Used for non-vertical layouts. It draws upright strips of full padded height just right of
@@ -158,8 +147,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         private int startPadding;
         private int endPadding;
         private int color;
-        private Drawable drawable;
-        private boolean sizeSet;
 
         public DividerBuilder(Context context) {
             this.context = context;
@@ -185,17 +172,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
 
         public DividerDecoration build() {
-            if (drawable != null) {
-                // Without a size of its own, a drawable divider is as thick as the drawable.
-                int size = dividerSize;
-                if (!sizeSet) {
-                    int intrinsic = Math.max(drawable.getIntrinsicHeight(), drawable.getIntrinsicWidth());
-                    if (intrinsic > 0) {
-                        size = intrinsic;
-                    }
-                }
-                return new DividerDecoration(size, startPadding, endPadding, drawable, includeLast);
-            }
             return new DividerDecoration(dividerSize, startPadding, endPadding, color, includeLast);
         }
         public DividerBuilder setColor(final int color) {
@@ -230,15 +206,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         public DividerBuilder setDividerSize(int size) {
             this.dividerSize = resources.getDimensionPixelSize(size);
-            sizeSet = true;
-            return this;
-        }
-
-        /**
-         * Draws the divider with a drawable resource.
-         */
-        public DividerBuilder setDividerRes(int drawableRes) {
-            this.drawable = ContextCompat.getDrawable(context, drawableRes);
             return this;
         }
 
@@ -266,19 +233,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return setDividerSize(size);
         }
 
-        public DividerBuilder sizeRes(int size) {
-            return setDividerSize(size);
-        }
-
-        public DividerBuilder sizeResId(int size) {
-            return setDividerSize(size);
-        }
-
         public DividerBuilder setDividerHeight(int size) {
-            return setDividerSize(size);
-        }
-
-        public DividerBuilder setDividerHeightRes(int size) {
             return setDividerSize(size);
         }
 
@@ -294,19 +249,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return setColorResource(resource);
         }
 
-        public DividerBuilder colorResId(int resource) {
-            return setColorResource(resource);
-        }
-
-        public DividerBuilder setColorRes(int resource) {
-            return setColorResource(resource);
-        }
-
         public DividerBuilder setDividerColor(int resource) {
-            return setColorResource(resource);
-        }
-
-        public DividerBuilder setDividerColorRes(int resource) {
             return setColorResource(resource);
         }
 
@@ -316,14 +259,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         public DividerBuilder setMarginColor(int resource) {
             return setColorResource(resource);
-        }
-
-        public DividerBuilder setMargin(int padding) {
-            return setPadding(padding);
-        }
-
-        public DividerBuilder margin(int padding) {
-            return setPadding(padding);
         }
 
         public DividerBuilder setLeftMargin(int padding) {
@@ -343,10 +278,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         public DividerBuilder marginStart(int padding) {
-            return setStartPadding(padding);
-        }
-
-        public DividerBuilder setLeftPadding(int padding) {
             return setStartPadding(padding);
         }
 
@@ -374,10 +305,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             return setEndPadding(padding);
         }
 
-        public DividerBuilder setRightPadding(int padding) {
-            return setEndPadding(padding);
-        }
-
         public DividerBuilder setPaddingRight(int padding) {
             return setEndPadding(padding);
         }
@@ -388,19 +315,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         public DividerBuilder setShowLastLine(boolean drawLast) {
             return setIncludeLast(drawLast);
-        }
-
-        public DividerBuilder drawLastDivider(boolean drawLast) {
-            return setIncludeLast(drawLast);
-        }
-    }
-
-    /**
-     * The builder under the name some screens use.
-     */
-    public static class Builder extends DividerBuilder {
-        public Builder(Context context) {
-            super(context);
         }
     }
 

@@ -123,58 +123,10 @@ public class FollowHelper {
 
         return isDue;
     }
-    // The names the screens call after a follow. An expert (or anchor) follow asks like
-    // showExpertNotification, a match follow like showMatchNotification.
 
-    public static void onExpertFollowed(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void onFollowed(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void onFollow(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void onFollowSuccess(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void afterFollow(Context context) {
-        showExpertNotification(context);
-    }
-
+    // The name VideoLivingActivity calls after following an anchor; it asks like
+    // showExpertNotification.
     public static void follow(Context context) {
         showExpertNotification(context);
-    }
-
-    public static void markFollowed(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void notifyFollowChanged(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void showFollowGuide(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void showFollowSuccess(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void showFollowTip(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void showFollowedTip(Context context) {
-        showExpertNotification(context);
-    }
-
-    public static void showFollowDialog(Context context) {
-        showMatchNotification(context);
     }
 }

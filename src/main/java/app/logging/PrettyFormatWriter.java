@@ -3,7 +3,7 @@ package app.logging;
 /**
  * LogWriter that prints each entry under one tag (the builder's tag, followed by the entry's own
  * tag when it has one), optionally with the thread name and the calling methods above the message.
- * Output goes to a LogPrinter, logcat by default.
+ * Output goes to logcat.
  */
 public class PrettyFormatWriter implements LogWriter {
 
@@ -16,7 +16,7 @@ public class PrettyFormatWriter implements LogWriter {
 		this.showThreadInfo = builder.showThreadInfo;
 		this.methodCount = builder.methodCount;
 		this.tag = builder.tag;
-		this.printer = builder.printer != null ? builder.printer : new AndroidLogTree();
+		this.printer = new AndroidLogTree();
 	}
 
 	public static Builder newBuilder() {
@@ -55,7 +55,6 @@ public class PrettyFormatWriter implements LogWriter {
 		private boolean showThreadInfo = true;
 		private int methodCount = 2;
 		private String tag = "PRETTY_LOGGER";
-		private LogPrinter printer;
 
 		private Builder() {
 		}
@@ -72,11 +71,6 @@ public class PrettyFormatWriter implements LogWriter {
 
 		public Builder tag(String value) {
 			tag = value;
-			return this;
-		}
-
-		public Builder printer(LogPrinter value) {
-			printer = value;
 			return this;
 		}
 

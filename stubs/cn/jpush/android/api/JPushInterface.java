@@ -68,10 +68,6 @@ public class JPushInterface {
         prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
     }
 
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean(KEY_STOPPED, false);
-    }
-
     /** 1 when the app's notifications are enabled, 0 when not. */
     public static int isNotificationEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled() ? 1 : 0;

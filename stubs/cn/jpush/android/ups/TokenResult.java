@@ -12,18 +12,6 @@ public class TokenResult {
         this.returnCode = returnCode;
     }
 
-    public String getToken() {
-        return token;
-    }
-
-    public int getActionType() {
-        return actionType;
-    }
-
-    public int getReturnCode() {
-        return returnCode;
-    }
-
     @Override
     public String toString() {
         return "TokenResult{token='" + token + "', actionType=" + actionType + ", returnCode=" + returnCode + "}";

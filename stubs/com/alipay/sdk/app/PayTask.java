@@ -29,10 +29,6 @@ public class PayTask {
         paid = isPaid;
     }
 
-    public String getVersion() {
-        return "15.8.00";
-    }
-
     public synchronized Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         if (orderInfo == null || orderInfo.isEmpty()) {
@@ -61,12 +57,6 @@ public class PayTask {
         result.put("memo", "");
         result.put("result", response.toString());
         return result;
-    }
-
-    public String pay(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = payV2(orderInfo, isShowPayLoading);
-        return "resultStatus={" + result.get("resultStatus") + "};memo={" + result.get("memo")
-                + "};result={" + result.get("result") + "}";
     }
 
     /** out_trade_no inside biz_content of the order string, or "". */

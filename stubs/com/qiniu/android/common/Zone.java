@@ -10,8 +10,4 @@ public abstract class Zone {
     protected Zone(String[] upDomains) {
         this.upDomains = Arrays.asList(upDomains);
     }
-
-    public List<String> getUpDomains() {
-        return upDomains;
-    }
 }

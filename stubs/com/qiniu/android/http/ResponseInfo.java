@@ -6,7 +6,6 @@ import org.json.JSONObject;
 public final class ResponseInfo {
 
     public static final int NetworkError = -1;
-    public static final int Cancelled = -2;
     public static final int InvalidArgument = -4;
     public static final int InvalidFile = -3;
 
@@ -28,14 +27,6 @@ public final class ResponseInfo {
 
     public boolean isOK() {
         return statusCode == 200 && error == null && response != null;
-    }
-
-    public boolean isCancelled() {
-        return statusCode == Cancelled;
-    }
-
-    public boolean isNetworkBroken() {
-        return statusCode == NetworkError;
     }
 
     @Override

@@ -1,8 +1,8 @@
 // Stand-in for the Qiniu Android SDK (not served): uploads for real, but to the app's own local
 // backend instead of the Qiniu hosts: the file bytes are POSTed as the raw body to
-// app.build.AppConfig.baseUrl + "/qiniu/upload", with the token and key (and the x: params of
-// UploadOptions) as query parameters. The backend stores the file and answers {"key":..,"hash":..}.
-// The handler is called on the main thread with that JSON.
+// app.build.AppConfig.baseUrl + "/qiniu/upload", with the token and key as query parameters.
+// The backend stores the file and answers {"key":..,"hash":..}. The handler is called on the main
+// thread with that JSON.
 package com.qiniu.android.storage;
 
 import android.content.Context;
@@ -16,11 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -70,35 +68,16 @@ public final class UploadManager {
                             "cannot read file " + filePath + ": " + e, 0), null);
                     return;
                 }
-                upload(data, key, token, complete, options);
+                upload(data, key, token, complete);
             }
         });
     }
 
-    public void put(final File file, final String key, final String token,
-                    final UpCompletionHandler complete, final UploadOptions options) {
-        put(file == null ? null : file.getAbsolutePath(), key, token, complete, options);
-    }
-
-    public void put(final byte[] data, final String key, final String token,
-                    final UpCompletionHandler complete, final UploadOptions options) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                upload(data, key, token, complete, options);
-            }
-        });
-    }
-
-    private void upload(byte[] data, String key, String token, UpCompletionHandler complete, UploadOptions options) {
+    private void upload(byte[] data, String key, String token, UpCompletionHandler complete) {
         long start = System.currentTimeMillis();
         if (data == null || token == null || token.isEmpty()) {
             finish(complete, key, new ResponseInfo(null, ResponseInfo.InvalidArgument, null, null,
                     data == null ? "no data" : "no token", 0), null);
-            return;
-        }
-        if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
-            finish(complete, key, new ResponseInfo(null, ResponseInfo.Cancelled, null, null, "cancelled by user", 0), null);
             return;
         }
         HttpUrl base = HttpUrl.parse(AppConfig.baseUrl + UPLOAD_PATH);
@@ -111,15 +90,9 @@ public final class UploadManager {
         if (key != null) {
             url.addQueryParameter("key", key);
         }
-        if (options != null) {
-            for (Map.Entry<String, String> param : options.params.entrySet()) {
-                url.addQueryParameter(param.getKey(), param.getValue());
-            }
-        }
-        String mimeType = options == null ? "application/octet-stream" : options.mimeType;
         Request request = new Request.Builder()
                 .url(url.build())
-                .post(RequestBody.create(MediaType.parse(mimeType), data))
+                .post(RequestBody.create(MediaType.parse("application/octet-stream"), data))
                 .build();
         String host = base.host() + ":" + base.port();
         try (Response response = client.newCall(request).execute()) {
@@ -142,16 +115,6 @@ public final class UploadManager {
                 error = "http " + response.code();
             }
             ResponseInfo info = new ResponseInfo(json, response.code(), reqId, host, error, duration);
-            if (info.isOK() && options != null && options.progressHandler != null) {
-                final UpProgressHandler progress = options.progressHandler;
-                final String progressKey = json.optString("key", key);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        progress.progress(progressKey, 1.0);
-                    }
-                });
-            }
             String resultKey = json != null && json.has("key") && !json.isNull("key") ? json.optString("key") : key;
             finish(complete, resultKey, info, info.isOK() ? json : null);
         } catch (IOException e) {

@@ -23,10 +23,6 @@ public abstract class AbstractVideoPlayer {
 
     public abstract void pause();
 
-    public abstract void stop();
-
-    public abstract void reset();
-
     public abstract boolean isPlaying();
 
     public abstract void seekTo(long time);
@@ -42,10 +38,4 @@ public abstract class AbstractVideoPlayer {
     public abstract void setVolume(float leftVolume, float rightVolume);
 
     public abstract void setLooping(boolean isLooping);
-
-    public abstract void setSpeed(float speed);
-
-    public abstract float getSpeed();
-
-    public abstract long getTcpSpeed();
 }

@@ -15,8 +15,6 @@ import com.yc.kernel.inter.AbstractVideoPlayer;
 
 public final class PlayerFactoryUtils {
 
-    public static final int TYPE_IJK = 1;
-    public static final int TYPE_NATIVE = 2;
     public static final int TYPE_EXO = 3;
 
     private PlayerFactoryUtils() {
@@ -40,7 +38,6 @@ public final class PlayerFactoryUtils {
         private boolean playing;
         private boolean released;
         private long position;
-        private float speed = 1f;
         private float leftVolume = 1f;
         private float rightVolume = 1f;
         private boolean looping;
@@ -88,20 +85,6 @@ public final class PlayerFactoryUtils {
         }
 
         @Override
-        public void stop() {
-            playing = false;
-            prepared = false;
-        }
-
-        @Override
-        public void reset() {
-            playing = false;
-            prepared = false;
-            position = 0;
-            path = null;
-        }
-
-        @Override
         public boolean isPlaying() {
             return playing;
         }
@@ -143,21 +126,6 @@ public final class PlayerFactoryUtils {
         @Override
         public void setLooping(boolean isLooping) {
             this.looping = isLooping;
-        }
-
-        @Override
-        public void setSpeed(float speed) {
-            this.speed = speed;
-        }
-
-        @Override
-        public float getSpeed() {
-            return speed;
-        }
-
-        @Override
-        public long getTcpSpeed() {
-            return 0;
         }
     }
 }

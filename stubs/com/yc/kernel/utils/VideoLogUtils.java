@@ -15,16 +15,6 @@ public final class VideoLogUtils {
         isLog = log;
     }
 
-    public static boolean isIsLog() {
-        return isLog;
-    }
-
-    public static void d(String message) {
-        if (isLog) {
-            Log.d(TAG, message);
-        }
-    }
-
     public static void i(String message) {
         if (isLog) {
             Log.i(TAG, message);

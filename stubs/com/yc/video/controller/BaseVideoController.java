@@ -34,7 +34,6 @@ public abstract class BaseVideoController extends FrameLayout implements InterVi
     protected boolean mIsLocked;
     protected int mDefaultTimeout = 4000;
     private boolean mEnableOrientation;
-    private boolean mAdaptCutout = true;
     private Boolean mHasCutout;
     private int mCutoutHeight;
     private boolean mIsStartProgress;
@@ -49,14 +48,6 @@ public abstract class BaseVideoController extends FrameLayout implements InterVi
             hide();
         }
     };
-
-    public BaseVideoController(Context context) {
-        this(context, null);
-    }
-
-    public BaseVideoController(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
 
     public BaseVideoController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -267,12 +258,6 @@ public abstract class BaseVideoController extends FrameLayout implements InterVi
         removeCallbacks(mFadeOut);
     }
 
-    public void setDismissTimeout(int timeout) {
-        if (timeout > 0) {
-            mDefaultTimeout = timeout;
-        }
-    }
-
     @Override
     public void setLocked(boolean locked) {
         mIsLocked = locked;
@@ -299,10 +284,6 @@ public abstract class BaseVideoController extends FrameLayout implements InterVi
         mIsStartProgress = false;
     }
 
-    public boolean isStartProgress() {
-        return mIsStartProgress;
-    }
-
     @Override
     public boolean hasCutout() {
         if (mHasCutout == null) {
@@ -316,12 +297,8 @@ public abstract class BaseVideoController extends FrameLayout implements InterVi
         return mCutoutHeight;
     }
 
-    public void setAdaptCutout(boolean adaptCutout) {
-        mAdaptCutout = adaptCutout;
-    }
-
     private void checkCutout() {
-        if (!mAdaptCutout || mActivity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+        if (mActivity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             mHasCutout = false;
             return;
         }
@@ -353,21 +330,6 @@ public abstract class BaseVideoController extends FrameLayout implements InterVi
     }
 
     // ------------------------------------------------------------ full screen / back
-
-    protected void toggleFullScreen() {
-        if (mControlWrapper != null) {
-            mControlWrapper.toggleFullScreen(mActivity);
-        }
-    }
-
-    protected boolean startFullScreen() {
-        if (!PlayerUtils.isActivityLiving(mActivity) || mControlWrapper == null) {
-            return false;
-        }
-        mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        mControlWrapper.startFullScreen();
-        return true;
-    }
 
     protected boolean stopFullScreen() {
         if (!PlayerUtils.isActivityLiving(mActivity) || mControlWrapper == null) {

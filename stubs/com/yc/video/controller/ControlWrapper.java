@@ -4,7 +4,6 @@ package com.yc.video.controller;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
 
 import com.yc.video.player.InterVideoPlayer;
 
@@ -18,8 +17,6 @@ public class ControlWrapper implements InterVideoPlayer, InterVideoController {
         mController = controller;
     }
 
-    @Override public void setUrl(String url) { mVideoPlayer.setUrl(url); }
-    @Override public String getUrl() { return mVideoPlayer.getUrl(); }
     @Override public void start() { mVideoPlayer.start(); }
     @Override public void pause() { mVideoPlayer.pause(); }
     @Override public long getDuration() { return mVideoPlayer.getDuration(); }
@@ -30,16 +27,7 @@ public class ControlWrapper implements InterVideoPlayer, InterVideoController {
     @Override public void startFullScreen() { mVideoPlayer.startFullScreen(); }
     @Override public void stopFullScreen() { mVideoPlayer.stopFullScreen(); }
     @Override public boolean isFullScreen() { return mVideoPlayer.isFullScreen(); }
-    @Override public void setMute(boolean isMute) { mVideoPlayer.setMute(isMute); }
-    @Override public boolean isMute() { return mVideoPlayer.isMute(); }
-    @Override public void setSpeed(float speed) { mVideoPlayer.setSpeed(speed); }
-    @Override public float getSpeed() { return mVideoPlayer.getSpeed(); }
-    @Override public long getTcpSpeed() { return mVideoPlayer.getTcpSpeed(); }
     @Override public void replay(boolean resetPosition) { mVideoPlayer.replay(resetPosition); }
-    @Override public void startTinyScreen() { mVideoPlayer.startTinyScreen(); }
-    @Override public void stopTinyScreen() { mVideoPlayer.stopTinyScreen(); }
-    @Override public boolean isTinyScreen() { return mVideoPlayer.isTinyScreen(); }
-    @Override public Bitmap doScreenShot() { return mVideoPlayer.doScreenShot(); }
 
     @Override public void startFadeOut() { mController.startFadeOut(); }
     @Override public void stopFadeOut() { mController.stopFadeOut(); }
@@ -74,18 +62,6 @@ public class ControlWrapper implements InterVideoPlayer, InterVideoController {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             startFullScreen();
         }
-    }
-
-    public void toggleFullScreen() {
-        if (isFullScreen()) {
-            stopFullScreen();
-        } else {
-            startFullScreen();
-        }
-    }
-
-    public void toggleFullScreenByVideoSize(Activity activity) {
-        toggleFullScreen(activity);
     }
 
     public void toggleShowState() {

@@ -13,15 +13,6 @@ public abstract class GestureVideoController extends BaseVideoController {
     private boolean mIsGestureEnabled = true;
     private boolean mCanChangePosition = true;
     private boolean mEnableInNormal;
-    private boolean mIsDoubleTapTogglePlayEnabled = true;
-
-    public GestureVideoController(Context context) {
-        super(context);
-    }
-
-    public GestureVideoController(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     public GestureVideoController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -46,7 +37,7 @@ public abstract class GestureVideoController extends BaseVideoController {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                if (mIsDoubleTapTogglePlayEnabled && !isLocked() && gesturesAllowed() && mControlWrapper != null) {
+                if (!isLocked() && gesturesAllowed() && mControlWrapper != null) {
                     mControlWrapper.togglePlay();
                 }
                 return true;
@@ -66,19 +57,11 @@ public abstract class GestureVideoController extends BaseVideoController {
         mCanChangePosition = canChangePosition;
     }
 
-    public boolean isCanChangePosition() {
-        return mCanChangePosition;
-    }
-
     public void setEnableInNormal(boolean enableInNormal) {
         mEnableInNormal = enableInNormal;
     }
 
     public void setGestureEnabled(boolean gestureEnabled) {
         mIsGestureEnabled = gestureEnabled;
-    }
-
-    public void setDoubleTapTogglePlayEnabled(boolean enabled) {
-        mIsDoubleTapTogglePlayEnabled = enabled;
     }
 }

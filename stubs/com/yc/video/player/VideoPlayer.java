@@ -1,6 +1,6 @@
 // Stand-in for the yc video player library (not served): the player view. It keeps the url, the
 // play state (-1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, ... 7 completed,
-// 8 start abort), the player mode (1001 normal, 1002 full screen, 1003 tiny), volume, looping,
+// 8 start abort), the player mode (1001 normal, 1002 full screen), volume, looping,
 // the controller and the state listeners. Its kernel comes from VideoViewManager's config and
 // decodes nothing (see PlayerFactoryUtils).
 package com.yc.video.player;
@@ -38,12 +38,9 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
     protected int mCurrentPlayState = ConstantKeys.CurrentState.STATE_IDLE;
     protected int mCurrentPlayerState = ConstantKeys.PlayMode.MODE_NORMAL;
     protected boolean mIsFullScreen;
-    protected boolean mIsTinyScreen;
-    private boolean mIsMute;
     private boolean mIsLooping;
     private float mLeftVolume = 1f;
     private float mRightVolume = 1f;
-    private float mSpeed = 1f;
 
     protected List<OnVideoStateListener> mOnStateChangeListeners;
 
@@ -64,13 +61,11 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
 
     // ------------------------------------------------------------ setup
 
-    @Override
     public void setUrl(String url) {
         mUrl = url;
         mCurrentPosition = 0;
     }
 
-    @Override
     public String getUrl() {
         return mUrl;
     }
@@ -87,10 +82,6 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
             mediaController.setPlayState(mCurrentPlayState);
             mediaController.setPlayerState(mCurrentPlayerState);
         }
-    }
-
-    public BaseVideoController getController() {
-        return mVideoController;
     }
 
     public void setLooping(boolean looping) {
@@ -135,8 +126,7 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
         mMediaPlayer.setDataSource(mUrl);
         mMediaPlayer.prepareAsync();
         setPlayState(ConstantKeys.CurrentState.STATE_PREPARING);
-        setPlayerState(isFullScreen() ? ConstantKeys.PlayMode.MODE_FULL_SCREEN
-                : isTinyScreen() ? ConstantKeys.PlayMode.MODE_TINY_WINDOW : ConstantKeys.PlayMode.MODE_NORMAL);
+        setPlayerState(isFullScreen() ? ConstantKeys.PlayMode.MODE_FULL_SCREEN : ConstantKeys.PlayMode.MODE_NORMAL);
     }
 
     @SuppressWarnings("unchecked")
@@ -145,10 +135,7 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
         mMediaPlayer.setPlayerEventListener(mKernelListener);
         mMediaPlayer.initPlayer();
         mMediaPlayer.setLooping(mIsLooping);
-        float left = mIsMute ? 0f : mLeftVolume;
-        float right = mIsMute ? 0f : mRightVolume;
-        mMediaPlayer.setVolume(left, right);
-        mMediaPlayer.setSpeed(mSpeed);
+        mMediaPlayer.setVolume(mLeftVolume, mRightVolume);
     }
 
     /** The picture surface: stays black, nothing is decoded. */
@@ -249,47 +236,11 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
         return mMediaPlayer != null ? mMediaPlayer.getBufferedPercentage() : 0;
     }
 
-    @Override
-    public void setMute(boolean isMute) {
-        mIsMute = isMute;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setVolume(isMute ? 0f : mLeftVolume, isMute ? 0f : mRightVolume);
-        }
-    }
-
-    @Override
-    public boolean isMute() {
-        return mIsMute;
-    }
-
-    @Override
-    public void setSpeed(float speed) {
-        mSpeed = speed;
-        if (isInPlaybackState()) {
-            mMediaPlayer.setSpeed(speed);
-        }
-    }
-
-    @Override
-    public float getSpeed() {
-        return isInPlaybackState() ? mMediaPlayer.getSpeed() : mSpeed;
-    }
-
-    @Override
-    public long getTcpSpeed() {
-        return mMediaPlayer != null ? mMediaPlayer.getTcpSpeed() : 0;
-    }
-
     public int getCurrentPlayState() {
         return mCurrentPlayState;
     }
 
-    public int getCurrentPlayerState() {
-        return mCurrentPlayerState;
-    }
-
     /** The current picture: all black, since nothing is decoded. */
-    @Override
     public Bitmap doScreenShot() {
         int width = Math.max(1, getWidth());
         int height = Math.max(1, getHeight());
@@ -371,12 +322,6 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
         mOnStateChangeListeners.add(listener);
     }
 
-    public void removeOnStateChangeListener(OnVideoStateListener listener) {
-        if (mOnStateChangeListeners != null) {
-            mOnStateChangeListeners.remove(listener);
-        }
-    }
-
     /** Replaces every listener by this one. */
     public void setOnStateChangeListener(OnVideoStateListener listener) {
         if (mOnStateChangeListeners == null) {
@@ -385,12 +330,6 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
             mOnStateChangeListeners.clear();
         }
         mOnStateChangeListeners.add(listener);
-    }
-
-    public void clearOnStateChangeListeners() {
-        if (mOnStateChangeListeners != null) {
-            mOnStateChangeListeners.clear();
-        }
     }
 
     // ------------------------------------------------------------ screen modes
@@ -428,29 +367,6 @@ public class VideoPlayer<P extends AbstractVideoPlayer> extends FrameLayout impl
     @Override
     public boolean isFullScreen() {
         return mIsFullScreen;
-    }
-
-    @Override
-    public void startTinyScreen() {
-        if (mIsTinyScreen) {
-            return;
-        }
-        mIsTinyScreen = true;
-        setPlayerState(ConstantKeys.PlayMode.MODE_TINY_WINDOW);
-    }
-
-    @Override
-    public void stopTinyScreen() {
-        if (!mIsTinyScreen) {
-            return;
-        }
-        mIsTinyScreen = false;
-        setPlayerState(ConstantKeys.PlayMode.MODE_NORMAL);
-    }
-
-    @Override
-    public boolean isTinyScreen() {
-        return mIsTinyScreen;
     }
 
     private ViewGroup getDecorView() {

@@ -1,5 +1,5 @@
 // Stand-in for the yc video player library (not served): the player's short toast. It uses the
-// context given to VideoPlayerConfig (or init), and shows nothing without one.
+// context given to VideoPlayerConfig, and shows nothing without one.
 package com.yc.video.tool;
 
 import android.content.Context;
@@ -9,17 +9,11 @@ import com.yc.video.player.VideoViewManager;
 
 public final class BaseToast {
 
-    private static Context sContext;
-
     private BaseToast() {
     }
 
-    public static void init(Context context) {
-        sContext = context == null ? null : context.getApplicationContext();
-    }
-
     public static void showRoundRectToast(CharSequence msg) {
-        Context context = sContext != null ? sContext : VideoViewManager.getConfig().mContext;
+        Context context = VideoViewManager.getConfig().mContext;
         if (context == null || msg == null || msg.length() == 0) {
             return;
         }

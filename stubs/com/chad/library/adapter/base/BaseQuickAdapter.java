@@ -1,7 +1,7 @@
 // Stand-in for the BaseRecyclerViewAdapterHelper 2.x library (not served): a RecyclerView adapter
 // over a List<T> with one item layout, convert(helper, item), header / footer / empty views and a
 // load-more row as extra item types, and item / child click listeners. Written from the app's
-// callers. setList / setAnimationEnable / getContext are the 3.x names some callers use.
+// callers. setList / setAnimationEnable are the 3.x names some callers use.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -34,12 +34,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
-
     protected Context mContext;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
@@ -48,28 +42,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
-    private boolean mHeadAndEmptyEnable;
-    private boolean mFootAndEmptyEnable;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
+    private final LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mNextLoadEnable = false;
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
 
     private boolean mOpenAnimationEnable = false;
-    private int mAnimationType = ALPHAIN;
     private int mLastPosition = -1;
     private static final long ANIMATION_DURATION = 300;
 
     private RecyclerView mRecyclerView;
-    private SpanSizeLookup mSpanSizeLookup;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -80,10 +68,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
     }
 
     protected abstract void convert(K helper, T item);
@@ -102,16 +86,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public interface OnItemChildLongClickListener {
-        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
-    }
-
-    public interface SpanSizeLookup {
-        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -126,10 +102,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
-        mOnItemChildLongClickListener = listener;
-    }
-
     public final OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }
@@ -140,14 +112,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
-    }
-
-    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
-        return mOnItemChildLongClickListener;
-    }
-
-    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
-        this.mSpanSizeLookup = spanSizeLookup;
     }
 
     // ------------------------------------------------------------------ recycler view
@@ -162,35 +126,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mContext = recyclerView.getContext();
             mLayoutInflater = LayoutInflater.from(mContext);
         }
-    }
-
-    /** Sets this adapter on the given RecyclerView and remembers it. */
-    public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (getRecyclerView() != null) {
-            throw new RuntimeException("Don't bind twice");
-        }
-        setRecyclerView(recyclerView);
-        recyclerView.setAdapter(this);
-    }
-
-    /** 3.x name: the context of the list (null until the adapter is attached). */
-    public Context getContext() {
-        return mContext;
-    }
-
-    public View getViewByPosition(int position, int viewId) {
-        return getViewByPosition(mRecyclerView, position, viewId);
-    }
-
-    public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
-        if (recyclerView == null) {
-            return null;
-        }
-        BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
-        if (viewHolder == null) {
-            return null;
-        }
-        return viewHolder.getView(viewId);
     }
 
     // ------------------------------------------------------------------ data
@@ -238,41 +173,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, Collection<? extends T> newData) {
-        mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
-        compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
-    }
-
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     /** Redraws the data row at position (header rows are added to it). */
@@ -289,14 +193,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ------------------------------------------------------------------ header / footer / empty
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
-    }
 
     public int getHeaderLayoutCount() {
         if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
@@ -346,44 +242,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public int setHeaderView(View header) {
-        return setHeaderView(header, 0);
-    }
-
-    public int setHeaderView(View header, int index) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() <= index) {
-            return addHeaderView(header, index);
-        }
-        mHeaderLayout.removeViewAt(index);
-        detach(header);
-        mHeaderLayout.addView(header, index);
-        return index;
-    }
-
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            int position = getHeaderViewPosition();
-            if (position != -1) {
-                notifyItemRemoved(position);
-            }
-        }
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        int position = getHeaderViewPosition();
-        if (position != -1) {
-            notifyItemRemoved(position);
-        }
-    }
-
     public int addFooterView(View footer) {
         return addFooterView(footer, -1);
     }
@@ -418,67 +276,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public void removeFooterView(View footer) {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        mFooterLayout.removeView(footer);
-        if (mFooterLayout.getChildCount() == 0) {
-            int position = getFooterViewPosition();
-            if (position != -1) {
-                notifyItemRemoved(position);
-            }
-        }
-    }
-
-    public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        mFooterLayout.removeAllViews();
-        int position = getFooterViewPosition();
-        if (position != -1) {
-            notifyItemRemoved(position);
-        }
-    }
-
+    /** -1 while the empty view is shown: the header row is not part of the list then. */
     private int getHeaderViewPosition() {
-        if (getEmptyViewCount() == 1) {
-            if (mHeadAndEmptyEnable) {
-                return 0;
-            }
-        } else {
-            return 0;
-        }
-        return -1;
+        return getEmptyViewCount() == 1 ? -1 : 0;
     }
 
+    /** -1 while the empty view is shown: the footer row is not part of the list then. */
     private int getFooterViewPosition() {
-        if (getEmptyViewCount() == 1) {
-            int position = 1;
-            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
-                position++;
-            }
-            if (mFootAndEmptyEnable) {
-                return position;
-            }
-        } else {
-            return getHeaderLayoutCount() + mData.size();
-        }
-        return -1;
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-        setEmptyView(view);
-    }
-
-    /** Needs the adapter bound first (bindToRecyclerView). */
-    public void setEmptyView(int layoutResId) {
-        if (mRecyclerView == null) {
-            throw new IllegalStateException("please bind recyclerView first!");
-        }
-        setEmptyView(layoutResId, mRecyclerView);
+        return getEmptyViewCount() == 1 ? -1 : getHeaderLayoutCount() + mData.size();
     }
 
     public void setEmptyView(View emptyView) {
@@ -498,41 +303,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         if (insert && getEmptyViewCount() == 1) {
-            int position = 0;
-            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
-                position++;
-            }
-            notifyItemInserted(position);
+            notifyItemInserted(0);
         } else if (!insert) {
             notifyDataSetChanged();
         }
     }
 
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
-        setHeaderFooterEmpty(isHeadAndEmpty, false);
-    }
-
-    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
-        mHeadAndEmptyEnable = isHeadAndEmpty;
-        mFootAndEmptyEnable = isFootAndEmpty;
-    }
-
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
-    }
-
-    /** 1 while the empty view is shown: one is set, it is in use and there is no data. */
+    /** 1 while the empty view is shown: one is set and there is no data. */
     public int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
-            return 0;
-        }
-        if (!mIsUseEmpty) {
             return 0;
         }
         if (mData.size() != 0) {
@@ -557,11 +337,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Deprecated
-    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
-        openLoadMore(requestLoadMoreListener);
-    }
-
     private void openLoadMore(RequestLoadMoreListener requestLoadMoreListener) {
         this.mRequestLoadMoreListener = requestLoadMoreListener;
         mNextLoadEnable = true;
@@ -576,10 +351,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoading = false;
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
-    }
-
-    public void setLoadMoreView(LoadMoreView loadingView) {
-        this.mLoadMoreView = loadingView;
     }
 
     /** 1 while the load-more row is part of the list. */
@@ -602,10 +373,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public boolean isLoading() {
         return mLoading;
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -709,45 +476,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOpenAnimationEnable = animationEnable;
     }
 
-    public void openLoadAnimation() {
-        this.mOpenAnimationEnable = true;
-    }
-
-    public void openLoadAnimation(int animationType) {
-        this.mOpenAnimationEnable = true;
-        this.mAnimationType = animationType;
-    }
-
     private void addAnimation(RecyclerView.ViewHolder holder) {
         if (!mOpenAnimationEnable || holder.getLayoutPosition() <= mLastPosition) {
             return;
         }
         View view = holder.itemView;
         view.animate().cancel();
-        switch (mAnimationType) {
-            case SCALEIN:
-                view.setScaleX(0.5f);
-                view.setScaleY(0.5f);
-                view.animate().scaleX(1f).scaleY(1f).setDuration(ANIMATION_DURATION).start();
-                break;
-            case SLIDEIN_BOTTOM:
-                view.setTranslationY(view.getMeasuredHeight());
-                view.animate().translationY(0).setDuration(ANIMATION_DURATION).start();
-                break;
-            case SLIDEIN_LEFT:
-                view.setTranslationX(-view.getRootView().getWidth());
-                view.animate().translationX(0).setDuration(ANIMATION_DURATION).start();
-                break;
-            case SLIDEIN_RIGHT:
-                view.setTranslationX(view.getRootView().getWidth());
-                view.animate().translationX(0).setDuration(ANIMATION_DURATION).start();
-                break;
-            case ALPHAIN:
-            default:
-                view.setAlpha(0f);
-                view.animate().alpha(1f).setDuration(ANIMATION_DURATION).start();
-                break;
-        }
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(ANIMATION_DURATION).start();
         mLastPosition = holder.getLayoutPosition();
     }
 
@@ -755,35 +491,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        int count;
         if (getEmptyViewCount() == 1) {
-            count = 1;
-            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
-                count++;
-            }
-            if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) {
-                count++;
-            }
-        } else {
-            count = getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+            return 1;
         }
-        return count;
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
-            switch (position) {
-                case 0:
-                    return header ? HEADER_VIEW : EMPTY_VIEW;
-                case 1:
-                    return header ? EMPTY_VIEW : FOOTER_VIEW;
-                case 2:
-                    return FOOTER_VIEW;
-                default:
-                    return EMPTY_VIEW;
-            }
+            return EMPTY_VIEW;
         }
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
@@ -1006,9 +723,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     int type = getItemViewType(position);
                     if (isFixedViewType(type)) {
                         return gridManager.getSpanCount();
-                    }
-                    if (mSpanSizeLookup != null) {
-                        return mSpanSizeLookup.getSpanSize(gridManager, position - getHeaderLayoutCount());
                     }
                     return defSpanSizeLookup.getSpanSize(position);
                 }

@@ -29,9 +29,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mHighlightPerDragEnabled = true;
     protected boolean mDrawBorders = false;
-    protected boolean mDrawGridBackground = false;
     protected final Paint mBorderPaint = new Paint();
-    protected final Paint mGridBackgroundPaint = new Paint();
     protected final Paint mAxisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -41,18 +39,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected float mContentRight;
     protected float mContentBottom;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-        setupAxes();
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setupAxes();
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         setupAxes();
     }
 
@@ -62,8 +50,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setColor(Color.BLACK);
         mBorderPaint.setStrokeWidth(dp(1f));
-        mGridBackgroundPaint.setStyle(Paint.Style.FILL);
-        mGridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
         mAxisPaint.setStyle(Paint.Style.STROKE);
     }
 
@@ -85,10 +71,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return mDragEnabled;
-    }
-
     public void setScaleEnabled(boolean enabled) {
         mScaleXEnabled = enabled;
         mScaleYEnabled = enabled;
@@ -100,14 +82,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setScaleYEnabled(boolean enabled) {
         mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
@@ -122,10 +96,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mHighlightPerDragEnabled = enabled;
     }
 
-    public boolean isHighlightPerDragEnabled() {
-        return mHighlightPerDragEnabled;
-    }
-
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
     }
@@ -137,14 +107,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** Width in dp. */
     public void setBorderWidth(float width) {
         mBorderPaint.setStrokeWidth(dp(width));
-    }
-
-    public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
-    }
-
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
     }
 
     // ------------------------------------------------------------ data
@@ -168,7 +130,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     protected void calculateOffsets() {
         mLabelPaint.setTextSize(dp(mAxisLeft.getTextSize()));
-        float left = mExtraLeftOffset + dp(5f);
+        float left = dp(5f);
         float right = mExtraRightOffset + dp(5f);
         float top = mExtraTopOffset + dp(5f);
         float bottom = mExtraBottomOffset + dp(5f);
@@ -220,9 +182,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     @Override
     protected void drawChart(Canvas canvas) {
         calculateOffsets();
-        if (mDrawGridBackground) {
-            canvas.drawRect(mContentLeft, mContentTop, mContentRight, mContentBottom, mGridBackgroundPaint);
-        }
         drawYAxis(canvas, mAxisLeft, true);
         drawYAxis(canvas, mAxisRight, false);
         drawXAxis(canvas);

@@ -35,20 +35,8 @@ public class LineChart extends BarLineChartBase<LineData> {
         }
     };
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public LineData getLineData() {
-        return mData;
     }
 
     @Override

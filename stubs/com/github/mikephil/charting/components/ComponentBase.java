@@ -21,24 +21,12 @@ public abstract class ComponentBase {
         return mEnabled;
     }
 
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
     public float getXOffset() {
         return mXOffset;
     }
 
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
-    }
-
     public float getYOffset() {
         return mYOffset;
-    }
-
-    public void setTypeface(Typeface tf) {
-        mTypeface = tf;
     }
 
     public Typeface getTypeface() {

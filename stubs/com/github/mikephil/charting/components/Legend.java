@@ -38,10 +38,6 @@ public class Legend extends ComponentBase {
         mHorizontalAlignment = value;
     }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return mHorizontalAlignment;
-    }
-
     public void setVerticalAlignment(LegendVerticalAlignment value) {
         mVerticalAlignment = value;
     }
@@ -54,20 +50,8 @@ public class Legend extends ComponentBase {
         mOrientation = value;
     }
 
-    public LegendOrientation getOrientation() {
-        return mOrientation;
-    }
-
     public void setDrawInside(boolean value) {
         mDrawInside = value;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return mDrawInside;
-    }
-
-    public void setFormSize(float size) {
-        mFormSize = size;
     }
 
     public float getFormSize() {

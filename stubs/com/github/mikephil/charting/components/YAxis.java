@@ -16,10 +16,6 @@ public class YAxis extends AxisBase {
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
 
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
-
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
         mYOffset = 0f;
@@ -37,20 +33,8 @@ public class YAxis extends AxisBase {
         return mDrawZeroLine;
     }
 
-    public void setZeroLineColor(int color) {
-        mZeroLineColor = color;
-    }
-
     public int getZeroLineColor() {
         return mZeroLineColor;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
     }
 
     @Override
@@ -66,7 +50,7 @@ public class YAxis extends AxisBase {
         float bottomSpace = range / 100f * mSpacePercentBottom;
         float topSpace = range / 100f * mSpacePercentTop;
         mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min - bottomSpace - mSpaceMin;
-        mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + topSpace + mSpaceMax;
+        mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + topSpace;
         if (mAxisMaximum == mAxisMinimum) {
             mAxisMaximum += 1f;
         }

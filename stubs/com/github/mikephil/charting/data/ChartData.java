@@ -11,17 +11,9 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     protected List<T> mDataSets;
 
-    public ChartData() {
-        mDataSets = new ArrayList<>();
-    }
-
     @SafeVarargs
     public ChartData(T... dataSets) {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
-    }
-
-    public ChartData(List<T> sets) {
-        mDataSets = sets == null ? new ArrayList<T>() : sets;
     }
 
     public List<T> getDataSets() {
@@ -37,12 +29,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
             return null;
         }
         return mDataSets.get(index);
-    }
-
-    public void addDataSet(T d) {
-        if (d != null) {
-            mDataSets.add(d);
-        }
     }
 
     public void setDrawValues(boolean enabled) {

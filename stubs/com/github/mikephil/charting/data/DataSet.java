@@ -13,7 +13,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<T> mEntries;
     private String mLabel;
-    private final List<Integer> mColors = new ArrayList<>();
+    private int mColor = Color.rgb(140, 234, 255);
     private int mValueTextColor = Color.BLACK;
     private float mValueTextSize = 17f;
     private ValueFormatter mValueFormatter;
@@ -30,7 +30,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public DataSet(List<T> entries, String label) {
         mLabel = label;
         mEntries = entries == null ? new ArrayList<T>() : entries;
-        mColors.add(Color.rgb(140, 234, 255));
         calcMinMax();
     }
 
@@ -50,28 +49,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
-    public List<T> getEntries() {
-        return mEntries;
-    }
-
-    public void setEntries(List<T> entries) {
-        mEntries = entries == null ? new ArrayList<T>() : entries;
-        calcMinMax();
-    }
-
-    public boolean addEntry(T e) {
-        boolean added = mEntries.add(e);
-        calcMinMax();
-        return added;
-    }
-
     @Override
     public String getLabel() {
         return mLabel;
-    }
-
-    public void setLabel(String label) {
-        mLabel = label;
     }
 
     @Override
@@ -105,22 +85,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setColor(int color) {
-        mColors.clear();
-        mColors.add(color);
-    }
-
-    public void setColors(List<Integer> colors) {
-        mColors.clear();
-        mColors.addAll(colors);
+        mColor = color;
     }
 
     @Override
     public int getColor() {
-        return mColors.get(0);
-    }
-
-    public int getColor(int index) {
-        return mColors.get(index % mColors.size());
+        return mColor;
     }
 
     public void setValueTextColor(int color) {
@@ -142,7 +112,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextSize;
     }
 
-    @Override
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
     }
@@ -171,10 +140,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mHighlightEnabled;
     }
 
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
-
     @Override
     public boolean isVisible() {
         return mVisible;
@@ -184,15 +149,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mFormLineWidth = formLineWidth;
     }
 
-    public float getFormLineWidth() {
-        return mFormLineWidth;
-    }
-
     public void setFormSize(float formSize) {
         mFormSize = formSize;
-    }
-
-    public float getFormSize() {
-        return mFormSize;
     }
 }

@@ -4,9 +4,6 @@ package com.github.mikephil.charting.data;
 public class Entry extends BaseEntry {
     private float x = 0f;
 
-    public Entry() {
-    }
-
     public Entry(float x, float y) {
         super(y);
         this.x = x;
@@ -19,14 +16,6 @@ public class Entry extends BaseEntry {
 
     public float getX() {
         return x;
-    }
-
-    public void setX(float x) {
-        this.x = x;
-    }
-
-    public Entry copy() {
-        return new Entry(x, getY(), getData());
     }
 
     @Override

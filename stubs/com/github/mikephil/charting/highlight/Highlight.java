@@ -31,14 +31,6 @@ public class Highlight {
         this.mDrawY = y;
     }
 
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
-    }
-
     public boolean equalTo(Highlight h) {
         return h != null && h.mDataSetIndex == mDataSetIndex && h.mX == mX && h.mY == mY;
     }

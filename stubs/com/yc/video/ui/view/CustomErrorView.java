@@ -47,10 +47,6 @@ public class CustomErrorView extends LinearLayout implements InterControlView {
         setVisibility(GONE);
     }
 
-    public TextView getTvMessage() {
-        return mTvMessage;
-    }
-
     @Override
     public void attach(ControlWrapper controlWrapper) {
         mControlWrapper = controlWrapper;

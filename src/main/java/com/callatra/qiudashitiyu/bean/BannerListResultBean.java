@@ -67,10 +67,6 @@ public class BannerListResultBean {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public int getType() {
             return type;
         }
@@ -83,10 +79,6 @@ public class BannerListResultBean {
             return oid;
         }
 
-        public void setOid(String oid) {
-            this.oid = oid;
-        }
-
         public String getNid() {
             return nid;
         }
@@ -97,10 +89,6 @@ public class BannerListResultBean {
 
         public int getShow_comment_model() {
             return show_comment_model;
-        }
-
-        public void setShow_comment_model(int show_comment_model) {
-            this.show_comment_model = show_comment_model;
         }
 
         public int getMatch_type() {

@@ -19,10 +19,6 @@ public class BannerRequest extends BaseRequest {
         this.platform = platform;
     }
 
-    public int getSource() {
-        return source;
-    }
-
     public void setSource(int source) {
         this.source = source;
     }

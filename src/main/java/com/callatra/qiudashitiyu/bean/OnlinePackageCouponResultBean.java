@@ -58,10 +58,6 @@ public class OnlinePackageCouponResultBean {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         @Override
         public String toString() {
             return "OnlinePackageCoupon{" +

@@ -11,10 +11,6 @@ public class OpenScreenBean {
         return android;
     }
 
-    public void setAndroid(String android) {
-        this.android = android;
-    }
-
     @Override
     public String toString() {
         return "OpenScreenBean{" +

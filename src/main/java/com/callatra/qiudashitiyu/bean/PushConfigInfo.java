@@ -63,10 +63,6 @@ public class PushConfigInfo {
         return new_resource_switch;
     }
 
-    public void setNew_resource_switch(int new_resource_switch) {
-        this.new_resource_switch = new_resource_switch;
-    }
-
     public int getBasketball_total() {
         return basketball_total;
     }

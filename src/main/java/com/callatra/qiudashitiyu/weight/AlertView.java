@@ -58,12 +58,6 @@ public class AlertView {
         return dialog != null && dialog.isShowing();
     }
 
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title)) {

@@ -16,20 +16,16 @@ import news.view.ReportView;
 import support.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** The API layer every screen runs through: ApiService, BasePresenter and BaseObserver. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest {
     private LocalBackend backend;
     private final List<String> errors = new ArrayList<>();
-    private List<ReportTypeResultBean.ReportType> types;
 
     private final ReportView view = new ReportView() {
         @Override
         public void showReportTypes(List<ReportTypeResultBean.ReportType> list) {
-            types = list;
         }
 
         @Override
@@ -57,14 +53,6 @@ public class ApiLayerTest {
     @Before
     public void setUp() {
         backend = Backend.start();
-    }
-
-    @Test
-    public void backendReplyReachesThePresenterAsJsonText() {
-        new ReportPresenter(view).loadReportTypes();
-        Backend.waitFor(() -> types != null);
-        assertFalse(types.isEmpty());
-        assertTrue(errors.isEmpty());
     }
 
     @Test

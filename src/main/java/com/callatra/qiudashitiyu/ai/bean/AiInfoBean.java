@@ -38,10 +38,6 @@ public class AiInfoBean extends BaseBean {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -52,10 +48,6 @@ public class AiInfoBean extends BaseBean {
 
         public String getDesc() {
             return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
         }
 
         public int getStatus() {
@@ -70,16 +62,8 @@ public class AiInfoBean extends BaseBean {
             return totalData;
         }
 
-        public void setTotalData(TotalDataDTO totalData) {
-            this.totalData = totalData;
-        }
-
         public YesterDayDTO getYesterDay() {
             return yesterDay;
-        }
-
-        public void setYesterDay(YesterDayDTO yesterDay) {
-            this.yesterDay = yesterDay;
         }
 
         /**
@@ -102,16 +86,8 @@ public class AiInfoBean extends BaseBean {
                 return red;
             }
 
-            public void setRed(int red) {
-                this.red = red;
-            }
-
             public int getRace() {
                 return race;
-            }
-
-            public void setRace(int race) {
-                this.race = race;
             }
         }
 
@@ -132,10 +108,6 @@ public class AiInfoBean extends BaseBean {
 
             public int getRed() {
                 return red;
-            }
-
-            public void setRed(int red) {
-                this.red = red;
             }
         }
     }

@@ -25,10 +25,6 @@ public class AiOddBean extends BaseBean {
             return indexList;
         }
 
-        public void setIndexList(List<IndexListDTO> indexList) {
-            this.indexList = indexList;
-        }
-
         /**
          * day is the date (yyyy-MM-dd) the index was taken.
          */

@@ -28,32 +28,16 @@ public class AiRaceBean extends BaseBean {
             return month;
         }
 
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
         public int getRed() {
             return red;
-        }
-
-        public void setRed(int red) {
-            this.red = red;
         }
 
         public int getBlack() {
             return black;
         }
 
-        public void setBlack(int black) {
-            this.black = black;
-        }
-
         public int getRace() {
             return race;
-        }
-
-        public void setRace(int race) {
-            this.race = race;
         }
     }
 }

@@ -35,16 +35,8 @@ public class AiRateBean extends BaseBean {
             return rate;
         }
 
-        public void setRate(String rate) {
-            this.rate = rate;
-        }
-
         public String getRateType() {
             return rateType;
-        }
-
-        public void setRateType(String rateType) {
-            this.rateType = rateType;
         }
     }
 }

@@ -30,10 +30,6 @@ public class AiRecordDetailBean extends BaseBean {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public String getMatch_date() {
             return match_date;
         }
@@ -46,24 +42,12 @@ public class AiRecordDetailBean extends BaseBean {
             return round;
         }
 
-        public void setRound(String round) {
-            this.round = round;
-        }
-
         public int getBet_status() {
             return bet_status;
         }
 
-        public void setBet_status(int bet_status) {
-            this.bet_status = bet_status;
-        }
-
         public TeamInfoDTO getTeam_info() {
             return team_info;
-        }
-
-        public void setTeam_info(TeamInfoDTO team_info) {
-            this.team_info = team_info;
         }
 
         public static class TeamInfoDTO {
@@ -76,32 +60,16 @@ public class AiRecordDetailBean extends BaseBean {
                 return host_team_name;
             }
 
-            public void setHost_team_name(String host_team_name) {
-                this.host_team_name = host_team_name;
-            }
-
             public String getGuest_team_name() {
                 return guest_team_name;
-            }
-
-            public void setGuest_team_name(String guest_team_name) {
-                this.guest_team_name = guest_team_name;
             }
 
             public String getHost_team_logo() {
                 return host_team_logo;
             }
 
-            public void setHost_team_logo(String host_team_logo) {
-                this.host_team_logo = host_team_logo;
-            }
-
             public String getGuest_team_logo() {
                 return guest_team_logo;
-            }
-
-            public void setGuest_team_logo(String guest_team_logo) {
-                this.guest_team_logo = guest_team_logo;
             }
         }
     }

@@ -48,16 +48,8 @@ public class AiResourceListBean extends BaseBean {
             return model_id;
         }
 
-        public void setModel_id(int model_id) {
-            this.model_id = model_id;
-        }
-
         public String getModel_title() {
             return model_title;
-        }
-
-        public void setModel_title(String model_title) {
-            this.model_title = model_title;
         }
 
         public int getLeague_id() {
@@ -72,10 +64,6 @@ public class AiResourceListBean extends BaseBean {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public String getMatch_date() {
             return match_date;
         }
@@ -86,10 +74,6 @@ public class AiResourceListBean extends BaseBean {
 
         public String getRound() {
             return round;
-        }
-
-        public void setRound(String round) {
-            this.round = round;
         }
 
         public String getTitle() {
@@ -120,40 +104,20 @@ public class AiResourceListBean extends BaseBean {
             return bet_status;
         }
 
-        public void setBet_status(int bet_status) {
-            this.bet_status = bet_status;
-        }
-
         public int getRecent_red() {
             return recent_red;
-        }
-
-        public void setRecent_red(int recent_red) {
-            this.recent_red = recent_red;
         }
 
         public TeamInfoDTO getTeam_info() {
             return team_info;
         }
 
-        public void setTeam_info(TeamInfoDTO team_info) {
-            this.team_info = team_info;
-        }
-
         public RecentRecordTenDTO getRecent_record_ten() {
             return recent_record_ten;
         }
 
-        public void setRecent_record_ten(RecentRecordTenDTO recent_record_ten) {
-            this.recent_record_ten = recent_record_ten;
-        }
-
         public RecentRecordAllDTO getRecent_record_all() {
             return recent_record_all;
-        }
-
-        public void setRecent_record_all(RecentRecordAllDTO recent_record_all) {
-            this.recent_record_all = recent_record_all;
         }
 
         public static class TeamInfoDTO {
@@ -166,32 +130,16 @@ public class AiResourceListBean extends BaseBean {
                 return host_team_name;
             }
 
-            public void setHost_team_name(String host_team_name) {
-                this.host_team_name = host_team_name;
-            }
-
             public String getGuest_team_name() {
                 return guest_team_name;
-            }
-
-            public void setGuest_team_name(String guest_team_name) {
-                this.guest_team_name = guest_team_name;
             }
 
             public String getHost_team_logo() {
                 return host_team_logo;
             }
 
-            public void setHost_team_logo(String host_team_logo) {
-                this.host_team_logo = host_team_logo;
-            }
-
             public String getGuest_team_logo() {
                 return guest_team_logo;
-            }
-
-            public void setGuest_team_logo(String guest_team_logo) {
-                this.guest_team_logo = guest_team_logo;
             }
         }
 
@@ -207,24 +155,12 @@ public class AiResourceListBean extends BaseBean {
                 return hit;
             }
 
-            public void setHit(int hit) {
-                this.hit = hit;
-            }
-
             public int getRed() {
                 return red;
             }
 
-            public void setRed(int red) {
-                this.red = red;
-            }
-
             public int getBlack() {
                 return black;
-            }
-
-            public void setBlack(int black) {
-                this.black = black;
             }
         }
 
@@ -236,10 +172,6 @@ public class AiResourceListBean extends BaseBean {
 
             public int getHit() {
                 return hit;
-            }
-
-            public void setHit(int hit) {
-                this.hit = hit;
             }
         }
     }

@@ -29,10 +29,6 @@ public class RecordByMonthBean extends BaseBean {
             return month;
         }
 
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
         public int getTotal() {
             return total;
         }
@@ -45,24 +41,12 @@ public class RecordByMonthBean extends BaseBean {
             return red;
         }
 
-        public void setRed(int red) {
-            this.red = red;
-        }
-
         public int getBlack() {
             return black;
         }
 
-        public void setBlack(int black) {
-            this.black = black;
-        }
-
         public int getRace() {
             return race;
-        }
-
-        public void setRace(int race) {
-            this.race = race;
         }
     }
 }

@@ -14,10 +14,6 @@ public class ChatMessage {
         return _id;
     }
 
-    public void set_id(String _id) {
-        this._id = _id;
-    }
-
     public String getText() {
         return text;
     }
@@ -46,10 +42,6 @@ public class ChatMessage {
         return user;
     }
 
-    public void setUser(User user) {
-        this.user = user;
-    }
-
     /**
      * 发送者，_id 为用户id
      */
@@ -62,10 +54,6 @@ public class ChatMessage {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getName() {
             return name;
         }
@@ -76,10 +64,6 @@ public class ChatMessage {
 
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
     }
 }

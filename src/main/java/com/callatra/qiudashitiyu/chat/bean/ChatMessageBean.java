@@ -31,10 +31,6 @@ public class ChatMessageBean {
         return take_id;
     }
 
-    public void setTake_id(int take_id) {
-        this.take_id = take_id;
-    }
-
     public List<ChatMessage> getData() {
         return data;
     }

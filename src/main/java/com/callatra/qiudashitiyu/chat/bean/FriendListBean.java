@@ -52,16 +52,8 @@ public class FriendListBean {
             return nick_name;
         }
 
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public int getMsgCount() {

@@ -90,48 +90,24 @@ public class ContinuedRedBean {
                 return expert_name;
             }
 
-            public void setExpert_name(String expert_name) {
-                this.expert_name = expert_name;
-            }
-
             public String getIdentity_desc() {
                 return identity_desc == null ? "" : identity_desc;
-            }
-
-            public void setIdentity_desc(String identity_desc) {
-                this.identity_desc = identity_desc;
             }
 
             public String getHeadimgurl() {
                 return headimgurl;
             }
 
-            public void setHeadimgurl(String headimgurl) {
-                this.headimgurl = headimgurl;
-            }
-
             public String getRecent_red() {
                 return recent_red;
-            }
-
-            public void setRecent_red(String recent_red) {
-                this.recent_red = recent_red;
             }
 
             public String getFans() {
                 return fans;
             }
 
-            public void setFans(String fans) {
-                this.fans = fans;
-            }
-
             public String getWeek_fans() {
                 return week_fans;
-            }
-
-            public void setWeek_fans(String week_fans) {
-                this.week_fans = week_fans;
             }
         }
     }

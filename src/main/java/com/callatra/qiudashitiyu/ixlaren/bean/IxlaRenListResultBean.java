@@ -75,16 +75,8 @@ public class IxlaRenListResultBean {
                 return expert_name;
             }
 
-            public void setExpert_name(String expert_name) {
-                this.expert_name = expert_name;
-            }
-
             public String getHeadimgurl() {
                 return headimgurl;
-            }
-
-            public void setHeadimgurl(String headimgurl) {
-                this.headimgurl = headimgurl;
             }
 
             public int isFollowExpert() {
@@ -99,56 +91,28 @@ public class IxlaRenListResultBean {
                 return season_activity_start;
             }
 
-            public void setSeason_activity_start(int season_activity_start) {
-                this.season_activity_start = season_activity_start;
-            }
-
             public int getPro_num() {
                 return pro_num;
-            }
-
-            public void setPro_num(int pro_num) {
-                this.pro_num = pro_num;
             }
 
             public int getMax_star() {
                 return max_star;
             }
 
-            public void setMax_star(int max_star) {
-                this.max_star = max_star;
-            }
-
             public int getRecent_red() {
                 return recent_red;
-            }
-
-            public void setRecent_red(int recent_red) {
-                this.recent_red = recent_red;
             }
 
             public int getMax_red_num() {
                 return max_red_num;
             }
 
-            public void setMax_red_num(int max_red_num) {
-                this.max_red_num = max_red_num;
-            }
-
             public String getRecent_record() {
                 return recent_record;
             }
 
-            public void setRecent_record(String recent_record) {
-                this.recent_record = recent_record;
-            }
-
             public int getRed_count() {
                 return red_count;
-            }
-
-            public void setRed_count(int red_count) {
-                this.red_count = red_count;
             }
         }
     }

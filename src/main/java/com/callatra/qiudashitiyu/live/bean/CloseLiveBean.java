@@ -30,9 +30,5 @@ public class CloseLiveBean {
         public int getRoom_id() {
             return room_id;
         }
-
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
     }
 }

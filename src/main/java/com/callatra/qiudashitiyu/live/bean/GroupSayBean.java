@@ -53,10 +53,6 @@ public class GroupSayBean {
             return room_id;
         }
 
-        public void setRoom_id(String room_id) {
-            this.room_id = room_id;
-        }
-
         public String getFrom_uid() {
             return from_uid;
         }
@@ -69,24 +65,12 @@ public class GroupSayBean {
             return user_type;
         }
 
-        public void setUser_type(String user_type) {
-            this.user_type = user_type;
-        }
-
         public int is_system_msg() {
             return is_system_msg;
         }
 
-        public void set_system_msg(int is_system_msg) {
-            this.is_system_msg = is_system_msg;
-        }
-
         public String getNick_name() {
             return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
         }
 
         public String getContent() {

@@ -79,48 +79,24 @@ public class LivingRoomUserListResultBean {
                 return nick_name;
             }
 
-            public void setNick_name(String nick_name) {
-                this.nick_name = nick_name;
-            }
-
             public String getHeadimgurl() {
                 return headimgurl;
-            }
-
-            public void setHeadimgurl(String headimgurl) {
-                this.headimgurl = headimgurl;
             }
 
             public String getAdd_blacklist_time() {
                 return add_blacklist_time;
             }
 
-            public void setAdd_blacklist_time(String add_blacklist_time) {
-                this.add_blacklist_time = add_blacklist_time;
-            }
-
             public String getAdd_forbidden_time() {
                 return add_forbidden_time;
-            }
-
-            public void setAdd_forbidden_time(String add_forbidden_time) {
-                this.add_forbidden_time = add_forbidden_time;
             }
 
             public String getForbidden_time() {
                 return forbidden_time;
             }
 
-            public void setForbidden_time(String forbidden_time) {
-                this.forbidden_time = forbidden_time;
-            }
-
             public int getForbidden_option() {
                 return forbidden_option;
-            }
-
-            public void setForbidden_option(int forbidden_option) {
-                this.forbidden_option = forbidden_option;
             }
         }
     }

@@ -32,10 +32,6 @@ public class NoSpeakingBean {
             return room_id;
         }
 
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
-
         public int getUser_id() {
             return user_id;
         }

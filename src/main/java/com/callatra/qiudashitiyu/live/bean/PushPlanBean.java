@@ -26,24 +26,12 @@ public class PushPlanBean {
         return room_id;
     }
 
-    public void setRoom_id(int room_id) {
-        this.room_id = room_id;
-    }
-
     public int getRecommend_type() {
         return recommend_type;
     }
 
-    public void setRecommend_type(int recommend_type) {
-        this.recommend_type = recommend_type;
-    }
-
     public String getNick_name() {
         return nick_name;
-    }
-
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
     }
 
     public ResourceResult getData() {

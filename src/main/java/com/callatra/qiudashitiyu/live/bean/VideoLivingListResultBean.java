@@ -93,48 +93,24 @@ public class VideoLivingListResultBean {
             return notice;
         }
 
-        public void setNotice(String notice) {
-            this.notice = notice;
-        }
-
         public String getP_url() {
             return p_url;
-        }
-
-        public void setP_url(String p_url) {
-            this.p_url = p_url;
         }
 
         public String getG_url() {
             return g_url;
         }
 
-        public void setG_url(String g_url) {
-            this.g_url = g_url;
-        }
-
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
 
         public String getNickname() {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public int getLive_status() {
             return live_status;
-        }
-
-        public void setLive_status(int live_status) {
-            this.live_status = live_status;
         }
 
         public int getExpert_id() {
@@ -149,16 +125,8 @@ public class VideoLivingListResultBean {
             return resource_count;
         }
 
-        public void setResource_count(int resource_count) {
-            this.resource_count = resource_count;
-        }
-
         public int is_black() {
             return is_black;
-        }
-
-        public void set_black(int is_black) {
-            this.is_black = is_black;
         }
 
         public int getMatch_type() {
@@ -196,10 +164,6 @@ public class VideoLivingListResultBean {
         public int getOriginal_heat() {
             return original_heat;
         }
-
-        public void setOriginal_heat(int original_heat) {
-            this.original_heat = original_heat;
-        }
     }
 
     /**
@@ -220,48 +184,24 @@ public class VideoLivingListResultBean {
             return host_team_name;
         }
 
-        public void setHost_team_name(String host_team_name) {
-            this.host_team_name = host_team_name;
-        }
-
         public String getHost_team_logo() {
             return host_team_logo;
-        }
-
-        public void setHost_team_logo(String host_team_logo) {
-            this.host_team_logo = host_team_logo;
         }
 
         public String getGuest_team_name() {
             return guest_team_name;
         }
 
-        public void setGuest_team_name(String guest_team_name) {
-            this.guest_team_name = guest_team_name;
-        }
-
         public String getGuest_team_logo() {
             return guest_team_logo;
-        }
-
-        public void setGuest_team_logo(String guest_team_logo) {
-            this.guest_team_logo = guest_team_logo;
         }
 
         public String getHost_score() {
             return host_score;
         }
 
-        public void setHost_score(String host_score) {
-            this.host_score = host_score;
-        }
-
         public String getGuest_score() {
             return guest_score;
-        }
-
-        public void setGuest_score(String guest_score) {
-            this.guest_score = guest_score;
         }
     }
 }

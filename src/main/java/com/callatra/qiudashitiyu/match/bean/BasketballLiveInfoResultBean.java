@@ -14,15 +14,7 @@ public class BasketballLiveInfoResultBean {
         return livescores;
     }
 
-    public void setLivescores(List<LiveScore> livescores) {
-        this.livescores = livescores;
-    }
-
     public List<Phrases> getPhrases() {
         return phrases;
-    }
-
-    public void setPhrases(List<Phrases> phrases) {
-        this.phrases = phrases;
     }
 }

@@ -19,16 +19,8 @@ public class BasketballStatRequestBean extends BaseRequest {
         this.match_num = match_num;
     }
 
-    public String getHost_team_num() {
-        return host_team_num;
-    }
-
     public void setHost_team_num(String host_team_num) {
         this.host_team_num = host_team_num;
-    }
-
-    public String getGuest_team_num() {
-        return guest_team_num;
     }
 
     public void setGuest_team_num(String guest_team_num) {

@@ -14,15 +14,7 @@ public class BasketballStatResultBean {
         return player_stat;
     }
 
-    public void setPlayer_stat(List<List<PlayerStat>> player_stat) {
-        this.player_stat = player_stat;
-    }
-
     public List<TeamStat> getTeam_stat() {
         return team_stat;
-    }
-
-    public void setTeam_stat(List<TeamStat> team_stat) {
-        this.team_stat = team_stat;
     }
 }

@@ -36,10 +36,6 @@ public class CaseResourceListRequestBean extends BaseRequest {
         this.page = page;
     }
 
-    public int getPage_num() {
-        return page_num;
-    }
-
     public void setPage_num(int page_num) {
         this.page_num = page_num;
     }

@@ -34,10 +34,6 @@ public class FootballEvents implements MultiItemEntity {
         this.event_name = event_name;
     }
 
-    public int getFootball_event_type() {
-        return football_event_type;
-    }
-
     public void setFootball_event_type(int football_event_type) {
         this.football_event_type = football_event_type;
     }
@@ -76,10 +72,6 @@ public class FootballEvents implements MultiItemEntity {
 
     public String getAss_player_name() {
         return ass_player_name;
-    }
-
-    public void setAss_player_name(String ass_player_name) {
-        this.ass_player_name = ass_player_name;
     }
 
     @Override

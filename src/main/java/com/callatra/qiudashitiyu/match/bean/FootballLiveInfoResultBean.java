@@ -45,16 +45,8 @@ public class FootballLiveInfoResultBean {
             return team_stat;
         }
 
-        public void setTeam_stat(List<TeamStat> team_stat) {
-            this.team_stat = team_stat;
-        }
-
         public List<Phrases> getPhrases() {
             return phrases;
-        }
-
-        public void setPhrases(List<Phrases> phrases) {
-            this.phrases = phrases;
         }
 
         public List<FootballEvents> getEvents() {

@@ -14,16 +14,8 @@ public class InjuryResult {
         return injury_analysis;
     }
 
-    public void setInjury_analysis(String injury_analysis) {
-        this.injury_analysis = injury_analysis;
-    }
-
     public List<TeamList> getTeamList() {
         return teamList;
-    }
-
-    public void setTeamList(List<TeamList> teamList) {
-        this.teamList = teamList;
     }
 
     /**
@@ -38,16 +30,8 @@ public class InjuryResult {
             return short_name;
         }
 
-        public void setShort_name(String short_name) {
-            this.short_name = short_name;
-        }
-
         public List<List<String>> getInjury() {
             return injury;
-        }
-
-        public void setInjury(List<List<String>> injury) {
-            this.injury = injury;
         }
     }
 }

@@ -22,23 +22,11 @@ public class LineUp {
         return shit_num;
     }
 
-    public void setShit_num(String shit_num) {
-        this.shit_num = shit_num;
-    }
-
     public String getPhoto() {
         return photo;
     }
 
-    public void setPhoto(String photo) {
-        this.photo = photo;
-    }
-
     public String getPos() {
         return pos;
-    }
-
-    public void setPos(String pos) {
-        this.pos = pos;
     }
 }

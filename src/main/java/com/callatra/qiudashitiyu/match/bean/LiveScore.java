@@ -49,16 +49,8 @@ public class LiveScore {
         return period4;
     }
 
-    public void setPeriod4(String period4) {
-        this.period4 = period4;
-    }
-
     public String getOT() {
         return OT;
-    }
-
-    public void setOT(String OT) {
-        this.OT = OT;
     }
 
     public String getTotal() {

@@ -29,16 +29,8 @@ public class MatchAnalyzeRequestBean extends BaseRequest {
         this.match_type = match_type;
     }
 
-    public int getHistory_option() {
-        return history_option;
-    }
-
     public void setHistory_option(int history_option) {
         this.history_option = history_option;
-    }
-
-    public int getMeet_option() {
-        return meet_option;
     }
 
     public void setMeet_option(int meet_option) {

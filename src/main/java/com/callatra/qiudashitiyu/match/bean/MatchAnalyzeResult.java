@@ -17,32 +17,16 @@ public class MatchAnalyzeResult {
         return rank;
     }
 
-    public void setRank(Rank rank) {
-        this.rank = rank;
-    }
-
     public RecentResult getMeeting() {
         return meeting;
-    }
-
-    public void setMeeting(RecentResult meeting) {
-        this.meeting = meeting;
     }
 
     public MatchResult getRecent() {
         return recent;
     }
 
-    public void setRecent(MatchResult recent) {
-        this.recent = recent;
-    }
-
     public Later getLater() {
         return later;
-    }
-
-    public void setLater(Later later) {
-        this.later = later;
     }
 
     /**
@@ -124,16 +108,8 @@ public class MatchAnalyzeResult {
             return matches;
         }
 
-        public void setMatches(List<Matches> matches) {
-            this.matches = matches;
-        }
-
         public Stat getStat() {
             return stat;
-        }
-
-        public void setStat(Stat stat) {
-            this.stat = stat;
         }
     }
 
@@ -148,16 +124,8 @@ public class MatchAnalyzeResult {
             return match_count;
         }
 
-        public void setMatch_count(int match_count) {
-            this.match_count = match_count;
-        }
-
         public String getWin() {
             return win;
-        }
-
-        public void setWin(String win) {
-            this.win = win;
         }
 
         public String getDraw() {
@@ -170,10 +138,6 @@ public class MatchAnalyzeResult {
 
         public String getLoss() {
             return loss;
-        }
-
-        public void setLoss(String loss) {
-            this.loss = loss;
         }
     }
 
@@ -199,48 +163,24 @@ public class MatchAnalyzeResult {
             return matchs;
         }
 
-        public void setMatchs(String matchs) {
-            this.matchs = matchs;
-        }
-
         public String getWdl() {
             return wdl;
-        }
-
-        public void setWdl(String wdl) {
-            this.wdl = wdl;
         }
 
         public String getGfg() {
             return gfg;
         }
 
-        public void setGfg(String gfg) {
-            this.gfg = gfg;
-        }
-
         public String getTotal_score() {
             return total_score;
-        }
-
-        public void setTotal_score(String total_score) {
-            this.total_score = total_score;
         }
 
         public String getWin_rate() {
             return win_rate;
         }
 
-        public void setWin_rate(String win_rate) {
-            this.win_rate = win_rate;
-        }
-
         public String getRank() {
             return rank;
-        }
-
-        public void setRank(String rank) {
-            this.rank = rank;
         }
     }
 
@@ -271,16 +211,8 @@ public class MatchAnalyzeResult {
             return match_id;
         }
 
-        public void setMatch_id(String match_id) {
-            this.match_id = match_id;
-        }
-
         public String getMatch_time() {
             return match_time;
-        }
-
-        public void setMatch_time(String match_time) {
-            this.match_time = match_time;
         }
 
         public String getDate() {
@@ -295,80 +227,40 @@ public class MatchAnalyzeResult {
             return days;
         }
 
-        public void setDays(String days) {
-            this.days = days;
-        }
-
         public String getLeague_alias() {
             return league_alias;
-        }
-
-        public void setLeague_alias(String league_alias) {
-            this.league_alias = league_alias;
         }
 
         public String getHost_team_id() {
             return host_team_id;
         }
 
-        public void setHost_team_id(String host_team_id) {
-            this.host_team_id = host_team_id;
-        }
-
         public String getGuest_team_id() {
             return guest_team_id;
-        }
-
-        public void setGuest_team_id(String guest_team_id) {
-            this.guest_team_id = guest_team_id;
         }
 
         public String getHost_team_alias() {
             return host_team_alias;
         }
 
-        public void setHost_team_alias(String host_team_alias) {
-            this.host_team_alias = host_team_alias;
-        }
-
         public String getGuest_team_alias() {
             return guest_team_alias;
-        }
-
-        public void setGuest_team_alias(String guest_team_alias) {
-            this.guest_team_alias = guest_team_alias;
         }
 
         public String getHost_score() {
             return host_score;
         }
 
-        public void setHost_score(String host_score) {
-            this.host_score = host_score;
-        }
-
         public String getGuest_score() {
             return guest_score;
-        }
-
-        public void setGuest_score(String guest_score) {
-            this.guest_score = guest_score;
         }
 
         public String getHost_half() {
             return host_half;
         }
 
-        public void setHost_half(String host_half) {
-            this.host_half = host_half;
-        }
-
         public String getGuest_half() {
             return guest_half;
-        }
-
-        public void setGuest_half(String guest_half) {
-            this.guest_half = guest_half;
         }
 
         public String getCorner() {
@@ -391,32 +283,16 @@ public class MatchAnalyzeResult {
             return handicap;
         }
 
-        public void setHandicap(String handicap) {
-            this.handicap = handicap;
-        }
-
         public String getHandicap_result() {
             return handicap_result;
-        }
-
-        public void setHandicap_result(String handicap_result) {
-            this.handicap_result = handicap_result;
         }
 
         public String getOverunder() {
             return overunder;
         }
 
-        public void setOverunder(String overunder) {
-            this.overunder = overunder;
-        }
-
         public String getOverunder_result() {
             return overunder_result;
-        }
-
-        public void setOverunder_result(String overunder_result) {
-            this.overunder_result = overunder_result;
         }
 
         public int getIs_attention() {

@@ -24,16 +24,8 @@ public class MatchLineupResult {
         return host_formation;
     }
 
-    public void setHost_formation(Host_formation host_formation) {
-        this.host_formation = host_formation;
-    }
-
     public Guest_formation getGuest_formation() {
         return guest_formation;
-    }
-
-    public void setGuest_formation(Guest_formation guest_formation) {
-        this.guest_formation = guest_formation;
     }
 
     /**
@@ -48,16 +40,8 @@ public class MatchLineupResult {
             return formation;
         }
 
-        public void setFormation(String formation) {
-            this.formation = formation;
-        }
-
         public List<LineUp> getBack() {
             return back;
-        }
-
-        public void setBack(List<LineUp> back) {
-            this.back = back;
         }
     }
 
@@ -73,16 +57,8 @@ public class MatchLineupResult {
             return formation;
         }
 
-        public void setFormation(String formation) {
-            this.formation = formation;
-        }
-
         public List<LineUp> getBack() {
             return back;
-        }
-
-        public void setBack(List<LineUp> back) {
-            this.back = back;
         }
     }
 }

@@ -51,10 +51,6 @@ public class MatchTipConfig {
         return open_count;
     }
 
-    public void setOpen_count(int open_count) {
-        this.open_count = open_count;
-    }
-
     public int getTotal() {
         return total;
     }

@@ -19,16 +19,8 @@ public class NewLeagueRequestBean extends BaseRequest {
         this.match_type = match_type;
     }
 
-    public int getLeague_type() {
-        return league_type;
-    }
-
     public void setLeague_type(int league_type) {
         this.league_type = league_type;
-    }
-
-    public int getTab_type() {
-        return tab_type;
     }
 
     public void setTab_type(int tab_type) {

@@ -78,40 +78,20 @@ public class NewMatch {
         return schedule_date;
     }
 
-    public void setSchedule_date(String schedule_date) {
-        this.schedule_date = schedule_date;
-    }
-
     public String getSchedule_hour() {
         return schedule_hour;
-    }
-
-    public void setSchedule_hour(String schedule_hour) {
-        this.schedule_hour = schedule_hour;
     }
 
     public String getLeague_short_name() {
         return league_short_name;
     }
 
-    public void setLeague_short_name(String league_short_name) {
-        this.league_short_name = league_short_name;
-    }
-
     public String getLeague_color() {
         return league_color;
     }
 
-    public void setLeague_color(String league_color) {
-        this.league_color = league_color;
-    }
-
     public String getLottery_num() {
         return lottery_num;
-    }
-
-    public void setLottery_num(String lottery_num) {
-        this.lottery_num = lottery_num;
     }
 
     public String getStatus() {
@@ -134,64 +114,32 @@ public class NewMatch {
         return host_team;
     }
 
-    public void setHost_team(String host_team) {
-        this.host_team = host_team;
-    }
-
     public String getGuest_team() {
         return guest_team;
-    }
-
-    public void setGuest_team(String guest_team) {
-        this.guest_team = guest_team;
     }
 
     public String getHost_team_name() {
         return host_team_name;
     }
 
-    public void setHost_team_name(String host_team_name) {
-        this.host_team_name = host_team_name;
-    }
-
     public String getGuest_team_name() {
         return guest_team_name;
-    }
-
-    public void setGuest_team_name(String guest_team_name) {
-        this.guest_team_name = guest_team_name;
     }
 
     public String getHost_team_logo() {
         return host_team_logo;
     }
 
-    public void setHost_team_logo(String host_team_logo) {
-        this.host_team_logo = host_team_logo;
-    }
-
     public String getGuest_team_logo() {
         return guest_team_logo;
-    }
-
-    public void setGuest_team_logo(String guest_team_logo) {
-        this.guest_team_logo = guest_team_logo;
     }
 
     public String getHost_team_rank() {
         return host_team_rank;
     }
 
-    public void setHost_team_rank(String host_team_rank) {
-        this.host_team_rank = host_team_rank;
-    }
-
     public String getGuest_team_rank() {
         return guest_team_rank;
-    }
-
-    public void setGuest_team_rank(String guest_team_rank) {
-        this.guest_team_rank = guest_team_rank;
     }
 
     public String getScore_all() {
@@ -254,16 +202,8 @@ public class NewMatch {
         return host_penalty;
     }
 
-    public void setHost_penalty(String host_penalty) {
-        this.host_penalty = host_penalty;
-    }
-
     public String getGuest_penalty() {
         return guest_penalty;
-    }
-
-    public void setGuest_penalty(String guest_penalty) {
-        this.guest_penalty = guest_penalty;
     }
 
     public String getHost_overtime() {
@@ -286,16 +226,8 @@ public class NewMatch {
         return host_score_90;
     }
 
-    public void setHost_score_90(String host_score_90) {
-        this.host_score_90 = host_score_90;
-    }
-
     public String getGuest_score_90() {
         return guest_score_90;
-    }
-
-    public void setGuest_score_90(String guest_score_90) {
-        this.guest_score_90 = guest_score_90;
     }
 
     public String getHost_score_all() {
@@ -318,16 +250,8 @@ public class NewMatch {
         return handicap;
     }
 
-    public void setHandicap(String handicap) {
-        this.handicap = handicap;
-    }
-
     public String getStadium_name() {
         return stadium_name;
-    }
-
-    public void setStadium_name(String stadium_name) {
-        this.stadium_name = stadium_name;
     }
 
     public int getMatch_type() {
@@ -350,48 +274,24 @@ public class NewMatch {
         return is_jc;
     }
 
-    public void setIs_jc(int is_jc) {
-        this.is_jc = is_jc;
-    }
-
     public int getIs_bd() {
         return is_bd;
-    }
-
-    public void setIs_bd(int is_bd) {
-        this.is_bd = is_bd;
     }
 
     public int getHas_lineup() {
         return has_lineup;
     }
 
-    public void setHas_lineup(int has_lineup) {
-        this.has_lineup = has_lineup;
-    }
-
     public int getIs_injury() {
         return is_injury;
-    }
-
-    public void setIs_injury(int is_injury) {
-        this.is_injury = is_injury;
     }
 
     public int getCases() {
         return cases;
     }
 
-    public void setCases(int cases) {
-        this.cases = cases;
-    }
-
     public int getNeutral() {
         return neutral;
-    }
-
-    public void setNeutral(int neutral) {
-        this.neutral = neutral;
     }
 
     public int getIs_attention() {
@@ -422,16 +322,8 @@ public class NewMatch {
         return host_red_add;
     }
 
-    public void setHost_red_add(int host_red_add) {
-        this.host_red_add = host_red_add;
-    }
-
     public int getGuest_red_add() {
         return guest_red_add;
-    }
-
-    public void setGuest_red_add(int guest_red_add) {
-        this.guest_red_add = guest_red_add;
     }
 
     public List<String> getAscore() {

@@ -22,10 +22,6 @@ public class Phrases {
         return period;
     }
 
-    public void setPeriod(String period) {
-        this.period = period;
-    }
-
     public String getCn_text() {
         return cn_text;
     }

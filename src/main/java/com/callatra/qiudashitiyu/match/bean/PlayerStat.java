@@ -24,32 +24,16 @@ public class PlayerStat {
         return points;
     }
 
-    public void setPoints(String points) {
-        this.points = points;
-    }
-
     public String getAssists() {
         return assists;
-    }
-
-    public void setAssists(String assists) {
-        this.assists = assists;
     }
 
     public String getRebounds() {
         return rebounds;
     }
 
-    public void setRebounds(String rebounds) {
-        this.rebounds = rebounds;
-    }
-
     public String getMinutes_played() {
         return minutes_played;
-    }
-
-    public void setMinutes_played(String minutes_played) {
-        this.minutes_played = minutes_played;
     }
 
     public String getPosition() {

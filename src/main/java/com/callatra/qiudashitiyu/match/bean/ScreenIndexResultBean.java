@@ -44,16 +44,8 @@ public class ScreenIndexResultBean {
             return pan;
         }
 
-        public void setPan(String pan) {
-            this.pan = pan;
-        }
-
         public int getMatch_count() {
             return match_count;
-        }
-
-        public void setMatch_count(int match_count) {
-            this.match_count = match_count;
         }
     }
 }

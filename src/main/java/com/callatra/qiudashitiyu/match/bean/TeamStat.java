@@ -41,31 +41,15 @@ public class TeamStat {
         return host_made;
     }
 
-    public void setHost_made(String host_made) {
-        this.host_made = host_made;
-    }
-
     public String getHost_attempted() {
         return host_attempted;
-    }
-
-    public void setHost_attempted(String host_attempted) {
-        this.host_attempted = host_attempted;
     }
 
     public String getGuest_made() {
         return guest_made;
     }
 
-    public void setGuest_made(String guest_made) {
-        this.guest_made = guest_made;
-    }
-
     public String getGuest_attempted() {
         return guest_attempted;
-    }
-
-    public void setGuest_attempted(String guest_attempted) {
-        this.guest_attempted = guest_attempted;
     }
 }

@@ -11,8 +11,4 @@ public class ComposeTextResultBean {
         return compose_text;
     }
 
-    public void setCompose_text(String compose_text) {
-        this.compose_text = compose_text;
-    }
-
 }

@@ -44,32 +44,16 @@ public class CouponBean {
             return discount;
         }
 
-        public void setDiscount(String discount) {
-            this.discount = discount;
-        }
-
         public String getPname() {
             return pname;
-        }
-
-        public void setPname(String pname) {
-            this.pname = pname;
         }
 
         public String getStart_time() {
             return start_time;
         }
 
-        public void setStart_time(String start_time) {
-            this.start_time = start_time;
-        }
-
         public String getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
         }
 
         public int getStatus() {
@@ -90,10 +74,6 @@ public class CouponBean {
 
         public String getType_text() {
             return type_text;
-        }
-
-        public void setType_text(String type_text) {
-            this.type_text = type_text;
         }
 
     }

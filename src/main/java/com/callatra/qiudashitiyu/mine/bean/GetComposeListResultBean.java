@@ -42,48 +42,24 @@ public class GetComposeListResultBean {
             return full;
         }
 
-        public void setFull(int full) {
-            this.full = full;
-        }
-
         public int getReduce() {
             return reduce;
-        }
-
-        public void setReduce(int reduce) {
-            this.reduce = reduce;
         }
 
         public int getTarget_full() {
             return target_full;
         }
 
-        public void setTarget_full(int target_full) {
-            this.target_full = target_full;
-        }
-
         public int getTarget_reduce() {
             return target_reduce;
-        }
-
-        public void setTarget_reduce(int target_reduce) {
-            this.target_reduce = target_reduce;
         }
 
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public int getUser_coupon_count() {
             return user_coupon_count;
-        }
-
-        public void setUser_coupon_count(int user_coupon_count) {
-            this.user_coupon_count = user_coupon_count;
         }
 
     }

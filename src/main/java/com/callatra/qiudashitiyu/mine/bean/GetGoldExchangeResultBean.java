@@ -40,32 +40,16 @@ public class GetGoldExchangeResultBean {
             return full;
         }
 
-        public void setFull(int full) {
-            this.full = full;
-        }
-
         public int getReduce() {
             return reduce;
-        }
-
-        public void setReduce(int reduce) {
-            this.reduce = reduce;
         }
 
         public int getGold() {
             return gold;
         }
 
-        public void setGold(int gold) {
-            this.gold = gold;
-        }
-
         public String getPackage_name() {
             return package_name;
-        }
-
-        public void setPackage_name(String package_name) {
-            this.package_name = package_name;
         }
 
     }

@@ -11,8 +11,4 @@ public class HasHelpResultBean {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
 }

@@ -29,16 +29,8 @@ public class HeadSettingListResultBean {
             return type_name;
         }
 
-        public void setType_name(String type_name) {
-            this.type_name = type_name;
-        }
-
         public List<HeadResult> getAvatarList() {
             return avatarList;
-        }
-
-        public void setAvatarList(List<HeadResult> avatarList) {
-            this.avatarList = avatarList;
         }
 
         public static class HeadResult {

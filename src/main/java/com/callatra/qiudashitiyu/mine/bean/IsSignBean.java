@@ -11,8 +11,4 @@ public class IsSignBean {
         return sign;
     }
 
-    public void setSign(boolean sign) {
-        this.sign = sign;
-    }
-
 }

@@ -56,16 +56,8 @@ public class MessageCenterResultBean {
             return send_time;
         }
 
-        public void setSend_time(String send_time) {
-            this.send_time = send_time;
-        }
-
         public String getAfter_open() {
             return after_open;
-        }
-
-        public void setAfter_open(String after_open) {
-            this.after_open = after_open;
         }
 
     }

@@ -56,16 +56,8 @@ public class MyBuyListResultBean {
             return expert_name;
         }
 
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public String getTitle() {
@@ -80,64 +72,32 @@ public class MyBuyListResultBean {
             return open_title;
         }
 
-        public void setOpen_title(String open_title) {
-            this.open_title = open_title;
-        }
-
         public String getBuy_time() {
             return buy_time;
-        }
-
-        public void setBuy_time(String buy_time) {
-            this.buy_time = buy_time;
         }
 
         public int getSold_num() {
             return sold_num;
         }
 
-        public void setSold_num(int sold_num) {
-            this.sold_num = sold_num;
-        }
-
         public String getRelease_time_friendly() {
             return release_time_friendly;
-        }
-
-        public void setRelease_time_friendly(String release_time_friendly) {
-            this.release_time_friendly = release_time_friendly;
         }
 
         public int getPrice_int() {
             return price_int;
         }
 
-        public void setPrice_int(int price_int) {
-            this.price_int = price_int;
-        }
-
         public int getBet_status() {
             return bet_status;
-        }
-
-        public void setBet_status(int bet_status) {
-            this.bet_status = bet_status;
         }
 
         public int getResource_type() {
             return resource_type;
         }
 
-        public void setResource_type(int resource_type) {
-            this.resource_type = resource_type;
-        }
-
         public List<ScheduleBean> getSchedule() {
             return schedule;
-        }
-
-        public void setSchedule(List<ScheduleBean> schedule) {
-            this.schedule = schedule;
         }
 
     }

@@ -9,10 +9,6 @@ public class ReceiveGoldRequestBean extends BaseRequest {
 
     private int task_id;
 
-    public int getTask_id() {
-        return task_id;
-    }
-
     public void setTask_id(int task_id) {
         this.task_id = task_id;
     }

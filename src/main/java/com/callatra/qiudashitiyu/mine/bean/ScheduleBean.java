@@ -18,24 +18,12 @@ public class ScheduleBean implements Serializable {
         return league_name;
     }
 
-    public void setLeague_name(String league_name) {
-        this.league_name = league_name;
-    }
-
     public String getSchedule_date() {
         return schedule_date;
     }
 
-    public void setSchedule_date(String schedule_date) {
-        this.schedule_date = schedule_date;
-    }
-
     public String getSchedule_hour() {
         return schedule_hour;
-    }
-
-    public void setSchedule_hour(String schedule_hour) {
-        this.schedule_hour = schedule_hour;
     }
 
     public int getMatch_type() {
@@ -50,16 +38,8 @@ public class ScheduleBean implements Serializable {
         return host_team;
     }
 
-    public void setHost_team(String host_team) {
-        this.host_team = host_team;
-    }
-
     public String getGuest_team() {
         return guest_team;
-    }
-
-    public void setGuest_team(String guest_team) {
-        this.guest_team = guest_team;
     }
 
 }

@@ -40,32 +40,16 @@ public class SignListResultBean {
             return reward;
         }
 
-        public void setReward(int reward) {
-            this.reward = reward;
-        }
-
         public int getReward_type() {
             return reward_type;
-        }
-
-        public void setReward_type(int reward_type) {
-            this.reward_type = reward_type;
         }
 
         public String getPackage_name() {
             return package_name;
         }
 
-        public void setPackage_name(String package_name) {
-            this.package_name = package_name;
-        }
-
         public boolean isIs_sign() {
             return is_sign;
-        }
-
-        public void setIs_sign(boolean is_sign) {
-            this.is_sign = is_sign;
         }
 
     }

@@ -9,10 +9,6 @@ public class TaskListRequestBean extends BaseRequest {
 
     private int welfare_type;
 
-    public int getWelfare_type() {
-        return welfare_type;
-    }
-
     public void setWelfare_type(int welfare_type) {
         this.welfare_type = welfare_type;
     }

@@ -43,24 +43,8 @@ public class TaskListResultBean {
             return task_name;
         }
 
-        public void setTask_name(String task_name) {
-            this.task_name = task_name;
-        }
-
-        public String getTask_desc() {
-            return task_desc;
-        }
-
-        public void setTask_desc(String task_desc) {
-            this.task_desc = task_desc;
-        }
-
         public int getReward() {
             return reward;
-        }
-
-        public void setReward(int reward) {
-            this.reward = reward;
         }
 
         public int getTask_type() {
@@ -75,24 +59,12 @@ public class TaskListResultBean {
             return task_count;
         }
 
-        public void setTask_count(int task_count) {
-            this.task_count = task_count;
-        }
-
         public int getComplete_count() {
             return complete_count;
         }
 
-        public void setComplete_count(int complete_count) {
-            this.complete_count = complete_count;
-        }
-
         public int getIs_receive() {
             return is_receive;
-        }
-
-        public void setIs_receive(int is_receive) {
-            this.is_receive = is_receive;
         }
 
     }

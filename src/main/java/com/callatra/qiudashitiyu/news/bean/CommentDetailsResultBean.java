@@ -49,32 +49,16 @@ public class CommentDetailsResultBean {
             return nick_name;
         }
 
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public String getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
         public int getPrase_count() {
             return prase_count;
-        }
-
-        public void setPrase_count(int prase_count) {
-            this.prase_count = prase_count;
         }
 
         public String getContent() {

@@ -24,16 +24,8 @@ public class CommentReleaseRequestBean extends BaseRequest {
         this.topic_id = topic_id;
     }
 
-    public int getTopic_type() {
-        return topic_type;
-    }
-
     public void setTopic_type(int topic_type) {
         this.topic_type = topic_type;
-    }
-
-    public int getContent_type() {
-        return content_type;
     }
 
     public void setContent_type(int content_type) {

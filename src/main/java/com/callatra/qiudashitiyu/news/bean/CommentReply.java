@@ -48,40 +48,20 @@ public class CommentReply {
         return nick_name;
     }
 
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
-    }
-
     public String getTo_nick_name() {
         return to_nick_name;
-    }
-
-    public void setTo_nick_name(String to_nick_name) {
-        this.to_nick_name = to_nick_name;
     }
 
     public String getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getCreate_time() {
         return create_time;
     }
 
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
-    }
-
     public int getPrase_count() {
         return prase_count;
-    }
-
-    public void setPrase_count(int prase_count) {
-        this.prase_count = prase_count;
     }
 
     public String getContent() {

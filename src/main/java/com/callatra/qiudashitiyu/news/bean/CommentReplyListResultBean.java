@@ -21,8 +21,4 @@ public class CommentReplyListResultBean {
     public List<CommentReply> getReplyList() {
         return replyList;
     }
-
-    public void setReplyList(List<CommentReply> replyList) {
-        this.replyList = replyList;
-    }
 }

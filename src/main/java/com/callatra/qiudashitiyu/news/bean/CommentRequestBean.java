@@ -39,10 +39,6 @@ public class CommentRequestBean extends BaseRequest {
         this.topic_id = topic_id;
     }
 
-    public int getTopic_type() {
-        return topic_type;
-    }
-
     public void setTopic_type(int topic_type) {
         this.topic_type = topic_type;
     }

@@ -20,10 +20,6 @@ public class CommentResultBean {
         return commentCount;
     }
 
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
-    }
-
     public int getIs_fabulous() {
         return is_fabulous;
     }
@@ -42,10 +38,6 @@ public class CommentResultBean {
 
     public List<CommentList> getCommentList() {
         return commentList;
-    }
-
-    public void setCommentList(List<CommentList> commentList) {
-        this.commentList = commentList;
     }
 
     /**
@@ -86,32 +78,16 @@ public class CommentResultBean {
             return nick_name;
         }
 
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public String getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
         public int getPrase_count() {
             return prase_count;
-        }
-
-        public void setPrase_count(int prase_count) {
-            this.prase_count = prase_count;
         }
 
         public String getContent() {
@@ -140,10 +116,6 @@ public class CommentResultBean {
 
         public List<CommentReply> getReplyList() {
             return replyList;
-        }
-
-        public void setReplyList(List<CommentReply> replyList) {
-            this.replyList = replyList;
         }
     }
 }

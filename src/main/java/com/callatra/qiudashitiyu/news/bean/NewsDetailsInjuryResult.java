@@ -60,10 +60,6 @@ public class NewsDetailsInjuryResult {
         return create_time;
     }
 
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
-    }
-
     public int getFabulous() {
         return fabulous;
     }
@@ -99,56 +95,28 @@ public class NewsDetailsInjuryResult {
             return host_team_name;
         }
 
-        public void setHost_team_name(String host_team_name) {
-            this.host_team_name = host_team_name;
-        }
-
         public String getGuest_team_name() {
             return guest_team_name;
-        }
-
-        public void setGuest_team_name(String guest_team_name) {
-            this.guest_team_name = guest_team_name;
         }
 
         public String getLeague_name() {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public String getHour() {
             return hour;
-        }
-
-        public void setHour(String hour) {
-            this.hour = hour;
         }
 
         public String getInjury_analysis() {
             return injury_analysis;
         }
 
-        public void setInjury_analysis(String injury_analysis) {
-            this.injury_analysis = injury_analysis;
-        }
-
         public List<List<String>> getHost_injury() {
             return host_injury;
         }
 
-        public void setHost_injury(List<List<String>> host_injury) {
-            this.host_injury = host_injury;
-        }
-
         public List<List<String>> getGuest_injury() {
             return guest_injury;
-        }
-
-        public void setGuest_injury(List<List<String>> guest_injury) {
-            this.guest_injury = guest_injury;
         }
     }
 }

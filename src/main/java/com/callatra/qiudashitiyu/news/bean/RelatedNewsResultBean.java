@@ -74,9 +74,5 @@ public class RelatedNewsResultBean {
         public List<String> getIcon() {
             return icon;
         }
-
-        public void setIcon(List<String> icon) {
-            this.icon = icon;
-        }
     }
 }

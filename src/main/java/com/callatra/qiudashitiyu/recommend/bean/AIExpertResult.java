@@ -25,24 +25,12 @@ public class AIExpertResult {
         return expert_name;
     }
 
-    public void setExpert_name(String expert_name) {
-        this.expert_name = expert_name;
-    }
-
     public String getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public int getPrice() {
@@ -57,10 +45,6 @@ public class AIExpertResult {
         return max_red_num;
     }
 
-    public void setMax_red_num(int max_red_num) {
-        this.max_red_num = max_red_num;
-    }
-
     public int getIsFollowExpert() {
         return isFollowExpert;
     }
@@ -71,9 +55,5 @@ public class AIExpertResult {
 
     public boolean getIs_aiSubscribe() {
         return is_aiSubscribe;
-    }
-
-    public void setIs_aiSubscribe(boolean is_aiSubscribe) {
-        this.is_aiSubscribe = is_aiSubscribe;
     }
 }

@@ -11,15 +11,7 @@ public class AIExpertStatResult {
         return yesterHit;
     }
 
-    public void setYesterHit(String yesterHit) {
-        this.yesterHit = yesterHit;
-    }
-
     public String getTotalHit() {
         return totalHit;
-    }
-
-    public void setTotalHit(String totalHit) {
-        this.totalHit = totalHit;
     }
 }

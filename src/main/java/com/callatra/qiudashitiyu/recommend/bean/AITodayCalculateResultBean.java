@@ -61,24 +61,12 @@ public class AITodayCalculateResultBean {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public String getSchedule_date() {
             return schedule_date;
         }
 
-        public void setSchedule_date(String schedule_date) {
-            this.schedule_date = schedule_date;
-        }
-
         public String getSchedule_hour() {
             return schedule_hour;
-        }
-
-        public void setSchedule_hour(String schedule_hour) {
-            this.schedule_hour = schedule_hour;
         }
 
         public int getType() {
@@ -93,16 +81,8 @@ public class AITodayCalculateResultBean {
             return host_team;
         }
 
-        public void setHost_team(String host_team) {
-            this.host_team = host_team;
-        }
-
         public String getGuest_team() {
             return guest_team;
-        }
-
-        public void setGuest_team(String guest_team) {
-            this.guest_team = guest_team;
         }
 
         public String getContent() {
@@ -117,16 +97,8 @@ public class AITodayCalculateResultBean {
             return is_aiSubscribe;
         }
 
-        public void setIs_aiSubscribe(boolean is_aiSubscribe) {
-            this.is_aiSubscribe = is_aiSubscribe;
-        }
-
         public int getBet_status() {
             return bet_status;
-        }
-
-        public void setBet_status(int bet_status) {
-            this.bet_status = bet_status;
         }
     }
 }

@@ -58,56 +58,28 @@ public class AllExpertResult extends SectionEntity<AllExpertResult.AllExpert> {
             return expert_name;
         }
 
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
-        }
-
         public String getIdentity_desc() {
             return identity_desc;
-        }
-
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
         }
 
         public String getHeadimgurl() {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public int getProfit_all() {
             return profit_all;
-        }
-
-        public void setProfit_all(int profit_all) {
-            this.profit_all = profit_all;
         }
 
         public int getMax_bet_record() {
             return max_bet_record;
         }
 
-        public void setMax_bet_record(int max_bet_record) {
-            this.max_bet_record = max_bet_record;
-        }
-
         public int getRecent_red() {
             return recent_red;
         }
 
-        public void setRecent_red(int recent_red) {
-            this.recent_red = recent_red;
-        }
-
         public int getMax_red_num() {
             return max_red_num;
-        }
-
-        public void setMax_red_num(int max_red_num) {
-            this.max_red_num = max_red_num;
         }
 
         public int getIsFollowExpert() {
@@ -120,10 +92,6 @@ public class AllExpertResult extends SectionEntity<AllExpertResult.AllExpert> {
 
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

@@ -54,40 +54,20 @@ public class BuyConfigResultBean {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public int getVc() {
             return vc;
-        }
-
-        public void setVc(int vc) {
-            this.vc = vc;
         }
 
         public int getGift_vc() {
             return gift_vc;
         }
 
-        public void setGift_vc(int gift_vc) {
-            this.gift_vc = gift_vc;
-        }
-
         public String getTags() {
             return tags;
         }
 
-        public void setTags(String tags) {
-            this.tags = tags;
-        }
-
         public int getEnable() {
             return enable;
-        }
-
-        public void setEnable(int enable) {
-            this.enable = enable;
         }
     }
 }

@@ -42,16 +42,8 @@ public class ChartBean {
             return reac;
         }
 
-        public void setReac(int reac) {
-            this.reac = reac;
-        }
-
         public String getMonth() {
             return month;
-        }
-
-        public void setMonth(String month) {
-            this.month = month;
         }
     }
 }

@@ -12,10 +12,6 @@ public class ExpertBetRecordChartResult {
         return winning_bet_record;
     }
 
-    public void setWinning_bet_record(List<ExpertBetRecord> winning_bet_record) {
-        this.winning_bet_record = winning_bet_record;
-    }
-
     public static class ExpertBetRecord {
         private int winning;
         private int round;
@@ -25,24 +21,12 @@ public class ExpertBetRecordChartResult {
             return winning;
         }
 
-        public void setWinning(int winning) {
-            this.winning = winning;
-        }
-
         public int getRound() {
             return round;
         }
 
-        public void setRound(int round) {
-            this.round = round;
-        }
-
         public int getRed() {
             return red;
-        }
-
-        public void setRed(int red) {
-            this.red = red;
         }
     }
 }

@@ -55,32 +55,16 @@ public class ExpertByLeagueResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public int getLeague_count() {
             return league_count;
         }
 
-        public void setLeague_count(int league_count) {
-            this.league_count = league_count;
-        }
-
         public String getHitRate() {
             return hitRate;
-        }
-
-        public void setHitRate(String hitRate) {
-            this.hitRate = hitRate;
         }
 
         public int getIsFollowExpert() {
@@ -93,10 +77,6 @@ public class ExpertByLeagueResultBean {
 
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

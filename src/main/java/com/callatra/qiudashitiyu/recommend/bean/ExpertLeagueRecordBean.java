@@ -57,32 +57,16 @@ public class ExpertLeagueRecordBean {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public int getRed() {
             return red;
         }
 
-        public void setRed(int red) {
-            this.red = red;
-        }
-
         public int getBlack() {
             return black;
-        }
-
-        public void setBlack(int black) {
-            this.black = black;
         }
 
         public int getTotal() {
@@ -97,24 +81,8 @@ public class ExpertLeagueRecordBean {
             return reac;
         }
 
-        public void setReac(int reac) {
-            this.reac = reac;
-        }
-
         public String getMonth() {
             return month;
-        }
-
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
-        public String getMonth2() {
-            return month2;
-        }
-
-        public void setMonth2(String month2) {
-            this.month2 = month2;
         }
     }
 }

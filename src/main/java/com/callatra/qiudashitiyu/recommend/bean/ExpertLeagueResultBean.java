@@ -43,24 +43,12 @@ public class ExpertLeagueResultBean {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public int getMatch_count() {
             return match_count;
         }
 
-        public void setMatch_count(int match_count) {
-            this.match_count = match_count;
-        }
-
         public String getHitRate() {
             return hitRate;
-        }
-
-        public void setHitRate(String hitRate) {
-            this.hitRate = hitRate;
         }
     }
 }

@@ -17,10 +17,6 @@ public class ExpertNearTenRecordRequestBean extends BaseRequest {
         this.expert_id = expert_id;
     }
 
-    public String getView_platform() {
-        return view_platform;
-    }
-
     public void setView_platform(String view_platform) {
         this.view_platform = view_platform;
     }

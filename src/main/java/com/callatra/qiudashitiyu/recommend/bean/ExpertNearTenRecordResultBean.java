@@ -40,9 +40,5 @@ public class ExpertNearTenRecordResultBean {
         public int getBet_status() {
             return bet_status;
         }
-
-        public void setBet_status(int bet_status) {
-            this.bet_status = bet_status;
-        }
     }
 }

@@ -21,10 +21,6 @@ public class ExpertRecommendResourceListRequestBean extends BaseRequest {
         this.expert_id = expert_id;
     }
 
-    public int getFinished() {
-        return finished;
-    }
-
     public void setFinished(int finished) {
         this.finished = finished;
     }

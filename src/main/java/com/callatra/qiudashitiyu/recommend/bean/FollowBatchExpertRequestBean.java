@@ -9,10 +9,6 @@ import java.util.List;
 public class FollowBatchExpertRequestBean extends BaseRequest {
     private List<Integer> expert_ids;
 
-    public List<Integer> getExpert_ids() {
-        return expert_ids;
-    }
-
     public void setExpert_ids(List<Integer> expert_ids) {
         this.expert_ids = expert_ids;
     }

@@ -62,56 +62,28 @@ public class FollowExpertResultBean {
             return resource_num;
         }
 
-        public void setResource_num(int resource_num) {
-            this.resource_num = resource_num;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public String getIdentity_desc() {
             return identity_desc;
         }
 
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
-        }
-
         public int getProfit_all() {
             return profit_all;
-        }
-
-        public void setProfit_all(int profit_all) {
-            this.profit_all = profit_all;
         }
 
         public int getMax_bet_record() {
             return max_bet_record;
         }
 
-        public void setMax_bet_record(int max_bet_record) {
-            this.max_bet_record = max_bet_record;
-        }
-
         public int getMax_red_num() {
             return max_red_num;
         }
 
-        public void setMax_red_num(int max_red_num) {
-            this.max_red_num = max_red_num;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public int getIs_follow_expert() {
@@ -126,40 +98,20 @@ public class FollowExpertResultBean {
             return onsale;
         }
 
-        public void setOnsale(int onsale) {
-            this.onsale = onsale;
-        }
-
         public int getRecent_red() {
             return recent_red;
-        }
-
-        public void setRecent_red(int recent_red) {
-            this.recent_red = recent_red;
         }
 
         public String getRecent_record() {
             return recent_record;
         }
 
-        public void setRecent_record(String recent_record) {
-            this.recent_record = recent_record;
-        }
-
         public int getMax_bet_record_v2() {
             return max_bet_record_v2;
         }
 
-        public void setMax_bet_record_v2(int max_bet_record_v2) {
-            this.max_bet_record_v2 = max_bet_record_v2;
-        }
-
         public List<ResourceResult> getResource_list() {
             return resource_list;
-        }
-
-        public void setResource_list(List<ResourceResult> resource_list) {
-            this.resource_list = resource_list;
         }
     }
 }

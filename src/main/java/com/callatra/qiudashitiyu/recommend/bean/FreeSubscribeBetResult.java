@@ -9,8 +9,4 @@ public class FreeSubscribeBetResult {
     public String getBet_status() {
         return bet_status;
     }
-
-    public void setBet_status(String bet_status) {
-        this.bet_status = bet_status;
-    }
 }

@@ -26,10 +26,6 @@ public class HitRateExpertListRequestBean extends BaseRequest {
         this.pagesize = pagesize;
     }
 
-    public int getTab_type() {
-        return tab_type;
-    }
-
     public void setTab_type(int tab_type) {
         this.tab_type = tab_type;
     }

@@ -67,32 +67,16 @@ public class HitRateExpertResultBean {
             return expert_name;
         }
 
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
-        }
-
         public String getIdentity_desc() {
             return identity_desc;
-        }
-
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
         }
 
         public int getBet_rate() {
             return bet_rate;
         }
 
-        public void setBet_rate(int bet_rate) {
-            this.bet_rate = bet_rate;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public int getIsFollowExpert() {
@@ -105,10 +89,6 @@ public class HitRateExpertResultBean {
 
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

@@ -69,16 +69,8 @@ public class HotmatchResultBean {
             return host_team_name;
         }
 
-        public void setHost_team_name(String host_team_name) {
-            this.host_team_name = host_team_name;
-        }
-
         public String getGuest_team_name() {
             return guest_team_name;
-        }
-
-        public void setGuest_team_name(String guest_team_name) {
-            this.guest_team_name = guest_team_name;
         }
 
         public String getHost_score_all() {
@@ -101,16 +93,8 @@ public class HotmatchResultBean {
             return host_team_logo;
         }
 
-        public void setHost_team_logo(String host_team_logo) {
-            this.host_team_logo = host_team_logo;
-        }
-
         public String getGuest_team_logo() {
             return guest_team_logo;
-        }
-
-        public void setGuest_team_logo(String guest_team_logo) {
-            this.guest_team_logo = guest_team_logo;
         }
 
         public int getResult() {
@@ -125,32 +109,16 @@ public class HotmatchResultBean {
             return schedule_date;
         }
 
-        public void setSchedule_date(String schedule_date) {
-            this.schedule_date = schedule_date;
-        }
-
         public String getSchedule_hour() {
             return schedule_hour;
-        }
-
-        public void setSchedule_hour(String schedule_hour) {
-            this.schedule_hour = schedule_hour;
         }
 
         public String getLeague_short_name() {
             return league_short_name;
         }
 
-        public void setLeague_short_name(String league_short_name) {
-            this.league_short_name = league_short_name;
-        }
-
         public String getLeague_color() {
             return league_color;
-        }
-
-        public void setLeague_color(String league_color) {
-            this.league_color = league_color;
         }
     }
 }

@@ -9,8 +9,4 @@ public class IsSubscribeResult {
     public boolean isSubscribe() {
         return subscribe;
     }
-
-    public void setSubscribe(boolean subscribe) {
-        this.subscribe = subscribe;
-    }
 }

@@ -42,10 +42,6 @@ public class LeagueResultBean {
             return league_short_name;
         }
 
-        public void setLeague_short_name(String league_short_name) {
-            this.league_short_name = league_short_name;
-        }
-
         public String getLeague_num() {
             return league_num;
         }

@@ -11,10 +11,6 @@ public class MyFollowExpertListRequestBean extends BaseRequest {
     private int page;
     private int pagesize;
 
-    public int getExpert_platform() {
-        return expert_platform;
-    }
-
     public void setExpert_platform(int expert_platform) {
         this.expert_platform = expert_platform;
     }

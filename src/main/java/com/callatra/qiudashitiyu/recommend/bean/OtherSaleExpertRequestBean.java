@@ -18,10 +18,6 @@ public class OtherSaleExpertRequestBean extends BaseRequest {
         this.resource_id = resource_id;
     }
 
-    public List<String> getMatch_nums() {
-        return match_nums;
-    }
-
     public void setMatch_nums(List<String> match_nums) {
         this.match_nums = match_nums;
     }

@@ -56,48 +56,24 @@ public class OtherSaleExpertResultBean {
             return expert_name;
         }
 
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
-        }
-
         public String getIdentity_desc() {
             return identity_desc;
-        }
-
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
         }
 
         public String getHeadimgurl() {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getMax_bet_record() {
             return max_bet_record;
-        }
-
-        public void setMax_bet_record(String max_bet_record) {
-            this.max_bet_record = max_bet_record;
         }
 
         public int getRecent_red() {
             return recent_red;
         }
 
-        public void setRecent_red(int recent_red) {
-            this.recent_red = recent_red;
-        }
-
         public String getRecent_record() {
             return recent_record;
-        }
-
-        public void setRecent_record(String recent_record) {
-            this.recent_record = recent_record;
         }
 
         public int getIsFollowExpert() {

@@ -36,40 +36,20 @@ public class PopularExpertResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public String getIdentity_desc() {
             return identity_desc;
         }
 
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
-        }
-
         public String getShow_content() {
             return show_content;
         }
 
-        public void setShow_content(String show_content) {
-            this.show_content = show_content;
-        }
-
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

@@ -53,32 +53,16 @@ public class RecommendExpertResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public int getMax_bet_record() {
             return max_bet_record;
         }
 
-        public void setMax_bet_record(int max_bet_record) {
-            this.max_bet_record = max_bet_record;
-        }
-
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

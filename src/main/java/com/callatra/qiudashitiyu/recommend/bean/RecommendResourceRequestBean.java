@@ -63,16 +63,8 @@ public class RecommendResourceRequestBean extends BaseRequest {
         this.offset = offset;
     }
 
-    public int getIs_profit_all() {
-        return is_profit_all;
-    }
-
     public void setIs_profit_all(int is_profit_all) {
         this.is_profit_all = is_profit_all;
-    }
-
-    public int getIs_recent_red() {
-        return is_recent_red;
     }
 
     public void setIs_recent_red(int is_recent_red) {

@@ -55,32 +55,16 @@ public class RedManRankResultBean {
             return show_content;
         }
 
-        public void setShow_content(String show_content) {
-            this.show_content = show_content;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public String getIdentity_desc() {
             return identity_desc;
         }
 
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
 
         public int getIsFollowExpert() {
@@ -93,10 +77,6 @@ public class RedManRankResultBean {
 
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

@@ -9,16 +9,8 @@ public class RedManRequestBean extends BaseRequest {
     private int expert_type;
     private int is_red;
 
-    public int getExpert_type() {
-        return expert_type;
-    }
-
     public void setExpert_type(int expert_type) {
         this.expert_type = expert_type;
-    }
-
-    public int getIs_red() {
-        return is_red;
     }
 
     public void setIs_red(int is_red) {

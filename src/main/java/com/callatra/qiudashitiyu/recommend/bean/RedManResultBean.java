@@ -53,32 +53,16 @@ public class RedManResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public String getShow_content() {
             return show_content;
         }
 
-        public void setShow_content(String show_content) {
-            this.show_content = show_content;
-        }
-
         public int getOn_sale() {
             return on_sale;
-        }
-
-        public void setOn_sale(int on_sale) {
-            this.on_sale = on_sale;
         }
     }
 }

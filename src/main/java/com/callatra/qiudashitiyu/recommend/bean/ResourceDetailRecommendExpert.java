@@ -16,10 +16,6 @@ public class ResourceDetailRecommendExpert implements MultiItemEntity {
     private int isFollowExpert;
     public int on_sale;
 
-    public int getExpert_type() {
-        return expert_type;
-    }
-
     public void setExpert_type(int expert_type) {
         this.expert_type = expert_type;
     }
@@ -36,40 +32,20 @@ public class ResourceDetailRecommendExpert implements MultiItemEntity {
         return expert_name;
     }
 
-    public void setExpert_name(String expert_name) {
-        this.expert_name = expert_name;
-    }
-
     public String getIdentity_desc() {
         return identity_desc;
-    }
-
-    public void setIdentity_desc(String identity_desc) {
-        this.identity_desc = identity_desc;
     }
 
     public String getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public int getProfit_all() {
         return profit_all;
     }
 
-    public void setProfit_all(int profit_all) {
-        this.profit_all = profit_all;
-    }
-
     public String getRecent_red() {
         return recent_red;
-    }
-
-    public void setRecent_red(String recent_red) {
-        this.recent_red = recent_red;
     }
 
     public int getIsFollowExpert() {
@@ -82,10 +58,6 @@ public class ResourceDetailRecommendExpert implements MultiItemEntity {
 
     public int getOn_sale() {
         return on_sale;
-    }
-
-    public void setOn_sale(int on_sale) {
-        this.on_sale = on_sale;
     }
 
     @Override

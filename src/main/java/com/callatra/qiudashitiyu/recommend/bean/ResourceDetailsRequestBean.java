@@ -12,10 +12,6 @@ public class ResourceDetailsRequestBean extends BaseRequest {
     private int user_id;
     private String platform;
 
-    public int getIs_new() {
-        return is_new;
-    }
-
     public void setIs_new(int is_new) {
         this.is_new = is_new;
     }

@@ -52,10 +52,6 @@ public class ResourceDetailsResultBean {
             return expert;
         }
 
-        public void setExpert(Expert expert) {
-            this.expert = expert;
-        }
-
         public int getIs_buy() {
             return is_buy;
         }
@@ -66,10 +62,6 @@ public class ResourceDetailsResultBean {
 
         public List<Match_info> getMatch_info() {
             return match_info;
-        }
-
-        public void setMatch_info(List<Match_info> match_info) {
-            this.match_info = match_info;
         }
     }
 
@@ -116,10 +108,6 @@ public class ResourceDetailsResultBean {
             return price_int;
         }
 
-        public void setPrice_int(int price_int) {
-            this.price_int = price_int;
-        }
-
         public int getIs_free() {
             return is_free;
         }
@@ -132,64 +120,28 @@ public class ResourceDetailsResultBean {
             return is_attented;
         }
 
-        public void setIs_attented(int is_attented) {
-            this.is_attented = is_attented;
-        }
-
         public int getBet_status() {
             return bet_status;
-        }
-
-        public void setBet_status(int bet_status) {
-            this.bet_status = bet_status;
         }
 
         public int getView_num() {
             return view_num;
         }
 
-        public void setView_num(int view_num) {
-            this.view_num = view_num;
-        }
-
         public int getSold_num() {
             return sold_num;
-        }
-
-        public void setSold_num(int sold_num) {
-            this.sold_num = sold_num;
         }
 
         public String getRelease_time_friendly() {
             return release_time_friendly;
         }
 
-        public void setRelease_time_friendly(String release_time_friendly) {
-            this.release_time_friendly = release_time_friendly;
-        }
-
         public int getResource_type() {
             return resource_type;
         }
 
-        public void setResource_type(int resource_type) {
-            this.resource_type = resource_type;
-        }
-
-        public int getIs_first_order() {
-            return is_first_order;
-        }
-
-        public void setIs_first_order(int is_first_order) {
-            this.is_first_order = is_first_order;
-        }
-
         public List<Detail> getDetail() {
             return detail;
-        }
-
-        public void setDetail(List<Detail> detail) {
-            this.detail = detail;
         }
     }
 
@@ -201,16 +153,8 @@ public class ResourceDetailsResultBean {
             return schedule;
         }
 
-        public void setSchedule(List<Schedule> schedule) {
-            this.schedule = schedule;
-        }
-
         public List<New_content> getNew_content() {
             return new_content;
-        }
-
-        public void setNew_content(List<New_content> new_content) {
-            this.new_content = new_content;
         }
     }
 
@@ -236,48 +180,24 @@ public class ResourceDetailsResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public String getIdentity_desc() {
             return identity_desc;
         }
 
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
-        }
-
         public double getRecent_red() {
             return recent_red;
-        }
-
-        public void setRecent_red(double recent_red) {
-            this.recent_red = recent_red;
         }
 
         public int getMax_red_num() {
             return max_red_num;
         }
 
-        public void setMax_red_num(int max_red_num) {
-            this.max_red_num = max_red_num;
-        }
-
         public String getRecent_record() {
             return recent_record;
-        }
-
-        public void setRecent_record(String recent_record) {
-            this.recent_record = recent_record;
         }
 
         public int getIs_follow_expert() {
@@ -306,16 +226,8 @@ public class ResourceDetailsResultBean {
             return schedule_id;
         }
 
-        public void setSchedule_id(int schedule_id) {
-            this.schedule_id = schedule_id;
-        }
-
         public long getSchedule_time() {
             return schedule_time;
-        }
-
-        public void setSchedule_time(long schedule_time) {
-            this.schedule_time = schedule_time;
         }
 
         public int getMatch_type() {
@@ -338,16 +250,8 @@ public class ResourceDetailsResultBean {
             return lottery_type;
         }
 
-        public void setLottery_type(int lottery_type) {
-            this.lottery_type = lottery_type;
-        }
-
         public String getLeague_name() {
             return league_name;
-        }
-
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
         }
 
         public String getDate() {
@@ -370,10 +274,6 @@ public class ResourceDetailsResultBean {
             return lottery_id;
         }
 
-        public void setLottery_id(int lottery_id) {
-            this.lottery_id = lottery_id;
-        }
-
         public String getRecommend() {
             return recommend;
         }
@@ -384,10 +284,6 @@ public class ResourceDetailsResultBean {
 
         public int getLottery_result() {
             return lottery_result;
-        }
-
-        public void setLottery_result(int lottery_result) {
-            this.lottery_result = lottery_result;
         }
     }
 
@@ -405,10 +301,6 @@ public class ResourceDetailsResultBean {
 
         public boolean getH() {
             return h;
-        }
-
-        public void setH(boolean h) {
-            this.h = h;
         }
     }
 
@@ -435,40 +327,20 @@ public class ResourceDetailsResultBean {
             return lottery_tag;
         }
 
-        public void setLottery_tag(String lottery_tag) {
-            this.lottery_tag = lottery_tag;
-        }
-
         public String getHost_team_name() {
             return host_team_name;
-        }
-
-        public void setHost_team_name(String host_team_name) {
-            this.host_team_name = host_team_name;
         }
 
         public String getGuest_team_name() {
             return guest_team_name;
         }
 
-        public void setGuest_team_name(String guest_team_name) {
-            this.guest_team_name = guest_team_name;
-        }
-
         public String getHost_team_logo() {
             return host_team_logo;
         }
 
-        public void setHost_team_logo(String host_team_logo) {
-            this.host_team_logo = host_team_logo;
-        }
-
         public String getGuest_team_logo() {
             return guest_team_logo;
-        }
-
-        public void setGuest_team_logo(String guest_team_logo) {
-            this.guest_team_logo = guest_team_logo;
         }
 
         public String getScore_all() {
@@ -490,10 +362,6 @@ public class ResourceDetailsResultBean {
         public List<Odds> getOdds() {
             return odds;
         }
-
-        public void setOdds(List<Odds> odds) {
-            this.odds = odds;
-        }
     }
 
     public static class Odds {
@@ -508,16 +376,8 @@ public class ResourceDetailsResultBean {
             return w;
         }
 
-        public void setW(String w) {
-            this.w = w;
-        }
-
         public String getD() {
             return d;
-        }
-
-        public void setD(String d) {
-            this.d = d;
         }
 
         public String getL() {
@@ -532,24 +392,12 @@ public class ResourceDetailsResultBean {
             return h;
         }
 
-        public void setH(String h) {
-            this.h = h;
-        }
-
         public String getPlay_method() {
             return play_method;
         }
 
-        public void setPlay_method(String play_method) {
-            this.play_method = play_method;
-        }
-
         public int getLottery_id() {
             return lottery_id;
-        }
-
-        public void setLottery_id(int lottery_id) {
-            this.lottery_id = lottery_id;
         }
     }
 }

@@ -61,56 +61,24 @@ public class ResourceResult implements MultiItemEntity {
         return view_num;
     }
 
-    public void setView_num(int view_num) {
-        this.view_num = view_num;
-    }
-
     public int getSold_num() {
         return sold_num;
-    }
-
-    public void setSold_num(int sold_num) {
-        this.sold_num = sold_num;
     }
 
     public String getRelease_time_friendly() {
         return release_time_friendly;
     }
 
-    public void setRelease_time_friendly(String release_time_friendly) {
-        this.release_time_friendly = release_time_friendly;
-    }
-
     public int getPrice_int() {
         return price_int;
-    }
-
-    public void setPrice_int(int price_int) {
-        this.price_int = price_int;
     }
 
     public int getDiscount_price() {
         return discount_price;
     }
 
-    public void setDiscount_price(int discount_price) {
-        this.discount_price = discount_price;
-    }
-
-    public int getIs_first_order() {
-        return is_first_order;
-    }
-
-    public void setIs_first_order(int is_first_order) {
-        this.is_first_order = is_first_order;
-    }
-
     public int getResource_type() {
         return resource_type;
-    }
-
-    public void setResource_type(int resource_type) {
-        this.resource_type = resource_type;
     }
 
     public String getLabel() {
@@ -125,32 +93,16 @@ public class ResourceResult implements MultiItemEntity {
         return bet_status;
     }
 
-    public void setBet_status(int bet_status) {
-        this.bet_status = bet_status;
-    }
-
     public int getSort() {
         return sort;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
     }
 
     public List<Schedule> getSchedule() {
         return schedule;
     }
 
-    public void setSchedule(List<Schedule> schedule) {
-        this.schedule = schedule;
-    }
-
     public Expert getExpert() {
         return expert;
-    }
-
-    public void setExpert(Expert expert) {
-        this.expert = expert;
     }
 
     @Override
@@ -182,64 +134,32 @@ public class ResourceResult implements MultiItemEntity {
             return expert_name;
         }
 
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
-        }
-
         public String getIdentity_desc() {
             return identity_desc;
-        }
-
-        public void setIdentity_desc(String identity_desc) {
-            this.identity_desc = identity_desc;
         }
 
         public String getHeadimgurl() {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public int getProfit_all() {
             return profit_all;
-        }
-
-        public void setProfit_all(int profit_all) {
-            this.profit_all = profit_all;
         }
 
         public Object getRecent_red() {
             return recent_red;
         }
 
-        public void setRecent_red(Object recent_red) {
-            this.recent_red = recent_red;
-        }
-
         public int getMax_red_num() {
             return max_red_num;
-        }
-
-        public void setMax_red_num(int max_red_num) {
-            this.max_red_num = max_red_num;
         }
 
         public String getRecent_record() {
             return recent_record;
         }
 
-        public void setRecent_record(String recent_record) {
-            this.recent_record = recent_record;
-        }
-
         public String getMax_bet_record() {
             return max_bet_record;
-        }
-
-        public void setMax_bet_record(String max_bet_record) {
-            this.max_bet_record = max_bet_record;
         }
 
         public int getIs_follow_expert() {
@@ -274,10 +194,6 @@ public class ResourceResult implements MultiItemEntity {
             return lottery_type;
         }
 
-        public void setLottery_type(int lottery_type) {
-            this.lottery_type = lottery_type;
-        }
-
         public String getMatch_num() {
             return match_num;
         }
@@ -290,48 +206,24 @@ public class ResourceResult implements MultiItemEntity {
             return league_name;
         }
 
-        public void setLeague_name(String league_name) {
-            this.league_name = league_name;
-        }
-
         public String getSchedule_date() {
             return schedule_date;
-        }
-
-        public void setSchedule_date(String schedule_date) {
-            this.schedule_date = schedule_date;
         }
 
         public String getSchedule_hour() {
             return schedule_hour;
         }
 
-        public void setSchedule_hour(String schedule_hour) {
-            this.schedule_hour = schedule_hour;
-        }
-
         public String getMaster_team() {
             return master_team;
-        }
-
-        public void setMaster_team(String master_team) {
-            this.master_team = master_team;
         }
 
         public String getHost_team() {
             return host_team;
         }
 
-        public void setHost_team(String host_team) {
-            this.host_team = host_team;
-        }
-
         public String getGuest_team() {
             return guest_team;
-        }
-
-        public void setGuest_team(String guest_team) {
-            this.guest_team = guest_team;
         }
     }
 }

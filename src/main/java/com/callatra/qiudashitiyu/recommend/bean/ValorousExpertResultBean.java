@@ -53,24 +53,12 @@ public class ValorousExpertResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public String getExpert_name() {
             return expert_name;
         }
 
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
-        }
-
         public CombatGains getCombat_gains_ten() {
             return combat_gains_ten;
-        }
-
-        public void setCombat_gains_ten(CombatGains combat_gains_ten) {
-            this.combat_gains_ten = combat_gains_ten;
         }
 
         public int getIsFollowExpert() {
@@ -90,16 +78,8 @@ public class ValorousExpertResultBean {
             return red;
         }
 
-        public void setRed(int red) {
-            this.red = red;
-        }
-
         public int getBlack() {
             return black;
-        }
-
-        public void setBlack(int black) {
-            this.black = black;
         }
     }
 }

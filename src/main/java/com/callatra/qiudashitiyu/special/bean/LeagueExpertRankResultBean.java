@@ -59,16 +59,8 @@ public class LeagueExpertRankResultBean {
             return rank;
         }
 
-        public void setRank(int rank) {
-            this.rank = rank;
-        }
-
         public String getExpert_name() {
             return expert_name;
-        }
-
-        public void setExpert_name(String expert_name) {
-            this.expert_name = expert_name;
         }
 
         public int getIsFollowExpert() {
@@ -83,24 +75,12 @@ public class LeagueExpertRankResultBean {
             return headimgurl;
         }
 
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-
         public int getLeague_count() {
             return league_count;
         }
 
-        public void setLeague_count(int league_count) {
-            this.league_count = league_count;
-        }
-
         public String getHitRate() {
             return hitRate;
-        }
-
-        public void setHitRate(String hitRate) {
-            this.hitRate = hitRate;
         }
     }
 }

@@ -82,16 +82,8 @@ public class LeagueFutureMatchResultBean {
             return match_time;
         }
 
-        public void setMatch_time(String match_time) {
-            this.match_time = match_time;
-        }
-
         public String getLeague_cn_alias() {
             return league_cn_alias;
-        }
-
-        public void setLeague_cn_alias(String league_cn_alias) {
-            this.league_cn_alias = league_cn_alias;
         }
     }
 
@@ -110,10 +102,6 @@ public class LeagueFutureMatchResultBean {
 
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getScore_all() {

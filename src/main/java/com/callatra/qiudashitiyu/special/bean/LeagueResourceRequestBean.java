@@ -87,10 +87,6 @@ public class LeagueResourceRequestBean extends BaseRequest {
         this.user_id = user_id;
     }
 
-    public String getPlatform() {
-        return platform;
-    }
-
     public void setPlatform(String platform) {
         this.platform = platform;
     }

@@ -42,10 +42,6 @@ public class StandingsResultBean {
             return group_name;
         }
 
-        public void setGroup_name(String group_name) {
-            this.group_name = group_name;
-        }
-
         public List<Standings> getData() {
             return data;
         }
@@ -75,16 +71,8 @@ public class StandingsResultBean {
             return rank;
         }
 
-        public void setRank(int rank) {
-            this.rank = rank;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getName() {
@@ -99,16 +87,8 @@ public class StandingsResultBean {
             return match;
         }
 
-        public void setMatch(int match) {
-            this.match = match;
-        }
-
         public int getWin() {
             return win;
-        }
-
-        public void setWin(int win) {
-            this.win = win;
         }
 
         public int getDraw() {
@@ -123,40 +103,20 @@ public class StandingsResultBean {
             return loss;
         }
 
-        public void setLoss(int loss) {
-            this.loss = loss;
-        }
-
         public int getGoal() {
             return goal;
-        }
-
-        public void setGoal(int goal) {
-            this.goal = goal;
         }
 
         public int getFumble() {
             return fumble;
         }
 
-        public void setFumble(int fumble) {
-            this.fumble = fumble;
-        }
-
         public int getPoint() {
             return point;
         }
 
-        public void setPoint(int point) {
-            this.point = point;
-        }
-
         public String getWin_per() {
             return win_per;
-        }
-
-        public void setWin_per(String win_per) {
-            this.win_per = win_per;
         }
     }
 }

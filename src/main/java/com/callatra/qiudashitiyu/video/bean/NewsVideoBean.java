@@ -62,20 +62,8 @@ public class NewsVideoBean implements Serializable, MultiItemEntity {
         return is_recommend;
     }
 
-    public void setIs_recommend(int is_recommend) {
-        this.is_recommend = is_recommend;
-    }
-
     public int getShow_comment_model() {
         return show_comment_model;
-    }
-
-    public void setShow_comment_model(int show_comment_model) {
-        this.show_comment_model = show_comment_model;
-    }
-
-    public int getNews_type() {
-        return news_type;
     }
 
     public void setNews_type(int news_type) {
@@ -94,16 +82,8 @@ public class NewsVideoBean implements Serializable, MultiItemEntity {
         return views;
     }
 
-    public void setViews(int views) {
-        this.views = views;
-    }
-
     public int getCommentCount() {
         return commentCount;
-    }
-
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
     }
 
     public int getFabulous() {
@@ -118,24 +98,12 @@ public class NewsVideoBean implements Serializable, MultiItemEntity {
         return create_time;
     }
 
-    public void setCreate_time(Object create_time) {
-        this.create_time = create_time;
-    }
-
     public String getImg_url() {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-
     public String getVideo_url() {
         return video_url;
-    }
-
-    public void setVideo_url(String video_url) {
-        this.video_url = video_url;
     }
 
     public int getWidth() {
@@ -158,10 +126,6 @@ public class NewsVideoBean implements Serializable, MultiItemEntity {
         return icon;
     }
 
-    public void setIcon(List<String> icon) {
-        this.icon = icon;
-    }
-
     public long getSize() {
         return size;
     }
@@ -172,9 +136,5 @@ public class NewsVideoBean implements Serializable, MultiItemEntity {
 
     public long getSeconds() {
         return seconds;
-    }
-
-    public void setSeconds(long seconds) {
-        this.seconds = seconds;
     }
 }

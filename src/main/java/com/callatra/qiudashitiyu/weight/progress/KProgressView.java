@@ -43,14 +43,6 @@ public class KProgressView {
         this.mContext = context;
     }
 
-    public static KProgressView create(Context context) {
-        return new KProgressView(context);
-    }
-
-    public static KProgressView create(Context context, Style style) {
-        return new KProgressView(context).setStyle(style);
-    }
-
     public KProgressView setStyle(Style style) {
         this.style = style == null ? Style.SPIN_INDETERMINATE : style;
         return this;

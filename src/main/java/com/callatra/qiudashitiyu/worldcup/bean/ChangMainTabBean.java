@@ -13,8 +13,4 @@ public class ChangMainTabBean {
     public String getTabName() {
         return tabName;
     }
-
-    public void setTabName(String tabName) {
-        this.tabName = tabName;
-    }
 }

@@ -49,16 +49,8 @@ public class ExpertTotalBean {
             return red;
         }
 
-        public void setRed(int red) {
-            this.red = red;
-        }
-
         public int getRace() {
             return race;
-        }
-
-        public void setRace(int race) {
-            this.race = race;
         }
     }
 }

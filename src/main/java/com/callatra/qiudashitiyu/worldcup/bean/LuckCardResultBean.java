@@ -56,9 +56,5 @@ public class LuckCardResultBean {
         public String getImg() {
             return img;
         }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
     }
 }

@@ -61,24 +61,12 @@ public class MyCardListResultBean {
             return my_card;
         }
 
-        public void setMy_card(Integer my_card) {
-            this.my_card = my_card;
-        }
-
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getUncheck_img() {
             return uncheck_img;
-        }
-
-        public void setUncheck_img(String uncheck_img) {
-            this.uncheck_img = uncheck_img;
         }
     }
 }

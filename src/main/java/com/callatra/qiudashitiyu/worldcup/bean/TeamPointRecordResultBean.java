@@ -68,10 +68,6 @@ public class TeamPointRecordResultBean {
                 return source_type_name;
             }
 
-            public void setSource_type_name(String source_type_name) {
-                this.source_type_name = source_type_name;
-            }
-
             public int getType() {
                 return type;
             }
@@ -84,16 +80,8 @@ public class TeamPointRecordResultBean {
                 return team_values;
             }
 
-            public void setTeam_values(int team_values) {
-                this.team_values = team_values;
-            }
-
             public String getCreate_time() {
                 return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
             }
 
             public int getTotal() {

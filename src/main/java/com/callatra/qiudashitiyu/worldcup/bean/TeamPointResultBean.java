@@ -38,9 +38,5 @@ public class TeamPointResultBean {
         public int getTeam_values() {
             return team_values;
         }
-
-        public void setTeam_values(int team_values) {
-            this.team_values = team_values;
-        }
     }
 }

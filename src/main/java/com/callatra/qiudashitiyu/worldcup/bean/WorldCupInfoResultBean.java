@@ -46,40 +46,20 @@ public class WorldCupInfoResultBean {
             return team_values;
         }
 
-        public void setTeam_values(int team_values) {
-            this.team_values = team_values;
-        }
-
         public String getActivity_time() {
             return activity_time;
-        }
-
-        public void setActivity_time(String activity_time) {
-            this.activity_time = activity_time;
         }
 
         public List<Table> getTable() {
             return table;
         }
 
-        public void setTable(List<Table> table) {
-            this.table = table;
-        }
-
         public List<String> getActivity_rules() {
             return activity_rules;
         }
 
-        public void setActivity_rules(List<String> activity_rules) {
-            this.activity_rules = activity_rules;
-        }
-
         public List<String> getTask_explain() {
             return task_explain;
-        }
-
-        public void setTask_explain(List<String> task_explain) {
-            this.task_explain = task_explain;
         }
 
         /**
@@ -93,16 +73,8 @@ public class WorldCupInfoResultBean {
                 return card;
             }
 
-            public void setCard(int card) {
-                this.card = card;
-            }
-
             public int getField() {
                 return field;
-            }
-
-            public void setField(int field) {
-                this.field = field;
             }
         }
     }

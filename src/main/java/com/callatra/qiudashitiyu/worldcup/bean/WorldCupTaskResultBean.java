@@ -62,24 +62,12 @@ public class WorldCupTaskResultBean {
             return team_values;
         }
 
-        public void setTeam_values(int team_values) {
-            this.team_values = team_values;
-        }
-
         public int getTask_count() {
             return task_count;
         }
 
-        public void setTask_count(int task_count) {
-            this.task_count = task_count;
-        }
-
         public int getComplete_count() {
             return complete_count;
-        }
-
-        public void setComplete_count(int complete_count) {
-            this.complete_count = complete_count;
         }
     }
 }

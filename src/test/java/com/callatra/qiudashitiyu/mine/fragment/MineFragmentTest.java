@@ -118,7 +118,8 @@ public class MineFragmentTest {
         call(b, "app/task/sign", "{}");
         MineFragment mine = open();
         Backend.waitFor(() -> "3张未使用".equals(mine.tvCouponCount.getText().toString())
-                && "已签到".equals(mine.textView_mine_sign.getText().toString()));
+                && "已签到".equals(mine.textView_mine_sign.getText().toString())
+                && "125".equals(mine.textView_jinbi_value.getText().toString()));
         assertEquals(View.VISIBLE, mine.linearLayout_mine_top_login.getVisibility());
         assertEquals("球迷小王", mine.textView_uname.getText().toString());
         assertEquals("125", mine.textView_jinbi_value.getText().toString());

@@ -1,6 +1,0 @@
-// Stand-in for the Shanyan one-key login SDK (not served): result callback (code 1000 = success).
-package com.chuanglan.shanyan_sdk.listener;
-
-public interface InitListener {
-    void getInitStatus(int code, String result);
-}
