@@ -1,5 +1,5 @@
 // Routes of the account/chat area: SMS-code login (autograph sign, sendMessage, login), the one-key
-// and WeChat logins (their SDKs are stand-ins that issue nothing here, so those routes refuse),
+// login (the carrier SDK's stand-in issues no token, so it refuses), the WeChat login and binding,
 // bind phone, user info, device/push registration, the online gift package, and the private chat
 // (bind the socket, messages, friends). The followed matches and the match-tip config that the
 // app also reads at start-up are served by MatchRoutes.
@@ -10,7 +10,7 @@
 //   phone, mobile     the phone number (phone as a number, as UserInfo reads it; mobile as text)
 //   nick_name, headimgurl, sex (0 unknown, 1 male, 2 female), identity (1 = ordinary user)
 //   vc_balance        coins (球币), gold_balance  gold (金币)
-//   wx                the bound WeChat name ("" = none), is_live, forbidden_say, is_reg (1 = new)
+//   wx                the bound WeChat identity ("" = none), is_live, forbidden_say, is_reg (1 = new)
 //   create_time, last_login_time (seconds), device, device_token, registration_id
 // Ids of users start at 10001, apart from the expert ids the chat uses as partners; an expert whose
 // expert_id equals a user id is that user (e.g. 1, the expert 老K看球 who is a live-room anchor).
@@ -42,6 +42,8 @@ import java.util.Map;
 public class AccountRoutes {
     /** The reply to a sendMessage whose sign doesn't verify: the app fetches a new autograph and re-sends. */
     static final int CODE_SIGN_INVALID = 103;
+    /** The reply to a WeChat login whose identity no user has yet: data is the pending binding (rowData). */
+    static final int CODE_NEED_BIND_PHONE = 201;
     static final int PAGE_SIZE = 20;
 
     private final LocalBackend b;
@@ -50,6 +52,8 @@ public class AccountRoutes {
     private final LinkedList<JsonObject> autographs = new LinkedList<>();
     /** user id -> the partner whose conversation the user has open (openChat .. closeChat) */
     private final Map<Integer, Integer> openChats = new HashMap<>();
+    /** rowData -> the WeChat identity waiting for bindPhone */
+    private final Map<String, String> pendingWechat = new HashMap<>();
 
     public AccountRoutes(LocalBackend b) {
         this.b = b;
@@ -203,10 +207,20 @@ public class AccountRoutes {
         return userInfo(user, store.newToken(intOf(user, "id")));
     }
 
-    /** The user as UserInfo reads it, with the token of the session. */
-    private static JsonObject userInfo(JsonObject user, String token) {
+    /**
+     * The user as UserInfo reads it, with the token of the session. is_live follows the live rooms:
+     * 1 for a room's anchor, 2 for a room's assistant.
+     */
+    private JsonObject userInfo(JsonObject user, String token) {
         JsonObject out = user.deepCopy();
         out.addProperty("token", token);
+        for (JsonElement room : store.list("live_rooms")) {
+            if (NewsRoutes.isAnchor(room.getAsJsonObject(), user)) {
+                out.addProperty("is_live", 1);
+                break;
+            }
+            if (NewsRoutes.isAssistant(room.getAsJsonObject(), user)) out.addProperty("is_live", 2);
+        }
         return out;
     }
 
@@ -234,24 +248,55 @@ public class AccountRoutes {
     }
 
     /**
-     * WeChat login (or binding WeChat when user_id is sent): the code comes from the WeChat SDK,
-     * whose stand-in never issues one, so no code can be exchanged for a WeChat account here and
-     * every one is refused.
+     * WeChat's exchange of an auth code for the WeChat identity (openid). WeChat's server can't be
+     * had here, so this is a plain stand-in: the code names the identity.
      */
-    private Object wxLogin(Request req) throws ApiError {
-        if (!req.has("code")) throw new ApiError(400, "缺少微信授权码");
-        throw new ApiError(401, "微信授权失败，请使用手机号登录");
+    private static String wechatOpenid(String code) {
+        return "wx_" + code;
     }
 
     /**
-     * Binds a phone to the WeChat account that wxLogin answered 201 for (rowData). The SMS code is
-     * checked first; as wxLogin can't accept any code here, no WeChat account is ever waiting to
-     * be bound and every rowData is refused.
+     * WeChat login, or binding WeChat to the token's user when user_id is sent. A user whose "wx"
+     * is the identity logs in; an unknown identity answers 201 with a pending binding (rowData)
+     * that bindPhone takes.
+     */
+    private Object wxLogin(Request req) throws ApiError {
+        if (!req.has("code")) throw new ApiError(400, "缺少微信授权码");
+        String openid = wechatOpenid(req.str("code"));
+        JsonObject owner = store.find("users", "wx", openid);
+        if (req.integer("user_id", 0) > 0) {
+            JsonObject me = store.requireUser(req);
+            if (intOf(me, "id") != req.integer("user_id", 0)) throw new ApiError(403, "没有权限");
+            if (owner != null && owner != me) throw new ApiError(400, "该微信已绑定其他账号");
+            me.addProperty("wx", openid);
+            return userInfo(me, req.token);
+        }
+        if (owner != null) {
+            owner.addProperty("is_reg", 0);
+            return loggedIn(owner, req);
+        }
+        String rowData = randomHex(16);
+        pendingWechat.put(rowData, openid);
+        throw new ApiError(CODE_NEED_BIND_PHONE, "请绑定手机号", rowData);
+    }
+
+    /**
+     * Binds a phone to the WeChat identity that wxLogin answered 201 for (rowData): after the SMS
+     * code, finds or creates the user by phone, binds the identity and logs in.
      */
     private Object bindPhone(Request req) throws ApiError {
         String mobile = checkedMobile(req);
         checkSmsCode(mobile, req);
-        throw new ApiError(400, "微信授权已失效，请重新登录");
+        String openid = pendingWechat.remove(req.str("rowData"));
+        if (openid == null) throw new ApiError(400, "微信授权已失效，请重新登录");
+        JsonObject user = userByPhone(mobile);
+        if (user == null) {
+            user = newUser(mobile);
+        } else {
+            user.addProperty("is_reg", 0);
+        }
+        user.addProperty("wx", openid);
+        return loggedIn(user, req);
     }
 
     // =================================================================== device and push

@@ -58,7 +58,6 @@ public class LeagueRoutes {
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
-    private static final DateTimeFormatter SHORT = DateTimeFormatter.ofPattern("MM-dd HH:mm");
     /** TeamPointRecordActivity parses create_time with "MM月dd日mm:ss" and prints "MM/dd mm:ss". */
     private static final DateTimeFormatter RECORD_TIME = DateTimeFormatter.ofPattern("MM月dd日HH:mm");
 
@@ -1110,24 +1109,9 @@ public class LeagueRoutes {
         return false;
     }
 
-    /**
-     * A tip as the tip lists read it (ResourceResult): the expert nested, with the user's follow;
-     * the paid content stays out.
-     */
+    /** A tip as the tip lists read it (ResourceResult), built as the recommend routes build it. */
     private JsonObject tipRow(JsonObject tip, JsonObject user) {
-        JsonObject r = tip.deepCopy();
-        r.remove("content");
-        int expertId = expertIdOf(tip);
-        JsonObject x = expert(expertId);
-        JsonObject e = r.has("expert") && r.get("expert").isJsonObject() ? r.getAsJsonObject("expert")
-                : x == null ? new JsonObject() : x.deepCopy();
-        e.addProperty("expert_id", expertId);
-        e.addProperty("is_follow_expert", follows(user, expertId) ? 1 : 0);
-        r.add("expert", e);
-        long release = num(tip, "release_time", 0);
-        if (!r.has("release_time_friendly")) r.addProperty("release_time_friendly", time(release).format(SHORT));
-        if (!r.has("price_int")) r.addProperty("price_int", num(tip, "price", 0));
-        return r;
+        return RecommendRoutes.of(b).tipRow(user, tip);
     }
 
     private static boolean today(long epochSeconds) {

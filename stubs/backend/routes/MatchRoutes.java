@@ -172,14 +172,14 @@ public class MatchRoutes {
         return out;
     }
 
-    /** league_type of the filters: 1 all, 2 lottery (竞彩), 3 top leagues, 4 北单 (football). */
+    /** league_type of the filters: 1 all, 2 top leagues (一级赛事), 3 lottery (竞彩), 4 北单 (football). */
     private boolean ofLeagueType(JsonObject m, int leagueType) {
         switch (leagueType) {
             case 2:
-                return integer(m, "is_jc") == 1;
-            case 3:
                 JsonObject league = store.find("leagues", "league_num", str(m, "league_num"));
                 return league != null && integer(league, "level") == 1;
+            case 3:
+                return integer(m, "is_jc") == 1;
             case 4:
                 return integer(m, "is_bd") == 1;
             default:

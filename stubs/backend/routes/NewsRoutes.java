@@ -597,11 +597,11 @@ public class NewsRoutes {
         return num(room, "id", 0);
     }
 
-    private static boolean isAnchor(JsonObject room, JsonObject user) {
+    static boolean isAnchor(JsonObject room, JsonObject user) {
         return user != null && num(user, "id", -1) == num(room, "expert_id", -2);
     }
 
-    private static boolean isAssistant(JsonObject room, JsonObject user) {
+    static boolean isAssistant(JsonObject room, JsonObject user) {
         if (user == null || !room.has("assistants")) return false;
         for (JsonElement e : room.getAsJsonArray("assistants")) {
             if (e.getAsInt() == num(user, "id", -1)) return true;

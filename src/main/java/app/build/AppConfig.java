@@ -43,7 +43,7 @@ public class AppConfig {
      * 网络请求域名. Every API client reads it once, when it is first built; the update check reads
      * it on each check.
      */
-    public static String baseUrl = "http://127.0.0.1:8080";
+    public static String baseUrl = "https://api.example";
 
 
     /**

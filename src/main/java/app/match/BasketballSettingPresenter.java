@@ -61,9 +61,30 @@ public class BasketballSettingPresenter extends BasePresenter<BasketballSettingV
     }
 
     /**
-     * 修改赛事提醒配置. On success the view reloads the config from the server.
+     * 修改赛事提醒配置. The stored config that the request's id names takes the new values at once
+     * (the screens post 10015 right after sending); on success the view reloads the config from
+     * the server.
      */
     public void updateMatchConfig(UpdateMatchConfigRequestBean requestBean) {
+        boolean football = UserManager.getInstence().getFootballConfigInfo().getId() == requestBean.getId();
+        MatchTipConfig config = football ? UserManager.getInstence().getFootballConfigInfo()
+                : UserManager.getInstence().getBasketballConfigInfo();
+        config.setNotice_type(requestBean.getNotice_type());
+        config.setShow_card(requestBean.getShow_card());
+        config.setShow_ranking(requestBean.getShow_ranking());
+        config.getGoal_notice().setGoal_is_shock(requestBean.getGoal_is_shock());
+        config.getGoal_notice().setGoal_is_tips(requestBean.getGoal_is_tips());
+        config.getGoal_notice().setGoal_is_voice(requestBean.getGoal_is_voice());
+        config.getGoal_notice().setGuest_voice(requestBean.getGuest_voice());
+        config.getGoal_notice().setHost_voice(requestBean.getHost_voice());
+        config.getRed_notice().setRed_is_shock(requestBean.getRed_is_shock());
+        config.getRed_notice().setRed_is_tips(requestBean.getRed_is_tips());
+        config.getRed_notice().setRed_is_voice(requestBean.getRed_is_voice());
+        if (football) {
+            UserManager.getInstence().updateFootballMatchTipConfig(config);
+        } else {
+            UserManager.getInstence().updateBasketballMatchTipConfig(config);
+        }
         subscribe(apiService.updateMatchConfig(requestBean), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String response) {

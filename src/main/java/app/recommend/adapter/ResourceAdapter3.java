@@ -1,5 +1,6 @@
 package app.recommend.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.callatra.qiudashitiyu.R;
@@ -13,7 +14,8 @@ import java.util.List;
  *
  * Each row is the ResourceAdapter2 card (expert, title, price, bet-status badge, first match) with
  * a follow button added. Child clicks: ll_expert (the expert block, opens the expert page) and
- * textView_resourceFollow (follow / unfollow the expert).
+ * textView_resourceFollow (follow / unfollow the expert). The follow button shows only where the
+ * list handles its tap: through the ResourceClickListener, or as a child click (setFollowByChildClick).
  */
 public class ResourceAdapter3 extends ResourceAdapter2 {
 
@@ -29,6 +31,8 @@ public class ResourceAdapter3 extends ResourceAdapter2 {
 
     protected ResourceClickListener resourceClickListener;
 
+    private boolean followByChildClick;
+
     public ResourceAdapter3(List<ResourceResult> data) {
         this(data, null);
     }
@@ -36,6 +40,11 @@ public class ResourceAdapter3 extends ResourceAdapter2 {
     public ResourceAdapter3(List<ResourceResult> data, ResourceClickListener listener) {
         super(R.layout.item_comprehensive_resource3, data);
         this.resourceClickListener = listener;
+    }
+
+    /** The list takes the follow button's tap in its child-click listener. */
+    public void setFollowByChildClick(boolean followByChildClick) {
+        this.followByChildClick = followByChildClick;
     }
 
     @Override
@@ -53,6 +62,10 @@ public class ResourceAdapter3 extends ResourceAdapter2 {
             followView.setTextColor(mContext.getResources().getColor(R.color.theme_red_color_match));
             followView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_follow_round));
         }
+        followView.setVisibility(resourceClickListener != null || followByChildClick ? View.VISIBLE : View.GONE);
         helper.addOnClickListener(R.id.textView_resourceFollow);
+        if (resourceClickListener != null) {
+            followView.setOnClickListener(v -> resourceClickListener.onFollowClick(helper.getAdapterPosition() - getHeaderLayoutCount(), 0));
+        }
     }
 }

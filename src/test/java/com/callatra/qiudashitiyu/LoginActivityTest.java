@@ -3,7 +3,6 @@ package com.callatra.qiudashitiyu;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +13,6 @@ import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.mine.activity.SettingActivity;
 import com.callatra.qiudashitiyu.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,9 +38,11 @@ import backend.LocalBackend;
 import support.Backend;
 import support.Session;
 import support.TestApp;
+import support.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +124,10 @@ public class LoginActivityTest {
     @Test
     public void emptyOrWrongCodeAndUntickedAgreementAreRefused() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // an unfinished number leaves "send code" off, in light grey
+        a.edit_login_inputPhone.setText("1380013");
+        assertFalse(a.button_getVerificationCode.isEnabled());
+        assertEquals(0xFFCFCFCF, a.button_getVerificationCode.getCurrentTextColor());
         a.edit_login_inputPhone.setText("13800138000");
         a.checkbox_agreement.setChecked(true);
         a.button_register_login.performClick();
@@ -169,34 +172,38 @@ public class LoginActivityTest {
         assertFalse(a.isFinishing());
     }
 
-    /** WeChat's answer to the auth request reaches WXEntryActivity, which sends its code to wxLogin. */
+    /**
+     * WeChat's answer reaches WXEntryActivity: a new WeChat identity binds a phone first (the
+     * seeded user of that phone), then the same identity logs straight in.
+     */
     @Test
     @Config(application = ConsentedApp.class)
-    public void wxEntrySendsTheAuthCodeToWxLogin() {
+    public void wechatLoginBindsAPhoneForANewIdentityThenLogsIn() {
         Backend.waitFor(() -> BaseApplication.wxApi != null);
-        Context app = RuntimeEnvironment.getApplication();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "wx-auth-code";
-        resp.state = "login";
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        MMessageActV2.send(app, args);
-        Intent fromWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        fromWechat.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-
-        WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class, fromWechat).setup().get();
-        // the local backend can't exchange a code with WeChat, so wxLogin answers its refusal
-        Backend.waitFor(() -> "微信授权失败，请使用手机号登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(a.isFinishing());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, Wechat.authAnswer("auth-7")).setup().get();
+        Backend.waitFor(entry::isFinishing);
+        Intent bindScreen = shadowOf(entry).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bindScreen.getComponent().getClassName());
         assertFalse(UserManager.getInstence().userIsLogin());
+
+        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, bindScreen).setup().get();
+        String sent = sendCode(a.findViewById(R.id.edit_bindPhone_inputPhone), a.findViewById(R.id.button_bindPhone_getVerificationCode), "13700137000");
+        ((EditText) a.findViewById(R.id.edit_bindPhone_inputVerificationCode)).setText(sent);
+        a.findViewById(R.id.button_bindPhone).performClick();
+        Backend.waitFor(a::isFinishing);
+        assertEquals(10003, UserManager.getInstence().getUserInfo().getUser_id());
+        assertEquals("wx_auth-7", backend.store.find("users", "id", 10003).get("wx").getAsString());
+
+        UserManager.getInstence().cleanUserInfo();
+        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class, Wechat.authAnswer("auth-7")).setup().get();
+        Backend.waitFor(again::isFinishing);
+        assertTrue(UserManager.getInstence().userIsLogin());
+        assertEquals(10003, UserManager.getInstence().getUserInfo().getUser_id());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
-    public void bindPhoneSendsTheCodeToTheBindRoute() {
+    public void bindPhoneRefusesAWrongCodeAndAnUnknownBinding() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("rowData", "wx-row");
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         EditText code = a.findViewById(R.id.edit_bindPhone_inputVerificationCode);
@@ -209,7 +216,7 @@ public class LoginActivityTest {
 
         code.setText(sent);
         a.findViewById(R.id.button_bindPhone).performClick();
-        // the code is used up; no WeChat account waits for a phone here, so the bind is refused
+        // the code is used up; no WeChat login left "wx-row" waiting for a phone, so the bind is refused
         Backend.waitFor(() -> "微信授权已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(backend.store.smsCodes.containsKey("13700137000"));
         assertFalse(UserManager.getInstence().userIsLogin());

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.callatra.qiudashitiyu.bean.TabListResultBean;
+import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.expert.activity.ExpertAllMonthStatisticActivity;
 import com.callatra.qiudashitiyu.expert.activity.ExpertLeagueMatchStatisticActivity;
@@ -65,6 +67,14 @@ public class LeagueAreaTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tip row names its match (league, time and both teams, in the views given). */
+    private static void assertShowsItsMatch(View tipRow, int... views) {
+        for (int id : views) {
+            String shown = text(tipRow, id);
+            assertTrue(shown, !shown.trim().isEmpty() && !shown.contains("null"));
+        }
     }
 
     /** The page a FragmentPagerAdapter made for index i of the pager. */
@@ -136,6 +146,7 @@ public class LeagueAreaTest {
         assertEquals(name + "方案", String.valueOf(((com.google.android.material.tabs.TabLayout) v.findViewById(R.id.tabLayout_leagueFragment)).getTabAt(0).getText()));
         RecyclerView tips = page(page.getChildFragmentManager(), tabs, 0).getView().findViewById(R.id.recyclerView_leagueFragment_resource);
         Backend.waitFor(() -> count(tips) > 0);
+        assertShowsItsMatch(MainTabs.row(tips, 0), R.id.tv_league, R.id.tv_time, R.id.tv_host_team, R.id.tv_guest_team);
         tabs.setCurrentItem(1);
         idle();
         RecyclerView table = page(page.getChildFragmentManager(), tabs, 1).getView().findViewById(R.id.recyclerView_league_standings);
@@ -251,6 +262,8 @@ public class LeagueAreaTest {
     // Job 4: an expert's statistics by month and by league, and the month/league detail they open.
     @Test
     public void expertStatisticsByMonthAndLeague() {
+        // the stored config the launcher leaves (display 1: tip rows show their match)
+        UserManager.getInstence().updateTabList(GsonUtils.fromJson(b.store.object("app_config").toString(), TabListResultBean.class));
         JsonObject top = MainTabs.api("app/expert/redRecord", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         int id = top.get("expert_id").getAsInt();
         String name = top.get("expert_name").getAsString();
@@ -277,6 +290,7 @@ public class LeagueAreaTest {
         assertEquals(name + "联赛战绩统计", inLeague.titleView.getText().toString());
         RecyclerView tips = inLeague.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> count(tips) > 0);
+        assertShowsItsMatch(MainTabs.row(tips, 0), R.id.tv_schedule_match, R.id.tv_schedule_start_time, R.id.tv_match_home_team, R.id.tv_match_away_team);
     }
 
     // Job 5: the level ranking with its season line, LevelView, and the level explanation.

@@ -463,12 +463,10 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
                     LoginPresenter.getInstance().startLogin(context);
                     return;
                 }
-                // Here the position indexes expertList, not resourceList. The same holds in
-                // onExpertClick and onRequestFail.
-                ValorousExpertResultBean.ValorousExpertResult expert = expertList.get(position);
+                ResourceResult.Expert expert = resourceList.get(position).getExpert();
                 // When the expert is already followed, the same followExpert call runs only after
                 // the dialog is confirmed. Otherwise it runs at once.
-                if (expert.getIsFollowExpert() == 1) {
+                if (expert.getIs_follow_expert() == 1) {
                     CommonDialogManager.getInstance().show(context, 2,
                             getResources().getString(2131690119),
                             getResources().getString(2131689635),
@@ -491,7 +489,7 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
 
             @Override
             public void onExpertClick(int position, int subPosition) {
-                ExpertDetailsActivity2.start(requireContext(),expertList.get(position).getExpert_id(),0);
+                ExpertDetailsActivity2.start(requireContext(),resourceList.get(position).getExpert().getExpert_id(),0);
             }
         });
         recyclerView_discoverFragment_resource.setAdapter(resourceAdapter);
@@ -561,15 +559,15 @@ public class DiscoverFragment extends BaseMvpFragment<RecommendPresenter> implem
     public void onRequestFail(int position) {
         // Flips the local follow flag and calls the matching auto-reply request: cancel when it
         // was following, follow when it was not. Then the row at this position is redrawn.
-        if (expertList.get(position).getIsFollowExpert() == 1) {
-            expertList.get(position).setIsFollowExpert(0);
+        if (resourceList.get(position).getExpert().getIs_follow_expert() == 1) {
+            resourceList.get(position).getExpert().setIs_follow_expert(0);
             ToastUtil.showToast(context, getResources().getString(2131689654));
-            cancelFollowExpert(expertList.get(position).getExpert_id());
+            cancelFollowExpert(resourceList.get(position).getExpert().getExpert_id());
         } else {
-            expertList.get(position).setIsFollowExpert(1);
+            resourceList.get(position).getExpert().setIs_follow_expert(1);
             ToastUtil.showToast(context, getResources().getString(2131689775));
             FollowHelper.showExpertNotification(getActivity());
-            followExpert(expertList.get(position).getExpert_id());
+            followExpert(resourceList.get(position).getExpert().getExpert_id());
         }
         resourceAdapter.refreshNotifyItemChanged(position);
         // Code 10014 is one of the codes onEventReceived answers by reloading page 1 and the live

@@ -92,6 +92,7 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
         recyclerView_recentRedResource.addItemDecoration(decoration);
         recyclerView_recentRedResource.setLayoutManager(layoutManager);
         adapter = new ResourceAdapter3(resultList);
+        adapter.setFollowByChildClick(true);
         recyclerView_recentRedResource.setAdapter(adapter);
         // Child clicks: the avatar opens the expert's page, and the follow button toggles the
         // follow state.

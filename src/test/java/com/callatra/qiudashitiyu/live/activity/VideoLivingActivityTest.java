@@ -260,9 +260,9 @@ public class VideoLivingActivityTest {
 
     @Test
     public void chatShowsTheRoomsMessagesSendsAndLikes() {
-        login(10003);
+        login(10002);
         VideoLivingActivity a = open(1);
-        Backend.waitFor(() -> inRoom(1, 10003));
+        Backend.waitFor(() -> inRoom(1, 10002));
         View chat = chat(a).getView();
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         assertTrue(last(list).contains("欢迎您来到直播间"));
@@ -281,7 +281,7 @@ public class VideoLivingActivityTest {
         // what the viewer says reaches the room over the socket, and comes back into the chat
         say(chat, "皇马加油");
         Backend.waitFor(() -> data(list).size() == 2);
-        assertEquals("[看球的阿杰:皇马加油]", last(list));
+        assertEquals("[篮球老李:皇马加油]", last(list));
         assertNotNull(b.store.find("live_messages", "content", "皇马加油"));
         say(chat, "再来一球");
         assertEquals("发言需间隔3s以上", ShadowToast.getTextOfLatestToast());
@@ -399,6 +399,18 @@ public class VideoLivingActivityTest {
     }
 
     // ---------------------------------------------------------------- job 4: online, muted and blacklisted users
+
+    @Test
+    public void aSeededAssistantGetsTheManagerMenu() {
+        login(10003); // 看球的阿杰, an assistant of room 2
+        VideoLivingActivity a = open(2);
+        Backend.waitFor(() -> inRoom(2, 10003));
+        View chat = chat(a).getView();
+        assertEquals(View.GONE, chat.findViewById(R.id.like_view).getVisibility());
+        menu(chat, R.id.menu_user_manager);
+        idle();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("userManager"));
+    }
 
     @Test
     public void userManagerTabsMuteUnmuteAndBlacklist() {

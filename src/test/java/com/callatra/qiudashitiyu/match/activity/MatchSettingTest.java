@@ -12,8 +12,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.match.bean.MatchTipConfig;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Supplier;
 
+import app.base.EventMessage;
 import backend.LocalBackend;
 import support.Backend;
 import support.Session;
@@ -56,24 +61,20 @@ public class MatchSettingTest {
     }
 
     /**
-     * A logged-in user as the app keeps one: after a login the main screen reads both match
-     * settings into UserManager (AccountPresenter.loadMatchTipConfigs).
+     * Waits until the screen's start-up traffic is over: showing the loaded config flips its
+     * switches, and each flip sends the config and reads it again. Until then a late reply can
+     * undo a tap, so the test taps once the stored config has stayed the same for half a second.
      */
-    private void login(int userId) {
-        Session.login(b, userId);
-        for (int type = 1; type <= 2; type++) {
-            okhttp3.Request req = new okhttp3.Request.Builder().url(b.baseUrl() + "/app/match/getMatchConfigInfo")
-                    .header("token", com.blankj.utilcode.util.SPUtils.getInstance("sp_user_info").getString("head_token"))
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"match_type\":" + type + "}")).build();
-            try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
-                String data = new org.json.JSONObject(res.body().string()).getString("data");
-                com.callatra.qiudashitiyu.match.bean.MatchTipConfig c = com.blankj.utilcode.util.GsonUtils.fromJson(data, com.callatra.qiudashitiyu.match.bean.MatchTipConfig.class);
-                if (type == 1) UserManager.getInstence().updateFootballMatchTipConfig(c);
-                else UserManager.getInstence().updateBasketballMatchTipConfig(c);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+    private static void settled(Supplier<MatchTipConfig> stored) {
+        Object[] last = {null};
+        long[] since = {0};
+        Backend.waitFor(() -> {
+            if (stored.get() != last[0]) {
+                last[0] = stored.get();
+                since[0] = System.currentTimeMillis();
             }
-        }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
     }
 
     /** Taps an entry of the list dialog on screen. */
@@ -84,17 +85,36 @@ public class MatchSettingTest {
         idle();
     }
 
-    @Test
-    public void basketballSettingsGoToTheServerWhenLoggedIn() {
-        login(10002);
+    /** The stored basketball ranking setting when a screen posts 10015 (the match list redraws on it). */
+    public static class RankAtRedraw {
+        Integer showRanking;
+
+        @Subscribe
+        public void on(EventMessage<?> e) {
+            if (e.getCode() == 10015) showRanking = UserManager.getInstence().getBasketballConfigInfo().getShow_ranking();
+        }
+    }
+
+    /** The basketball settings of a logged-in user, once the screen has loaded them. */
+    private BasketballSettingActivity openBasketballSettings() {
+        Session.login(b, 10002);
         BasketballSettingActivity a = Robolectric.buildActivity(BasketballSettingActivity.class).setup().get();
         TextView push = a.findViewById(R.id.textView_basketball_setting_follow_match_push);
+        // the screen's own load (the stored config shows 0/0 before it)
         Backend.waitFor(() -> "2/2".equals(push.getText().toString()));
+        settled(UserManager.getInstence()::getBasketballConfigInfo);
+        return a;
+    }
+
+    @Test
+    public void basketballSettingsGoToTheServerWhenLoggedIn() {
+        BasketballSettingActivity a = openBasketballSettings();
         SwitchCompat voice = a.findViewById(R.id.switch_basketball_setting_voice);
         assertTrue(voice.isChecked());
         voice.performClick();
         Backend.waitFor(() -> config(10002, 2).getAsJsonObject("goal_notice").get("goal_is_voice").getAsInt() == 0);
         Backend.waitFor(() -> UserManager.getInstence().getBasketballConfigInfo().getGoal_notice().getGoal_is_voice() == 0);
+        settled(UserManager.getInstence()::getBasketballConfigInfo);
         assertFalse(voice.isChecked());
 
         a.findViewById(R.id.tipLimit).performClick();
@@ -103,6 +123,20 @@ public class MatchSettingTest {
         TextView limit = a.findViewById(R.id.textView_basketball_setting_tipLimit);
         Backend.waitFor(() -> "多次强提醒".equals(limit.getText().toString()));
         assertEquals(1, config(10002, 2).getAsJsonObject("goal_notice").get("goal_is_shock").getAsInt());
+    }
+
+    @Test
+    public void theMatchListRedrawsWithTheNewRanking() {
+        BasketballSettingActivity a = openBasketballSettings();
+        // the match list redraws on 10015: the stored config holds the new setting by then
+        SwitchCompat rank = a.findViewById(R.id.switch_basketball_setting_show_rank);
+        int wanted = rank.isChecked() ? 0 : 1;
+        RankAtRedraw seen = new RankAtRedraw();
+        EventBus.getDefault().register(seen);
+        rank.performClick();
+        EventBus.getDefault().unregister(seen);
+        assertEquals(Integer.valueOf(wanted), seen.showRanking);
+        Backend.waitFor(() -> config(10002, 2).get("show_ranking").getAsInt() == wanted);
     }
 
     @Test
@@ -121,15 +155,17 @@ public class MatchSettingTest {
 
     @Test
     public void footballSettingsGoToTheServerWhenLoggedIn() {
-        login(10001);
+        Session.login(b, 10001);
         FootballSettingActivity a = Robolectric.buildActivity(FootballSettingActivity.class).setup().get();
         TextView push = a.findViewById(R.id.textView_football_setting_follow_match_push);
         Backend.waitFor(() -> "7/7".equals(push.getText().toString()));
+        settled(UserManager.getInstence()::getFootballConfigInfo);
         SwitchCompat redVoice = a.findViewById(R.id.switch_football_setting_redCard_voice);
         assertTrue(redVoice.isChecked());
         redVoice.performClick();
         Backend.waitFor(() -> config(10001, 1).getAsJsonObject("red_notice").get("red_is_voice").getAsInt() == 0);
         Backend.waitFor(() -> UserManager.getInstence().getFootballConfigInfo().getRed_notice().getRed_is_voice() == 0);
+        settled(UserManager.getInstence()::getFootballConfigInfo);
         SwitchCompat cards = a.findViewById(R.id.switch_football_setting_show_red_yellow_card);
         cards.performClick();
         Backend.waitFor(() -> config(10001, 1).get("show_card").getAsInt() == 0);

@@ -15,6 +15,7 @@ import com.callatra.qiudashitiyu.bean.UserManager;
 import com.callatra.qiudashitiyu.match.activity.BasketballSettingActivity;
 import com.callatra.qiudashitiyu.match.activity.FootballDetailActivity;
 import com.callatra.qiudashitiyu.match.activity.FootballSettingActivity;
+import com.callatra.qiudashitiyu.match.bean.NewLeagueResult;
 import com.callatra.qiudashitiyu.match.bean.NewMatch;
 import com.callatra.qiudashitiyu.match.bean.NewMatchListSection;
 import com.callatra.qiudashitiyu.match.bean.WebSocketMatchBean;
@@ -291,6 +292,32 @@ public class MatchFragmentTest {
         ((View) find(lines, "平手(4)").getParent()).performClick();
         lines.findViewById(R.id.tv_confirm).performClick();
         Backend.waitFor(() -> matches().equals(List.of("1026", "1023", "1022", "1024")));
+    }
+
+    /** The leagues the league filter lists (its rows' data). */
+    private static List<String> filterLeagues(View dialog) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rows = dialog.findViewById(R.id.recyclerView_select_league);
+        for (Object o : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            NewLeagueResult.NewLeague league = (NewLeagueResult.NewLeague) o;
+            if (!league.isHeader) names.add(league.t.getLeague_short_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void leagueFilterTabsListTheirLeagues() {
+        open();
+        sortOption(R.id.linearLayout_popup_sort_start);
+        View leagues = LeagueFilterDialog.dialog.getWindow().getDecorView();
+        TextView summary = leagues.findViewById(R.id.textView_select_league_length);
+        Backend.waitFor(() -> "选中11场(共11场）".equals(summary.getText().toString()));
+        assertTrue(filterLeagues(leagues).contains("中超"));
+        // 中超 is no top league, but its matches here are on the lottery
+        leagues.findViewById(R.id.textView_select_league_type1).performClick();
+        Backend.waitFor(() -> !filterLeagues(leagues).contains("中超") && filterLeagues(leagues).contains("英超"));
+        leagues.findViewById(R.id.textView_select_league_type2).performClick();
+        Backend.waitFor(() -> filterLeagues(leagues).contains("中超"));
     }
 
     @Test

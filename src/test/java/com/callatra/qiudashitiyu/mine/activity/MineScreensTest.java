@@ -44,6 +44,7 @@ import java.util.List;
 import backend.LocalBackend;
 import support.Backend;
 import support.Session;
+import support.Wechat;
 
 import static com.callatra.qiudashitiyu.mine.fragment.MineFragmentTest.call;
 import static org.junit.Assert.assertEquals;
@@ -310,31 +311,18 @@ public class MineScreensTest {
         assertTrue(a.textView_account_wechat.hasOnClickListeners());
         a.textView_account_wechat.performClick(); // the auth request goes to WeChat, which isn't installed here
 
-        // WeChat's answer reaches WXEntryActivity, which sends its code for the logged-in user;
-        // the local backend can't exchange codes with WeChat, so the binding is refused
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = "wx-auth-code";
-        resp.state = "login";
-        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = new android.os.Bundle();
-        resp.toBundle(args.bundle);
-        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
-        Intent fromWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        fromWechat.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Activity entry = start(com.callatra.qiudashitiyu.wxapi.WXEntryActivity.class, fromWechat);
+        // WeChat's answer reaches WXEntryActivity, which sends its code for the logged-in user:
+        // the identity is bound to this user and the row shows it
+        Activity entry = start(com.callatra.qiudashitiyu.wxapi.WXEntryActivity.class, Wechat.authAnswer("auth-9"));
         Backend.waitFor(entry::isFinishing);
-        assertTrue(UserManager.getInstence().userIsLogin());
-        assertEquals("", user().get("wx").getAsString());
+        assertEquals("wx_auth-9", user().get("wx").getAsString());
+        Backend.waitFor(() -> "wx_auth-9".equals(a.textView_account_wechat.getText().toString()));
+        assertFalse(a.textView_account_wechat.isClickable());
+        assertEquals(USER, UserManager.getInstence().getUserInfo().getUser_id());
 
-        // a bound account shows its WeChat id and offers no binding
-        user().addProperty("wx", "wx_fan_10001");
-        Session.login(b, USER);
+        // opened again, the bound account shows its WeChat id and offers no binding
         AccountAndSecurityActivity bound = start(AccountAndSecurityActivity.class);
-        assertEquals("wx_fan_10001", bound.textView_account_wechat.getText().toString());
+        assertEquals("wx_auth-9", bound.textView_account_wechat.getText().toString());
         assertFalse(bound.textView_account_wechat.isClickable());
     }
 

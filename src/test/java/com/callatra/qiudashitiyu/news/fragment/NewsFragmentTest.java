@@ -145,6 +145,9 @@ public class NewsFragmentTest {
         assertTrue(first.get(3), first.get(3).matches("(今天|昨天)\\d\\d:\\d\\d"));
         View video = row(list, 2);
         assertEquals("推荐 曼城2-1阿森纳全场集锦", texts(video).get(0));
+        // a video's time is epoch seconds, as its row and its detail screen read it
+        String time = texts(video).get(texts(video).size() - 1);
+        assertTrue(time, time.matches("\\d\\d-\\d\\d  \\d\\d:\\d\\d:\\d\\d"));
         // its play button plays it inline: the one shared player moves into the row
         video.findViewById(R.id.iv_start_play).performClick();
         FrameLayout box = video.findViewById(R.id.fl_video_container);

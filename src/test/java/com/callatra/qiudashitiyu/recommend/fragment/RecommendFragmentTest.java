@@ -243,6 +243,28 @@ public class RecommendFragmentTest {
     }
 
     @Test
+    public void discoverPlanRowFollowsAndUnfollowsItsExpert() {
+        Session.login(b, 10001);
+        SPUtils.getInstance("sp_other_info").put("recommend_discover_visible", 1);
+        open(1);
+        DiscoverFragment d = page(host.viewPager_recommentFragment, 0);
+        RecyclerView list = d.recyclerView_discoverFragment_resource;
+        Backend.waitFor(() -> data(list).size() > 0);
+        int i = 0;
+        while (follows(10001, RecommendFragmentTest.<ResourceResult>data(list).get(i).getExpert().getExpert_id())) i++;
+        int row = i;
+        int expert = RecommendFragmentTest.<ResourceResult>data(list).get(row).getExpert().getExpert_id();
+        row(list, row).findViewById(R.id.textView_resourceFollow).performClick();
+        Backend.waitFor(() -> follows(10001, expert) && chatFriend(10001, expert));
+        Backend.waitFor(() -> "已关注".equals(((TextView) row(list, row).findViewById(R.id.textView_resourceFollow)).getText().toString()));
+
+        // unfollowing asks first
+        row(list, row).findViewById(R.id.textView_resourceFollow).performClick();
+        confirm();
+        Backend.waitFor(() -> !follows(10001, expert) && !chatFriend(10001, expert));
+    }
+
+    @Test
     public void discoverFirstRunOffersPopularExpertsOnceAndFollowsThem() {
         Session.login(b, 10001);
         open(1);
@@ -442,6 +464,8 @@ public class RecommendFragmentTest {
         for (ResourceResult r : RecommendFragmentTest.<ResourceResult>data(fr.recyclerView_followExpertResource)) {
             assertTrue(follows(10001, r.getExpert().getExpert_id()));
         }
+        // this list takes no follow tap, so its rows show no follow button
+        assertEquals(View.GONE, row(fr.recyclerView_followExpertResource, 0).findViewById(R.id.textView_resourceFollow).getVisibility());
     }
 
     @Test
@@ -471,6 +495,12 @@ public class RecommendFragmentTest {
         assertEquals(stat.get("yesterHit").getAsString(), ai.textView_item_profit.getText().toString());
         assertEquals(api("app/resource/getAiResource", "expert_id=9").getAsJsonObject().getAsJsonArray("list").size(), data(ai.recyclerView_today_calculate).size());
         assertEquals(Math.min(15, api("app/resource/getAiHistoryResource", "page=1&pagesize=15").getAsJsonArray().size()), data(ai.recyclerView_history_calculate).size());
+        // the rules come with their own reply (fetchResourceRule)
+        Backend.waitFor(() -> {
+            java.lang.reflect.Field rules = AIFragment.class.getDeclaredField("ruleText");
+            rules.setAccessible(true);
+            return rules.get(ai) != null && !rules.get(ai).toString().isEmpty();
+        });
         ai.getView().findViewById(R.id.textView_ai_rule).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("1、" + b.store.list("ai_rules").get(0).getAsString()));
 
