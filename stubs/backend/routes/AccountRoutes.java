@@ -214,13 +214,7 @@ public class AccountRoutes {
     private JsonObject userInfo(JsonObject user, String token) {
         JsonObject out = user.deepCopy();
         out.addProperty("token", token);
-        for (JsonElement room : store.list("live_rooms")) {
-            if (NewsRoutes.isAnchor(room.getAsJsonObject(), user)) {
-                out.addProperty("is_live", 1);
-                break;
-            }
-            if (NewsRoutes.isAssistant(room.getAsJsonObject(), user)) out.addProperty("is_live", 2);
-        }
+        out.addProperty("is_live", NewsRoutes.liveFlag(store, user));
         return out;
     }
 
@@ -268,6 +262,7 @@ public class AccountRoutes {
             JsonObject me = store.requireUser(req);
             if (intOf(me, "id") != req.integer("user_id", 0)) throw new ApiError(403, "没有权限");
             if (owner != null && owner != me) throw new ApiError(400, "该微信已绑定其他账号");
+            if (boundElsewhere(me, openid)) throw new ApiError(400, "该账号已绑定其他微信");
             me.addProperty("wx", openid);
             return userInfo(me, req.token);
         }
@@ -280,6 +275,11 @@ public class AccountRoutes {
         throw new ApiError(CODE_NEED_BIND_PHONE, "请绑定手机号", rowData);
     }
 
+    /** The user is bound to a WeChat identity other than openid; an account is bound once. */
+    private static boolean boundElsewhere(JsonObject user, String openid) {
+        return user != null && !strOf(user, "wx").isEmpty() && !strOf(user, "wx").equals(openid);
+    }
+
     /**
      * Binds a phone to the WeChat identity that wxLogin answered 201 for (rowData): after the SMS
      * code, finds or creates the user by phone, binds the identity and logs in.
@@ -287,9 +287,11 @@ public class AccountRoutes {
     private Object bindPhone(Request req) throws ApiError {
         String mobile = checkedMobile(req);
         checkSmsCode(mobile, req);
-        String openid = pendingWechat.remove(req.str("rowData"));
+        String openid = pendingWechat.get(req.str("rowData"));
         if (openid == null) throw new ApiError(400, "微信授权已失效，请重新登录");
         JsonObject user = userByPhone(mobile);
+        if (boundElsewhere(user, openid)) throw new ApiError(400, "该手机号已绑定其他微信");
+        pendingWechat.remove(req.str("rowData"));
         if (user == null) {
             user = newUser(mobile);
         } else {

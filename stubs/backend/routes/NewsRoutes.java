@@ -609,10 +609,31 @@ public class NewsRoutes {
         return false;
     }
 
-    /** The anchor or an assistant of the room, or the reply 403. */
+    /**
+     * is_live as the app reads it from userInfo: 1 for a room's anchor, 2 for a room's assistant,
+     * else the stored flag.
+     */
+    static int liveFlag(Store store, JsonObject user) {
+        int flag = num(user, "is_live", 0);
+        for (JsonElement room : store.list("live_rooms")) {
+            if (isAnchor(room.getAsJsonObject(), user)) return 1;
+            if (isAssistant(room.getAsJsonObject(), user)) flag = 2;
+        }
+        return flag;
+    }
+
+    /**
+     * The room's anchor, or an assistant: the app keeps is_live 2 in every room and offers the
+     * manager menu there, so such a user manages any room.
+     */
+    private boolean isManager(JsonObject room, JsonObject user) {
+        return user != null && (isAnchor(room, user) || liveFlag(store, user) == 2);
+    }
+
+    /** The anchor of the room or an assistant, or the reply 403. */
     private JsonObject requireManager(Request req, JsonObject room) throws ApiError {
         JsonObject me = store.requireUser(req);
-        if (!isAnchor(room, me) && !isAssistant(room, me)) throw new ApiError(403, "没有权限");
+        if (!isManager(room, me)) throw new ApiError(403, "没有权限");
         return me;
     }
 
@@ -644,7 +665,7 @@ public class NewsRoutes {
         o.addProperty("id", id);
         o.addProperty("title", str(room, "title"));
         o.addProperty("notice", str(room, "notice"));
-        boolean manager = isAnchor(room, user) || isAssistant(room, user);
+        boolean manager = isManager(room, user);
         o.addProperty("p_url", manager ? str(room, "p_url") : "");
         o.addProperty("g_url", str(room, "g_url"));
         o.addProperty("image", str(room, "image"));
@@ -801,7 +822,7 @@ public class NewsRoutes {
         int uid = num(me, "id", 0);
         JsonObject mute = activeMute(room, uid);
         if (mute != null) throw new ApiError(400, "您已被禁言，解除时间：" + format(lnum(mute, "until"), MINUTE));
-        String userType = isAnchor(room, me) ? "1" : isAssistant(room, me) ? "2" : "0";
+        String userType = isAnchor(room, me) ? "1" : isManager(room, me) ? "2" : "0";
         if (userType.equals("0") && num(room, "live_status", 0) != 1) throw new ApiError(400, "直播未开始，暂不能发言");
         JsonObject m = new JsonObject();
         m.addProperty("room_id", String.valueOf(roomId(room)));
@@ -871,11 +892,10 @@ public class NewsRoutes {
         return roomView(room, store.user(req));
     }
 
-    /** Start (1) or close (2) the live: only the anchor; the room hears start_live / close_live. */
+    /** Start (1) or close (2) the live: the anchor or an assistant; the room hears start_live / close_live. */
     private Object setLiveStatus(Request req, int status) throws ApiError {
         JsonObject room = room(req);
-        JsonObject me = store.requireUser(req);
-        if (!isAnchor(room, me)) throw new ApiError(403, "只有主播可以操作");
+        JsonObject me = requireManager(req, room);
         int current = num(room, "live_status", 0);
         if (status == 1 && current == 1) throw new ApiError(400, "正在直播中");
         if (status == 2 && current != 1) throw new ApiError(400, "直播未开始");
@@ -896,7 +916,7 @@ public class NewsRoutes {
         int uid = req.integer("user_id", 0);
         JsonObject u = store.find("users", "id", uid);
         if (u == null) throw new ApiError(404, "用户不存在");
-        if (isAnchor(room, u) || isAssistant(room, u)) throw new ApiError(400, "不能对主播或助理操作");
+        if (isManager(room, u)) throw new ApiError(400, "不能对主播或助理操作");
         return u;
     }
 

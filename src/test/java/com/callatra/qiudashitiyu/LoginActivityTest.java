@@ -203,6 +203,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    @Config(application = ConsentedApp.class)
+    public void bindPhoneRefusesAPhoneWhoseUserHasAnotherWechat() {
+        backend.store.find("users", "id", 10001).addProperty("wx", "wx_old");
+        Backend.waitFor(() -> BaseApplication.wxApi != null);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, Wechat.authAnswer("auth-8")).setup().get();
+        Backend.waitFor(entry::isFinishing);
+        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        String sent = sendCode(a.findViewById(R.id.edit_bindPhone_inputPhone), a.findViewById(R.id.button_bindPhone_getVerificationCode), "13800138000");
+        ((EditText) a.findViewById(R.id.edit_bindPhone_inputVerificationCode)).setText(sent);
+        a.findViewById(R.id.button_bindPhone).performClick();
+        Backend.waitFor(() -> "该手机号已绑定其他微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx_old", backend.store.find("users", "id", 10001).get("wx").getAsString());
+        assertNull(backend.store.find("users", "wx", "wx_auth-8"));
+        assertFalse(UserManager.getInstence().userIsLogin());
+    }
+
+    @Test
     public void bindPhoneRefusesAWrongCodeAndAnUnknownBinding() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("rowData", "wx-row");
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();

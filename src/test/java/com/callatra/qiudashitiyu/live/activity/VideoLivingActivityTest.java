@@ -412,6 +412,19 @@ public class VideoLivingActivityTest {
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("userManager"));
     }
 
+    /** The app keeps an assistant's is_live 2 in every room; the backend lets the menu's actions through there. */
+    @Test
+    public void anAssistantManagesARoomThatDoesNotListThem() {
+        login(10003);
+        VideoLivingActivity a = open(1);
+        Backend.waitFor(() -> inRoom(1, 10003));
+        assertEquals(403, as(10001, "app/live/closeLive", "room_id=1").get("code").getAsInt());
+        menu(chat(a).getView(), R.id.menu_room_status);
+        confirm();
+        Backend.waitFor(() -> b.store.find("live_rooms", "id", 1).get("live_status").getAsInt() == 2);
+        Backend.waitFor(a::isFinishing);
+    }
+
     @Test
     public void userManagerTabsMuteUnmuteAndBlacklist() {
         login(1);

@@ -324,6 +324,12 @@ public class MineScreensTest {
         AccountAndSecurityActivity bound = start(AccountAndSecurityActivity.class);
         assertEquals("wx_auth-9", bound.textView_account_wechat.getText().toString());
         assertFalse(bound.textView_account_wechat.isClickable());
+
+        // an answer for another WeChat reaching the bound user binds nothing
+        Activity other = start(com.callatra.qiudashitiyu.wxapi.WXEntryActivity.class, Wechat.authAnswer("auth-10"));
+        Backend.waitFor(other::isFinishing);
+        Backend.waitFor(() -> "该账号已绑定其他微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx_auth-9", user().get("wx").getAsString());
     }
 
     // ---------------------------------------------------------------- 5 notifications
