@@ -5,13 +5,37 @@ import android.os.Looper;
 import app.build.AppConfig;
 import backend.LocalBackend;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the local backend once per Robolectric sandbox and points the app at it. */
 public final class Backend {
     private static LocalBackend backend;
+    /** The app's requests run on Rx's io scheduler: here one that counts the tasks it has not finished. */
+    private static final AtomicInteger running = new AtomicInteger();
+    private static final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-io");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Scheduler io = Schedulers.from(task -> {
+        running.incrementAndGet();
+        pool.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    });
 
     private Backend() {
     }
@@ -25,6 +49,7 @@ public final class Backend {
             }
         }
         AppConfig.baseUrl = backend.baseUrl();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
         return backend;
     }
 
@@ -60,5 +85,13 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs the main looper until no request of the app is in flight and what their replies posted
+     * has run: a screen's start-up traffic, or the requests a tap sent, have landed.
+     */
+    public static void quiet() {
+        waitFor(() -> running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

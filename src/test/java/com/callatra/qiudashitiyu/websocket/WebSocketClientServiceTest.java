@@ -226,6 +226,7 @@ public class WebSocketClientServiceTest {
         ChatActivity a = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView_chat);
         Backend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        Backend.quiet(); // openChat, which marks the conversation read, is a request of its own
         assertEquals("老K看球", a.titleView.getText().toString());
         assertEquals("有的，晚上八点前发布，记得查看。", text(row(rv, 0), R.id.tv_msg_left));
         // opening the conversation marked it read

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import app.base.EventMessage;
 import backend.LocalBackend;
@@ -60,23 +59,6 @@ public class MatchSettingTest {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /**
-     * Waits until the screen's start-up traffic is over: showing the loaded config flips its
-     * switches, and each flip sends the config and reads it again. Until then a late reply can
-     * undo a tap, so the test taps once the stored config has stayed the same for half a second.
-     */
-    private static void settled(Supplier<MatchTipConfig> stored) {
-        Object[] last = {null};
-        long[] since = {0};
-        Backend.waitFor(() -> {
-            if (stored.get() != last[0]) {
-                last[0] = stored.get();
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        });
-    }
-
     /** Taps an entry of the list dialog on screen. */
     private static void choose(String entry) {
         idle();
@@ -102,7 +84,7 @@ public class MatchSettingTest {
         TextView push = a.findViewById(R.id.textView_basketball_setting_follow_match_push);
         // the screen's own load (the stored config shows 0/0 before it)
         Backend.waitFor(() -> "2/2".equals(push.getText().toString()));
-        settled(UserManager.getInstence()::getBasketballConfigInfo);
+        Backend.quiet();
         return a;
     }
 
@@ -114,7 +96,7 @@ public class MatchSettingTest {
         voice.performClick();
         Backend.waitFor(() -> config(10002, 2).getAsJsonObject("goal_notice").get("goal_is_voice").getAsInt() == 0);
         Backend.waitFor(() -> UserManager.getInstence().getBasketballConfigInfo().getGoal_notice().getGoal_is_voice() == 0);
-        settled(UserManager.getInstence()::getBasketballConfigInfo);
+        Backend.quiet();
         assertFalse(voice.isChecked());
 
         a.findViewById(R.id.tipLimit).performClick();
@@ -159,13 +141,13 @@ public class MatchSettingTest {
         FootballSettingActivity a = Robolectric.buildActivity(FootballSettingActivity.class).setup().get();
         TextView push = a.findViewById(R.id.textView_football_setting_follow_match_push);
         Backend.waitFor(() -> "7/7".equals(push.getText().toString()));
-        settled(UserManager.getInstence()::getFootballConfigInfo);
+        Backend.quiet();
         SwitchCompat redVoice = a.findViewById(R.id.switch_football_setting_redCard_voice);
         assertTrue(redVoice.isChecked());
         redVoice.performClick();
         Backend.waitFor(() -> config(10001, 1).getAsJsonObject("red_notice").get("red_is_voice").getAsInt() == 0);
         Backend.waitFor(() -> UserManager.getInstence().getFootballConfigInfo().getRed_notice().getRed_is_voice() == 0);
-        settled(UserManager.getInstence()::getFootballConfigInfo);
+        Backend.quiet();
         SwitchCompat cards = a.findViewById(R.id.switch_football_setting_show_red_yellow_card);
         cards.performClick();
         Backend.waitFor(() -> config(10001, 1).get("show_card").getAsInt() == 0);

@@ -346,8 +346,7 @@ public class MineScreensTest {
         assertEquals("2/2", n.textView_focusBasketball.getText().toString());
         assertTrue(n.switch_newProgramme.isChecked());
         // drawing the switches from the config re-sends it; let those requests land first
-        long settled = System.currentTimeMillis() + 1500;
-        Backend.waitFor(() -> System.currentTimeMillis() > settled);
+        Backend.quiet();
         n.switch_notDisturb.setChecked(true);
         Backend.waitFor(() -> pushConfig().get("night_switch").getAsInt() == 1);
         assertEquals(1, pushConfig().get("new_resource_switch").getAsInt());

@@ -368,6 +368,7 @@ public class RecommendFragmentTest {
         assertEquals(LoginActivity.class, nextStarted());
 
         Session.login(b, 10001);
+        Backend.quiet(); // logging in (10001) reloads the subscribe status
         assertEquals("订阅", free.textView_subsribe.getText().toString());
         free.textView_subsribe.performClick();
         Backend.waitFor(() -> b.store.list("free_subscriptions").size() == 1 && "取消订阅".equals(free.textView_subsribe.getText().toString()));
