@@ -62,6 +62,8 @@ public class TestApp extends BaseApplication {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            // the WeChat api of an earlier test's Application; this start sets up its own on a thread
+            BaseApplication.wxApi = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

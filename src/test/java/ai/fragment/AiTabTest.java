@@ -27,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class AiTabTest {
     @Before
     public void setUp() {
         b = Backend.start();
+    }
+
+    /** The requests of a test's last taps land in it, not in the next test (its event bus, its backend). */
+    @After
+    public void tearDown() {
+        Backend.quiet();
     }
 
     /** Rows of the list's data (an adapter's empty view is no row). */
@@ -95,6 +102,7 @@ public class AiTabTest {
         AiRecordFragment tab = MainTabs.open("AI");
         Backend.waitFor(() -> tab.binding.secondTitle.getText().length() > 0 && tab.binding.firstRate.getText().length() > 0
                 && count(tab.binding.firstResourceList) > 1 && count(tab.binding.secondRecordList) > 0);
+        Backend.quiet(); // the first model's info and the other start-up replies have landed too
         JsonObject info = MainTabs.api("app/ai/getModelInfo", "id=1").getAsJsonObject();
         JsonObject total = info.getAsJsonObject("totalData");
         assertEquals("贝叶斯模型", tab.binding.firstTitle.getText().toString());
@@ -120,6 +128,7 @@ public class AiTabTest {
         Session.login(b, 10001);
         AiRecordFragment tab = MainTabs.open("AI");
         Backend.waitFor(() -> count(tab.binding.firstResourceList) > 0);
+        Backend.quiet(); // the models' info too (the bought pick's detail takes its title)
         int i = onSale(1);
         JsonObject pick = picks(1).get(i).getAsJsonObject();
         int price = pick.get("price").getAsInt();
@@ -145,6 +154,7 @@ public class AiTabTest {
     public void rowsNeedLoginAndSettledOnesStayClosed() {
         AiRecordFragment tab = MainTabs.open("AI");
         Backend.waitFor(() -> count(tab.binding.firstResourceList) > 0);
+        Backend.quiet();
         MainTabs.row(tab.binding.firstResourceList, 0).performClick();
         Backend.waitFor(() -> shadowOf(MainTabs.main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(MainTabs.main).getNextStartedActivity().getComponent().getClassName());
@@ -165,6 +175,7 @@ public class AiTabTest {
         Session.login(b, 10001);
         AiRecordFragment tab = MainTabs.open("AI");
         Backend.waitFor(() -> count(tab.binding.firstResourceList) > 0);
+        Backend.quiet();
         int orders = b.store.list("orders").size();
         MainTabs.row(tab.binding.firstResourceList, onSale(1)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -273,6 +284,7 @@ public class AiTabTest {
             if (f instanceof fragment.BeiyesiGuessFragment) list[0] = f.getView().findViewById(R.id.recyclerView);
         }
         Backend.waitFor(() -> count(list[0]) == 1);
+        Backend.quiet();
         View row = MainTabs.row(list[0], 0);
         assertEquals(pick.getAsJsonObject("team_info").get("host_team_name").getAsString(), text(row, R.id.tv_host_team));
         row.performClick();

@@ -85,6 +85,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // e.g. the config reload after a login: no reply of this test lands in the next one
         EventBus.getDefault().unregister(events);
     }
 

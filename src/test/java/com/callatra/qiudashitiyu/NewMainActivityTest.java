@@ -75,6 +75,7 @@ public class NewMainActivityTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // this test's late replies land now, not in the next test's start
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -117,7 +118,9 @@ public class NewMainActivityTest {
             PrivacyDialog.dialog.findViewById(R.id.textView_service_privacy_confirm).performClick();
         }
         Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return start(NewMainActivity.class, shadowOf(splash).getNextStartedActivity());
+        NewMainActivity main = start(NewMainActivity.class, shadowOf(splash).getNextStartedActivity());
+        Backend.quiet(); // its start-up traffic has landed (a guest's user reload would log out a later login)
+        return main;
     }
 
     private static Fragment page(NewMainActivity main, int i) {
@@ -180,6 +183,7 @@ public class NewMainActivityTest {
         assertEquals(R.drawable.icon_tab_ai_select, drawableOf(main.aiIcon));
 
         // back twice within 2 s leaves the app
+        Backend.quiet(); // the pages shown above load on first view: their replies land now, not between the two presses
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -276,6 +280,9 @@ public class NewMainActivityTest {
 
         Session.login(b, 10001);
         EventBus.getDefault().post(new EventMessage<>(10001, null));
+        // what the login reloads has landed: the configs below read defaults until then, the user has no
+        // registration_id before its bind, and the stored config asserted last is made by the config read
+        Backend.quiet();
         String regId = PushUtils.getRegistrationId(main);
         Backend.waitFor(() -> UserManager.getInstence().getFootballFollowMatch().contains("1001")
                 && UserManager.getInstence().getFootballConfigInfo() != null

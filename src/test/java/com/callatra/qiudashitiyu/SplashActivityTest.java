@@ -56,6 +56,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // e.g. the second start's config requests: no reply of this test lands in the next one
         Backend.restart();
     }
 

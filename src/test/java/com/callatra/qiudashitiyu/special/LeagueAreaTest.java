@@ -124,6 +124,7 @@ public class LeagueAreaTest {
         RecyclerView experts = v.findViewById(R.id.recyclerView_league_expert_rank);
         JsonArray future = MainTabs.api("app/match/futureMatchs", "league_num=" + league.get("league_num").getAsString()).getAsJsonArray();
         Backend.waitFor(() -> count(matches) == future.size() && count(experts) > 0);
+        Backend.quiet(); // the main screen's and the page's other start-up requests
         assertEquals(Math.min(3, MainTabs.api("app/expert/getEuroByExpertRank", "league_id=" + league.get("league_num").getAsString()).getAsJsonArray().size()), count(experts));
         assertEquals(name + "专家排行榜", text(v, R.id.view_league_header_title));
         JsonObject first = future.get(0).getAsJsonObject();
@@ -191,6 +192,7 @@ public class LeagueAreaTest {
         RecyclerView list = rank.findViewById(R.id.recyclerView_expert_rank);
         JsonArray ranked = MainTabs.api("app/expert/getEuroByExpertRank", "league_id=" + rank.getIntent().getStringExtra("league_id")).getAsJsonArray();
         Backend.waitFor(() -> count(list) == ranked.size());
+        Backend.quiet();
         int row = 0;
         while (ranked.get(row).getAsJsonObject().get("isFollowExpert").getAsInt() == 1) row++;
         int expertId = ranked.get(row).getAsJsonObject().get("expert_id").getAsInt();
@@ -198,7 +200,7 @@ public class LeagueAreaTest {
         // the follow and the expert's chat (auto-reply) subscription
         Backend.waitFor(() -> follows(expertId) == 1 && friends(expertId) == 1);
         // unfollowing asks first
-        idle();
+        Backend.quiet();
         MainTabs.row(list, row).findViewById(R.id.imageView_item_league_expert_follow).performClick();
         idle();
         assertNotNull(ShadowDialog.getLatestDialog());
@@ -240,6 +242,7 @@ public class LeagueAreaTest {
         RecyclerView followed = page(tab.getChildFragmentManager(), pager, 0).getView().findViewById(R.id.rv);
         int mine = MainTabs.api("app/expert/myExpertList", "user_id=10001&expert_platform=1&page=1&pagesize=10").getAsJsonArray().size();
         Backend.waitFor(() -> count(followed) == mine);
+        Backend.quiet();
 
         // following from the ranking list subscribes to the expert and refreshes the followed page
         JsonArray redRows = MainTabs.api("app/expert/redRecord", "page=1&pagesize=20").getAsJsonObject().getAsJsonArray("data");
@@ -324,6 +327,7 @@ public class LeagueAreaTest {
         RecyclerView cards = v.findViewById(R.id.rv_card);
         RecyclerView tasks = v.findViewById(R.id.rv_task);
         Backend.waitFor(() -> count(cards) == 8 && count(tasks) == 5 && text(v, R.id.tv_draw_cost).length() > 0);
+        Backend.quiet(); // the team points too: they enable the draw and the dialog's label counts on them
         assertEquals("【活动日期】2026.06.11-2026.07.19", text(v, R.id.tv_activity_time));
         assertEquals("50/次", text(v, R.id.tv_draw_cost));
         assertEquals("(2/32)", text(v, R.id.tv_card_count));
@@ -338,6 +342,7 @@ public class LeagueAreaTest {
 
         v.findViewById(R.id.bt_draw_card).performClick();
         Backend.waitFor(() -> MainTabs.api("app/card/teamValues", "").getAsJsonObject().get("team_values").getAsInt() == before - 50);
+        Backend.quiet(); // the draw's reply, which starts the 2 s result delay
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("再次抽取", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_draw));
 

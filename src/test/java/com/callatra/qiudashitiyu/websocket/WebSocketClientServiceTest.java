@@ -88,6 +88,7 @@ public class WebSocketClientServiceTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // this test's late replies land now, not in the next test's start
         EventBus.getDefault().unregister(events);
         if (service != null) service.destroy();
         if (main != null) main.pause().stop().destroy();
@@ -111,6 +112,7 @@ public class WebSocketClientServiceTest {
         assertEquals(WebSocketClientService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(WebSocketClientService.class, started).create().startCommand(0, 1);
         Backend.waitFor(() -> events.codes.contains(10009));
+        Backend.quiet(); // the main screen's start-up traffic (and the chat binding it sends) has landed
         return main.get();
     }
 

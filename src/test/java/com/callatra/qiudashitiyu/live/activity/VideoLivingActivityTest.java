@@ -90,6 +90,7 @@ public class VideoLivingActivityTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // this test's late replies land now, not in the next test's start
         if (room != null && !room.get().isDestroyed()) room.pause().stop().destroy();
         if (service != null) service.destroy();
         if (main != null) main.pause().stop().destroy();
@@ -112,6 +113,7 @@ public class VideoLivingActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         service = Robolectric.buildService(WebSocketClientService.class, started).create().startCommand(0, 1);
         Backend.waitFor(() -> userId == 0 ? WebSocketClientService.chatInit != null : b.socket().bound.containsValue(userId));
+        Backend.quiet(); // the main screen's start-up traffic (its user reload among it) has landed
     }
 
     /** A room's anchor: a user whose id is the room's expert id and who may go live (test data). */
@@ -146,7 +148,7 @@ public class VideoLivingActivityTest {
         VideoLivingListResultBean.Data bean = GsonUtils.fromJson(row.toString(), VideoLivingListResultBean.Data.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoLivingActivity.class).putExtra("IntentBean", bean);
         room = Robolectric.buildActivity(VideoLivingActivity.class, i).setup();
-        idle();
+        Backend.quiet(); // the room's start-up traffic: detail, join, match, anchor, the chat's plans
         return room.get();
     }
 
@@ -271,6 +273,7 @@ public class VideoLivingActivityTest {
         // the room's plans: the badge counts them and a header tap shows them
         Backend.waitFor(() -> "1".equals(((TextView) chat.findViewById(R.id.badge_view)).getText().toString()));
         chat.findViewById(R.id.layout_header).performClick();
+        Backend.quiet(); // the popup of the tap's reply, not the one the start-up refresh opened
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow plans = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -443,6 +446,7 @@ public class VideoLivingActivityTest {
         TextView mutedCount = tabs.getItem(1).getView().findViewById(R.id.tv_no_speaking_count);
         // newest first: the anchor, then 篮球老李, then 球迷小王
         Backend.waitFor(() -> data(online).size() == 3 && data(muted).size() == 1);
+        Backend.quiet(); // the blacklist tab's load too, before the taps
         assertEquals("球迷小王", ((TextView) row(online, 2).findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("当前禁言中的人数：1人", mutedCount.getText().toString());
 
@@ -460,6 +464,7 @@ public class VideoLivingActivityTest {
         settled(muted, laoLi).findViewById(R.id.btn_remove).performClick();
         confirm();
         Backend.waitFor(() -> data(muted).size() == 1);
+        Backend.quiet(); // the unmute also reloads the online tab: let that land before tapping it
         assertNull(b.store.find("live_forbidden", "user_id", 10002));
         assertEquals("当前禁言中的人数：1人", mutedCount.getText().toString());
 

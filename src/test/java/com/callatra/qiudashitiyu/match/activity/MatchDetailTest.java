@@ -93,6 +93,7 @@ public class MatchDetailTest {
         assertEquals(4, tabs.getSelectedTabPosition()); // a tip exists for this match
 
         Backend.waitFor(() -> page(a.actualFragment).contains("控球率"));
+        Backend.quiet(); // the screen's start-up traffic, before taps and socket events
         List<String> live = page(a.actualFragment);
         assertTrue(live.toString(), live.containsAll(List.of("皇家马德里", "巴塞罗那", "47", "53", "67'", "皇马连续角球进攻，巴萨门前解围。")));
         a.findViewById(R.id.textView_football_actual_live_event).performClick();
@@ -170,6 +171,7 @@ public class MatchDetailTest {
                 "皇家马德里", "十字韧带断裂", "赛季报销", "巴塞罗那", "阿劳霍", "出战成疑")));
 
         Backend.waitFor(() -> rows(a, R.id.recyclerView_history_battle) == 2);
+        Backend.quiet();
         List<String> analysis = page(a.analyseFragment);
         assertTrue(analysis.toString(), analysis.containsAll(List.of("皇家马德里", "巴塞罗那", "比利亚雷亚尔", "塞维利亚")));
         a.findViewById(R.id.textView_history_host_guest).performClick(); // same host and guest as today
@@ -191,6 +193,7 @@ public class MatchDetailTest {
         assertTrue(lineup.toString(), lineup.containsAll(List.of("4-3-3", "4-2-3-1", "维尼修斯", "7", "莱万多夫斯基", "特尔施特根", "卢宁", "佩尼亚")));
 
         Backend.waitFor(() -> rows(a, R.id.recyclerView_football_resource) == 1);
+        Backend.quiet();
         RecyclerView tips = a.findViewById(R.id.recyclerView_football_resource);
         idle();
         tips.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -204,6 +207,7 @@ public class MatchDetailTest {
         Session.login(b, 10001);
         a.findViewById(R.id.imageView_right_collected).performClick();
         Backend.waitFor(() -> b.store.where("match_follows", f -> "1002".equals(f.get("match_num").getAsString())).size() == 1);
+        Backend.quiet(); // the follow's reply flips the screen's flag before the unfollow
         a.findViewById(R.id.imageView_right_collected).performClick();
         Backend.waitFor(() -> b.store.where("match_follows", f -> true).isEmpty());
         Backend.waitFor(() -> "取关成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -229,6 +233,7 @@ public class MatchDetailTest {
         Backend.waitFor(() -> page(a.lineupFragment).contains("波尔津吉斯"));
         assertTrue(page(a.lineupFragment).containsAll(List.of("约基奇", "霍福德", "沃森")));
         Backend.waitFor(() -> page(a.analyseFragment).contains("凯尔特人"));
+        Backend.quiet();
 
         // socket: new quarter table (10017) and header (10022)
         com.callatra.qiudashitiyu.match.bean.LiveScore host = new com.callatra.qiudashitiyu.match.bean.LiveScore();

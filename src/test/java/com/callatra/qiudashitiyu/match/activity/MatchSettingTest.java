@@ -102,6 +102,7 @@ public class MatchSettingTest {
         a.findViewById(R.id.tipLimit).performClick();
         choose("多次强提醒");
         Backend.waitFor(() -> config(10002, 2).get("notice_type").getAsInt() == 1);
+        Backend.quiet(); // the change's reply reloads the config into the screen
         TextView limit = a.findViewById(R.id.textView_basketball_setting_tipLimit);
         Backend.waitFor(() -> "多次强提醒".equals(limit.getText().toString()));
         assertEquals(1, config(10002, 2).getAsJsonObject("goal_notice").get("goal_is_shock").getAsInt());
@@ -152,6 +153,7 @@ public class MatchSettingTest {
         cards.performClick();
         Backend.waitFor(() -> config(10001, 1).get("show_card").getAsInt() == 0);
         Backend.waitFor(() -> UserManager.getInstence().getFootballConfigInfo().getShow_card() == 0);
+        Backend.quiet();
         assertFalse(cards.isChecked());
 
         a.findViewById(R.id.linearLayout_football_setting_follow_push).performClick();
@@ -170,6 +172,7 @@ public class MatchSettingTest {
         FootballDetailActivity a = Robolectric.buildActivity(FootballDetailActivity.class,
                 new Intent().putExtra("match_num", "1022")).setup().get();
         Backend.waitFor(() -> "热刺".equals(((TextView) a.findViewById(R.id.textView_resourceDetails_match_team_1)).getText().toString()));
+        Backend.quiet();
         NotificationDialog.dialog = null;
         a.findViewById(R.id.imageView_right_collected).performClick();
         Backend.waitFor(() -> b.store.where("match_follows", f -> true).size() == 1);
@@ -184,9 +187,10 @@ public class MatchSettingTest {
         android.app.Dialog first = NotificationDialog.dialog;
         a.findViewById(R.id.imageView_right_collected).performClick();
         Backend.waitFor(() -> b.store.where("match_follows", f -> true).isEmpty());
+        Backend.quiet(); // the unfollow's reply lands before the second follow
         a.findViewById(R.id.imageView_right_collected).performClick();
         Backend.waitFor(() -> b.store.where("match_follows", f -> true).size() == 1);
-        idle();
+        Backend.quiet(); // the second follow's reply, which would show a prompt
         assertSame(first, NotificationDialog.dialog);
         assertFalse(first.isShowing());
     }

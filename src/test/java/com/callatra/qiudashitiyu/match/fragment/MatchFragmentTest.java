@@ -79,6 +79,7 @@ public class MatchFragmentTest {
         main = startMain(1);
         list = main.findViewById(R.id.recyclerView_matchList);
         Backend.waitFor(() -> matches().size() > 0);
+        Backend.quiet(); // the rest of the start-up traffic (a late logged-out userInfo reply would undo a login)
     }
 
     @SuppressWarnings("unchecked")
@@ -203,6 +204,7 @@ public class MatchFragmentTest {
         main = startMain(0);
         list = main.findViewById(R.id.recyclerView_matchList);
         Backend.waitFor(() -> matches().size() == 11);
+        Backend.quiet();
         assertTrue(texts(row(1)).contains("山东泰山"));
         assertFalse(texts(row(1)).toString(), texts(row(1)).toString().contains("个方案"));
         LeagueFilterDialog.dialog = null;
@@ -231,8 +233,10 @@ public class MatchFragmentTest {
         Session.login(b, 10001);
         EventBus.getDefault().post(new EventMessage<>(10001, null));
         Backend.waitFor(() -> matches().size() == 11);
+        Backend.quiet(); // 10001 reloads the list, the count and the main screen's user data
         row(pos).findViewById(R.id.match_btn_attention).performClick();
         Backend.waitFor(() -> !b.store.where("match_follows", f -> true).isEmpty());
+        Backend.quiet(); // the follow's reply (the dialog)
         JsonObject follow = b.store.where("match_follows", f -> true).get(0);
         assertEquals("1022", follow.get("match_num").getAsString());
         assertEquals(10001, follow.get("user_id").getAsInt());

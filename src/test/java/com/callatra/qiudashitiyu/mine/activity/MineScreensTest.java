@@ -67,6 +67,7 @@ public class MineScreensTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // no reply of this test lands in the next one
         Backend.restart();
     }
 
@@ -189,6 +190,7 @@ public class MineScreensTest {
     public void personalInfoSavesNicknameAndSexOnBack() {
         Session.login(b, USER);
         PersonalSettingActivity p = start(PersonalSettingActivity.class);
+        Backend.quiet(); // its upload-token request
         assertEquals("球迷小王", p.edit_nickname.getText().toString());
         p.edit_nickname.setText("  新昵称 ");
         p.textView_sex_woman.performClick();
@@ -205,7 +207,7 @@ public class MineScreensTest {
         PersonalSettingActivity p = start(PersonalSettingActivity.class);
         p.edit_nickname.setText("  ");
         p.onBackPressed();
-        idle();
+        Backend.quiet(); // nothing sent: no request in flight that could change the nickname
         assertFalse(p.isFinishing());
         assertEquals("昵称不能为空", toast());
         assertEquals("球迷小王", user().get("nick_name").getAsString());
@@ -217,6 +219,7 @@ public class MineScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PersonalSettingActivity p = start(PersonalSettingActivity.class);
         Backend.waitFor(() -> b.store.list("uploadTokens").size() > 0);
+        Backend.quiet(); // the token's reply has reached the screen (the upload sends it)
         pickerReady();
         p.imageView_personal_setting_head.performClick();
         idle();
@@ -241,6 +244,7 @@ public class MineScreensTest {
         config.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
 
         Backend.waitFor(() -> user().get("headimgurl").getAsString().startsWith("https://static.example/"));
+        Backend.quiet(); // the save's reply and the user info reload it starts (the screen stays open)
         JsonObject upload = b.store.list("uploads").get(0).getAsJsonObject();
         assertEquals("https://static.example/" + upload.get("hash").getAsString(), user().get("headimgurl").getAsString());
         assertEquals(bytes.length, upload.get("size").getAsInt());
@@ -251,6 +255,7 @@ public class MineScreensTest {
     public void defaultAvatarPickerSavesTheTappedAvatar() {
         Session.login(b, USER);
         PersonalSettingActivity p = start(PersonalSettingActivity.class);
+        Backend.quiet(); // its upload-token request
         p.imageView_personal_setting_head.performClick();
         idle();
         pickListItem(0);
@@ -350,6 +355,7 @@ public class MineScreensTest {
         n.switch_notDisturb.setChecked(true);
         Backend.waitFor(() -> pushConfig().get("night_switch").getAsInt() == 1);
         assertEquals(1, pushConfig().get("new_resource_switch").getAsInt());
+        Backend.quiet(); // the switch's reply reloads the config that the next screens read
 
         // football: goal alerts off
         FootballNotificationSettingActivity f = start(FootballNotificationSettingActivity.class,
@@ -359,6 +365,7 @@ public class MineScreensTest {
         Backend.waitFor(() -> pushConfig().getAsJsonObject("soccer_config").get("goal_switch").getAsInt() == 0);
         assertEquals(1, pushConfig().getAsJsonObject("soccer_config").get("corner_switch").getAsInt());
         assertEquals(1, pushConfig().get("main_soccer_switch").getAsInt());
+        Backend.quiet(); // the switch's reply reloads the config that the next screen reads
 
         // basketball: all basketball alerts off hides the details
         BasketballNotificationSettingActivity k = start(BasketballNotificationSettingActivity.class,
@@ -478,6 +485,7 @@ public class MineScreensTest {
         RecyclerView rules = compose.findViewById(R.id.recyclerView_compose);
         Backend.waitFor(() -> count(rules) == 3 && ((TextView) compose.findViewById(R.id.textView_compose_textContent)).length() > 0);
         Backend.waitFor(() -> "3".equals(((TextView) row(rules, 0).findViewById(R.id.tv_num)).getText().toString()));
+        Backend.quiet(); // the list loads of the page's start and of the purchase (event 10004): none lands after the compose's reload
         assertFalse(row(rules, 2).findViewById(R.id.compose).isEnabled()); // one 满38减8 of two
         row(rules, 0).findViewById(R.id.compose).performClick();           // two 满18减3 -> one 满28减5
         Backend.waitFor(() -> unused(18).size() == 1);
@@ -499,6 +507,7 @@ public class MineScreensTest {
         TaskCenterActivity t = start(TaskCenterActivity.class);
         // opening the centre signs the day in: 5 gold, the dialog tells tomorrow's reward
         Backend.waitFor(() -> "125".equals(t.textView_taskcenter_top_jinbi.getText().toString()));
+        Backend.quiet(); // the rest of the start-up traffic (the sign list reload after signing in)
         assertEquals(1, b.store.list("signs").size());
         TextView next = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -549,6 +558,7 @@ public class MineScreensTest {
         Session.login(b, USER);
         TaskCenterActivity t = start(TaskCenterActivity.class);
         Backend.waitFor(() -> t.relativeLayout_helpFridend.getVisibility() == View.VISIBLE);
+        Backend.quiet(); // the rest of the start-up traffic (the day's sign-in)
         t.findViewById(R.id.textView_taskcenter_helpFriend).performClick();
         idle();
         assertEquals("请输入邀请码", toast());
@@ -613,7 +623,7 @@ public class MineScreensTest {
         r.checkbox_vouchercenter_agreement.setChecked(false);
         r.radioButton_pay_ali.setChecked(true);
         r.findViewById(R.id.toPay).performClick();
-        idle();
+        Backend.quiet(); // no order request in flight
         assertEquals(1, b.store.where("orders", x -> x.get("order_type").getAsInt() == 1 && x.get("user_id").getAsInt() == USER && x.get("status").getAsInt() == 0).size());
     }
 
@@ -715,6 +725,7 @@ public class MineScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FeedbackActivity f = start(FeedbackActivity.class);
         Backend.waitFor(() -> b.store.list("uploadTokens").size() > 0);
+        Backend.quiet(); // the token's reply has reached the screen (the upload sends it)
         f.editText_feedback_text.setText("卡顿");
         f.findViewById(R.id.btn_submit).performClick();
         assertEquals("反馈内容不得少于5个字", toast());

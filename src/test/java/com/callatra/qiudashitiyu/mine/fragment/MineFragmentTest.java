@@ -52,6 +52,7 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() {
+        Backend.quiet(); // no reply of this test lands in the next one
         Backend.restart();
     }
 
@@ -69,7 +70,7 @@ public class MineFragmentTest {
         host[0] = main;
         int index = UserManager.getInstence().getTabListConfig().getTablist().indexOf("My");
         main.viewPager.setCurrentItem(index);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Backend.quiet(); // the main screen's and the tab's start-up requests have landed
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + main.viewPager.getId() + ":" + index);
     }
 
@@ -130,6 +131,7 @@ public class MineFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         PersonalSettingActivity info = Robolectric.buildActivity(PersonalSettingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.quiet(); // its upload-token request
         info.edit_nickname.setText("老王看球");
         info.onBackPressed();
         Backend.waitFor(() -> "老王看球".equals(mine.textView_uname.getText().toString()));

@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.yc.video.player.VideoPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,11 @@ public class NewsFragmentTest {
         debounce.set(null, true);
         Backend.start();
         b = Backend.restart();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.quiet(); // this test's late replies land now, not in the next test's start
     }
 
     private static void idle() {
@@ -139,6 +145,7 @@ public class NewsFragmentTest {
         RecyclerView list = top.recyclerView_news_toutiao;
         // banner header + 10 rows of page 1; the pinned news first, then the newest (a video)
         Backend.waitFor(() -> data(list).size() == 10);
+        Backend.quiet(); // the main screen's and the page's start-up traffic (banner, next page) before the taps
         // title with its tag, views, comments, and the time as the phone reads it
         List<String> first = texts(row(list, 1));
         assertEquals("[置顶 曼城主场2比1力克阿森纳，哈兰德梅开二度, 1280, 2]", first.subList(0, 3).toString());
@@ -190,6 +197,7 @@ public class NewsFragmentTest {
         NewsOtherFragment football = (NewsOtherFragment) news.getChildFragmentManager().getFragments().get(1);
         RecyclerView other = football.recyclerView_news_other;
         Backend.waitFor(() -> data(other).size() == 6);
+        Backend.quiet(); // its next-page request too, before the taps
         assertEquals("置顶 曼城主场2比1力克阿森纳，哈兰德梅开二度", texts(row(other, 0)).get(0));
         assertEquals("推荐 西甲国家德比前瞻：皇马主场迎战巴萨", texts(row(other, 1)).get(0));
         // three pictures for that one, none for a news without pictures
@@ -201,7 +209,7 @@ public class NewsFragmentTest {
         // refresh reloads page 1 without doubling the rows
         football.onRefresh();
         Backend.waitFor(() -> data(other).size() == 6);
-        idle();
+        Backend.quiet(); // what the refresh sent (a next page included) has landed
         assertEquals(6, data(other).size());
     }
 
@@ -214,6 +222,7 @@ public class NewsFragmentTest {
                 .putExtra("nid", nid).putExtra("showComment", showComment);
         NewsDetailsActivity a = Robolectric.buildActivity(NewsDetailsActivity.class, i).setup().get();
         Backend.waitFor(() -> a.textView_newsDetail_title.getText().length() > 0);
+        Backend.quiet(); // the rest of its start-up traffic: view count, related news, comments
         return a;
     }
 
@@ -247,6 +256,7 @@ public class NewsFragmentTest {
         a.imageView_newsDetail_support.performClick();
         Backend.waitFor(() -> "37".equals(a.textView_support_num.getText().toString()));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        Backend.quiet(); // the like also reloads the comments: let that land before commenting
         // comment
         a.findViewById(R.id.tv_newsDetail_fastReply).performClick();
         send("这场看得过瘾");
@@ -256,6 +266,7 @@ public class NewsFragmentTest {
         assertEquals("球迷小王", text(row(comments, 0), R.id.tv_name));
         // like a comment, reply to one
         row(comments, 2).findViewById(R.id.tv_like).performClick();
+        Backend.quiet(); // the like empties the comment rows until its reload lands
         Backend.waitFor(() -> "7".equals(text(row(comments, 2), R.id.tv_like)));
         row(comments, 1).findViewById(R.id.tv_content).performClick();
         send("下半场确实好");
@@ -412,6 +423,7 @@ public class NewsFragmentTest {
         assertEquals("视频", video.titleText.getText().toString());
         RecyclerView list = video.recyclerView_video_list;
         Backend.waitFor(() -> data(list).size() == 6 && data(video.tabRecyclerView).size() == 3);
+        Backend.quiet(); // the main screen's start-up traffic and the list's next page, before the taps
         assertEquals("[精彩集锦, 进球瞬间, 篮球时刻]", texts(video.tabRecyclerView).toString());
         // newest first, the header holding the category strip above them
         View second = row(list, 2);
@@ -455,6 +467,7 @@ public class NewsFragmentTest {
         VideoDetailsActivity a = Robolectric.buildActivity(VideoDetailsActivity.class, i).setup().get();
         // the comments' reply sets the like icon from the layout's one to the like state
         Backend.waitFor(() -> shadowOf(a.imageView_newsDetail_support.getDrawable()).getCreatedFromResId() != R.drawable.new_details_support);
+        Backend.quiet(); // the rest of its start-up traffic: view count, related videos
         return a;
     }
 
@@ -485,6 +498,7 @@ public class NewsFragmentTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, b.store.find("comments", "content", "这脚传球绝了").get("topic_type").getAsInt());
         row(comments, 1).findViewById(R.id.tv_like).performClick();
+        Backend.quiet(); // the like empties the comment rows until its reload lands
         Backend.waitFor(() -> "4".equals(text(row(comments, 1), R.id.tv_like)));
         row(comments, 1).findViewById(R.id.tv_content).performClick();
         send("同感");

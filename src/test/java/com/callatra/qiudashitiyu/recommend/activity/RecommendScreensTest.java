@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class RecommendScreensTest {
         // the switches the launcher stores from the server's config
         UserManager.getInstence().updateTabList(GsonUtils.fromJson(api("app/config/showList", "").toString(), TabListResultBean.class));
         caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The requests of a test's last taps land in it, not in the next test (its event bus, its backend). */
+    @After
+    public void tearDown() {
+        Backend.quiet();
     }
 
     static JsonElement api(String route, String query) {
@@ -114,6 +121,7 @@ public class RecommendScreensTest {
         i.putExtra("resource_id", resourceId);
         ResourceDetailsActivity a = start(ResourceDetailsActivity.class, i);
         Backend.waitFor(() -> a.textView_resourceDetails_title.getText().length() > 0);
+        Backend.quiet(); // the coupons (the price the buy button passes on) and the other start-up replies have landed too
         return a;
     }
 
@@ -141,6 +149,7 @@ public class RecommendScreensTest {
         Backend.waitFor(() -> text(root, R.id.tv_expert_name).length() > 0 && count(a.findViewById(R.id.recyclerView)) > 1
                 && text(root, R.id.tv_latest_plan_title).startsWith("最新方案(") && text(root, R.id.tv_league_names).length() > 0
                 && count(a.findViewById(R.id.rv_near_ten)) > 0 && text(root, R.id.tv_total_win).length() > 0);
+        Backend.quiet(); // and whatever else the screen's start-up sent, before the follow tap
         assertEquals(info.get("expert_name").getAsString(), text(root, R.id.tv_expert_name));
         assertEquals("专家粉丝数：" + info.get("fans").getAsInt(), text(root, R.id.tv_fans));
         assertEquals(info.get("recent_record").getAsString(), text(root, R.id.tv_recent_record));
@@ -175,6 +184,7 @@ public class RecommendScreensTest {
         RedManRankActivity a = start(RedManRankActivity.class, new Intent(caller, RedManRankActivity.class));
         Backend.waitFor(() -> count(a.recyclerView_redManRank_expert) > 0 && count(a.recyclerView_redManRank_resource) > 1
                 && a.textView_redManRank_update.getText().length() > 0);
+        Backend.quiet();
         JsonArray rank = api("app/expert/redMan", "").getAsJsonArray();
         assertEquals(rank.size(), data(a.recyclerView_redManRank_expert).size());
         assertTrue(texts(row(a.recyclerView_redManRank_expert, 0)).contains(rank.get(0).getAsJsonObject().get("expert_name").getAsString()));
@@ -299,6 +309,7 @@ public class RecommendScreensTest {
         order.findViewById(R.id.textView_confirm_order).performClick();
         // the order's pay data has reached the screen (its loading spinner is gone)
         Backend.waitFor(() -> orders(10002).size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        Backend.quiet(); // its reply (the order number the check uses) has landed
         String orderNum = orders(10002).get(0).get("order_num").getAsString();
         // the user pays in WeChat (a test's own call), then WeChat hands the result to the app
         backend.routes.MineRoutes.markPaid(b.store, orderNum);
@@ -368,7 +379,7 @@ public class RecommendScreensTest {
         i.putExtra("resource_title", "意甲焦点");
         ResourceFeedbackActivity a = start(ResourceFeedbackActivity.class, i);
         Backend.waitFor(() -> b.store.list("uploadTokens").size() > 0);
-        idle();
+        Backend.quiet(); // the token's reply, which the upload uses, has landed
         // fewer than 5 characters are refused
         a.editText_feedback_text.setText("太差");
         a.findViewById(R.id.button_feedback_release).performClick();

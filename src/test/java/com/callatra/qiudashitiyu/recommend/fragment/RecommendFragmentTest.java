@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,12 @@ public class RecommendFragmentTest {
         b = Backend.restart();
     }
 
+    /** The requests of a test's last taps land in it, not in the next test (its event bus, its backend). */
+    @After
+    public void tearDown() {
+        Backend.quiet();
+    }
+
     /** The launcher's way in: the server's config names only the Recommend tab, with these inner keys. */
     private RecommendFragment open(int... keys) {
         for (JsonElement e : b.store.list("main_tabs")) {
@@ -99,7 +106,7 @@ public class RecommendFragmentTest {
         Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent intent = shadowOf(splash).getNextStartedActivity();
         main = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
-        idle();
+        Backend.quiet(); // the screen's start-up traffic has landed before a test taps
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RecommendFragment) host = (RecommendFragment) f;
         }
@@ -230,6 +237,7 @@ public class RecommendFragmentTest {
         assertEquals(((ResourceResult) data(list).get(0)).getResource_id(), detail.getIntExtra("resource_id", 0));
 
         // an expert releases a plan while the user is on another page: back on Discover it comes first
+        Backend.quiet(); // the list's requests (a load-more the rows' layout sent too) set lastRefreshTime first
         long settled = System.currentTimeMillis() + 1100;
         Backend.waitFor(() -> System.currentTimeMillis() > settled);
         JsonObject fresh = b.store.find("resources", "resource_id", ((ResourceResult) data(list).get(0)).getResource_id()).deepCopy();
@@ -259,6 +267,7 @@ public class RecommendFragmentTest {
         Backend.waitFor(() -> "已关注".equals(((TextView) row(list, row).findViewById(R.id.textView_resourceFollow)).getText().toString()));
 
         // unfollowing asks first
+        Backend.quiet(); // the reloads the follow sent (event 10014) have landed
         row(list, row).findViewById(R.id.textView_resourceFollow).performClick();
         confirm();
         Backend.waitFor(() -> !follows(10001, expert) && !chatFriend(10001, expert));
@@ -368,7 +377,6 @@ public class RecommendFragmentTest {
         assertEquals(LoginActivity.class, nextStarted());
 
         Session.login(b, 10001);
-        Backend.quiet(); // logging in (10001) reloads the subscribe status
         assertEquals("订阅", free.textView_subsribe.getText().toString());
         free.textView_subsribe.performClick();
         Backend.waitFor(() -> b.store.list("free_subscriptions").size() == 1 && "取消订阅".equals(free.textView_subsribe.getText().toString()));
@@ -413,6 +421,7 @@ public class RecommendFragmentTest {
         assertFalse(follows(10001, first));
         row(recent.recyclerView_expertList, 0).findViewById(R.id.follow_image_view).performClick();
         Backend.waitFor(() -> follows(10001, first) && chatFriend(10001, first));
+        Backend.quiet();
         // the follow makes every expert page reload (event 10014); the hit-rate page, not shown yet, has rows only from that
         HitRateFragment hit = page(sub, 2);
         Backend.waitFor(() -> count(hit.recyclerView_expertList) > 0);
@@ -427,6 +436,7 @@ public class RecommendFragmentTest {
         // shown, it loads again (new rows); the user taps a tab once that load is in
         Backend.waitFor(() -> data(hit.recyclerView_expertList).get(0) != reloaded);
         assertTrue(texts(row(hit.recyclerView_expertList, 0)).contains(name(api("app/expert/hitRate", "page=1&tab_type=5").getAsJsonObject().getAsJsonArray("data"), 0)));
+        Backend.quiet(); // no late tab-5 reply undoes the tab tap
         hit.tabLayout_expertList.selectTab(hit.tabLayout_expertList.getTabAt(2));
         String best30 = name(api("app/expert/hitRate", "page=1&tab_type=30").getAsJsonObject().getAsJsonArray("data"), 0);
         Backend.waitFor(() -> RecommendFragmentTest.<HitRateExpertResultBean.HitRateExpert>data(hit.recyclerView_expertList).get(0).getExpert_name().equals(best30));
@@ -440,6 +450,7 @@ public class RecommendFragmentTest {
         sub.setCurrentItem(4);
         AllExpertFragment all = page(sub, 4);
         Backend.waitFor(() -> count(all.recyclerView_expertList) > 1);
+        Backend.quiet();
         View followed = row(all.recyclerView_expertList, 1);
         int id = RecommendFragmentTest.<AllExpertResult>data(all.recyclerView_expertList).get(1).t.getExpert_id();
         assertTrue(follows(10001, id));
