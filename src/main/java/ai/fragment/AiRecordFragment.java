@@ -289,6 +289,8 @@ public class AiRecordFragment extends BaseMvpFragment<AiPresenter> implements Ai
         // The binding covers the root's second child, so the root must be a ViewGroup with at
         // least two children.
         binding = FragmentAiBinding.bind(((ViewGroup) view).getChildAt(1));
+        // fragment_ai also holds the Recommend page's AI expert block, which this tab doesn't show.
+        view.findViewById(R.id.ll_ai_expert).setVisibility(View.GONE);
         // The dot on the second detail button stays shown until the "is_ola_press" preference
         // reads true.
         boolean isClick = SPUtils.getInstance().getBoolean("is_ola_press");

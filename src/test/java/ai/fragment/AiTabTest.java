@@ -103,6 +103,9 @@ public class AiTabTest {
         Backend.waitFor(() -> tab.binding.secondTitle.getText().length() > 0 && tab.binding.firstRate.getText().length() > 0
                 && count(tab.binding.firstResourceList) > 1 && count(tab.binding.secondRecordList) > 0);
         Backend.quiet(); // the first model's info and the other start-up replies have landed too
+        // the tab shows its model blocks over the whole height, not the Recommend page's AI expert block
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.ll_ai_expert).getVisibility());
+        assertEquals(((View) tab.binding.refreshLayout.getParent()).getHeight(), tab.binding.refreshLayout.getHeight());
         JsonObject info = MainTabs.api("app/ai/getModelInfo", "id=1").getAsJsonObject();
         JsonObject total = info.getAsJsonObject("totalData");
         assertEquals("贝叶斯模型", tab.binding.firstTitle.getText().toString());

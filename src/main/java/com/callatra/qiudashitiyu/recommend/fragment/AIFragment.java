@@ -111,7 +111,8 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
 
     @Override
     protected void initViews() {
-
+        // fragment_ai also holds the AI tab's model blocks, which this page doesn't show.
+        refreshLayout_ai.getRootView().findViewById(R.id.refreshLayout).setVisibility(View.GONE);
     }
 
 

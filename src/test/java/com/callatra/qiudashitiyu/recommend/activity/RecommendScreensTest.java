@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,6 +217,10 @@ public class RecommendScreensTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.llyCountdown).getVisibility());
         JsonObject locked = api("app/resource/resourceInfo", "resource_id=14").getAsJsonObject();
         assertEquals(0, locked.getAsJsonObject("resource").getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("new_content").size());
+        // the match's odds row is high enough for both lines of its text (sizes, as the test graphics have no real font metrics)
+        View odds = ((ViewGroup) a.findViewById(R.id.ll_detail)).getChildAt(0);
+        TextView lottery = odds.findViewById(R.id.tv_lottery_name), value = odds.findViewById(R.id.tv_recommend_odds);
+        assertTrue(odds.getLayoutParams().height >= lottery.getTextSize() + value.getTextSize());
         // the best usable coupon (8 off 38) is chosen
         Backend.waitFor(() -> "30料豆".equals(a.textView_resourceDetails_pay.getText().toString()));
         assertEquals("已减免8料豆", text(a.getWindow().getDecorView(), R.id.textView_resourceDetails_pay_discount));

@@ -500,6 +500,10 @@ public class RecommendFragmentTest {
         AIFragment ai = page(host.viewPager_recommentFragment, 0);
         Backend.waitFor(() -> data(ai.recyclerView_history_calculate).size() > 0 && data(ai.recyclerView_today_calculate).size() > 0
                 && ai.textView_item_fit.getText().length() > 0);
+        // the page shows its AI expert block over the whole height, not the AI tab's model blocks
+        View block = (View) ai.refreshLayout_ai.getParent();
+        assertEquals(View.GONE, ai.getView().findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(((View) block.getParent()).getHeight(), block.getHeight());
         JsonObject expert = api("app/expert/getAiExpert", "").getAsJsonObject();
         assertEquals(expert.get("expert_name").getAsString(), ai.textView_aiExpert_name.getText().toString());
         assertEquals(expert.get("price").getAsInt() + "元/周", ai.textView_ai_price.getText().toString());
