@@ -111,8 +111,13 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
 
     @Override
     protected void initViews() {
+
+    }
+
+    @Override
+    protected void setupContent(View parent) {
         // fragment_ai also holds the AI tab's model blocks, which this page doesn't show.
-        refreshLayout_ai.getRootView().findViewById(R.id.refreshLayout).setVisibility(View.GONE);
+        parent.findViewById(R.id.refreshLayout).setVisibility(View.GONE);
     }
 
 
