@@ -18,8 +18,10 @@ public class RelatedNewsAdapter extends BaseQuickAdapter<RelatedNewsResultBean.R
     @Override
     protected void convert(BaseViewHolder helper, RelatedNewsResultBean.RelatedNews item) {
         RadiusImageView imageView = helper.getView(R.id.img_photo);
-        // Only the first icon is used. An empty icon list makes get(0) throw.
-        ImageLoader.loadImageWithPlaceholder(mContext, item.getIcon().get(0), imageView);
+        // Only the first icon is used. An empty icon list loads no image.
+        if (!item.getIcon().isEmpty()) {
+            ImageLoader.loadImageWithPlaceholder(mContext, item.getIcon().get(0), imageView);
+        }
         helper.setText(R.id.tv_title, item.getTitle());
     }
 }
