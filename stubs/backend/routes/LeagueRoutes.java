@@ -897,12 +897,12 @@ public class LeagueRoutes {
         for (int i = before.size() - 1; i >= 0 && before.get(i).status == RED; i--) streak++;
         r.addProperty("recent_red", streak);
         List<Pick> ten = before.subList(Math.max(0, before.size() - 10), before.size());
-        r.add("recent_record_ten", form(ten, true));
-        r.add("recent_record_all", form(before, false));
+        r.add("recent_record_ten", form(ten));
+        r.add("recent_record_all", form(before));
         return r;
     }
 
-    private static JsonObject form(List<Pick> picks, boolean counts) {
+    private static JsonObject form(List<Pick> picks) {
         int red = 0, black = 0;
         for (Pick p : picks) {
             if (p.status == RED) red++;
@@ -910,10 +910,8 @@ public class LeagueRoutes {
         }
         JsonObject f = new JsonObject();
         f.addProperty("hit", Math.round(rate(red, red + black) * 100));
-        if (counts) {
-            f.addProperty("red", red);
-            f.addProperty("black", black);
-        }
+        f.addProperty("red", red);
+        f.addProperty("black", black);
         return f;
     }
 

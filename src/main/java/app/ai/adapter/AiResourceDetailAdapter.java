@@ -46,7 +46,7 @@ public class AiResourceDetailAdapter extends BaseQuickAdapter<AiResourceListBean
             helper.setText(R.id.tv_evistory, item.getLeague_name() + recentRecordTenDTO.getRed() + "场中" + recentRecordTenDTO.getBlack() + "场");
         } else if (recentRecordAllDTO.getHit() > 70) {
             helper.getView(R.id.tv_evistory).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_evistory, item.getLeague_name() + "历史" + recentRecordTenDTO.getRed() + "场中" + recentRecordTenDTO.getBlack() + "场");
+            helper.setText(R.id.tv_evistory, item.getLeague_name() + "历史" + recentRecordAllDTO.getRed() + "场中" + recentRecordAllDTO.getBlack() + "场");
         } else {
             helper.getView(R.id.tv_evistory).setVisibility(View.GONE);
         }

@@ -165,13 +165,23 @@ public class AiResourceListBean extends BaseBean {
         }
 
         /**
-         * The model's hit rate in percent over all its picks in this league.
+         * The model's hit rate in percent and its red and black counts over all its picks in this league.
          */
         public static class RecentRecordAllDTO {
             private int hit;
+            private int red;
+            private int black;
 
             public int getHit() {
                 return hit;
+            }
+
+            public int getRed() {
+                return red;
+            }
+
+            public int getBlack() {
+                return black;
             }
         }
     }
