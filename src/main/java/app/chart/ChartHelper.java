@@ -172,9 +172,13 @@ public class ChartHelper {
             @Override
             public String getFormattedValue(float value) {
                 Logger2.logInfo("getFormattedValue=" + value + ";");
+                int index = (int) value;
+                if (index < 0 || index >= entries.size()) {
+                    return "";
+                }
                 DecimalFormat df = new DecimalFormat("###");
                 String stringFormat = "近"
-                        + ((ExpertBetRecordChartResult.ExpertBetRecord) ((Entry) (entries.get((int) value))).getData()).getRound()
+                        + ((ExpertBetRecordChartResult.ExpertBetRecord) ((Entry) (entries.get(index))).getData()).getRound()
                         + "场";
                 return stringFormat;
             }
