@@ -29,7 +29,7 @@ public class DateUtils {
         // SimpleDateFormat is not thread-safe, so a new one is built on each call rather than
         // shared.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d = null;
+        Date d = new Date();
         try {
             d = sdf.parse(date);
         } catch (ParseException e) {
