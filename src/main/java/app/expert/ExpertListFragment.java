@@ -232,10 +232,10 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
             experts.clear();
         }
 
-        // Items are appended only while the total exceeds the adapter's current count. Otherwise
+        // Items are appended only while the total exceeds the list's current size. Otherwise
         // the page is rolled back (e.g. 3 to 2) so the same page is asked for next time, and
         // load-more ends.
-        if (dataDTO.getTotal() > adapter.getItemCount()) {
+        if (dataDTO.getTotal() > experts.size()) {
             experts.addAll(dataDTO.getData());
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
