@@ -104,6 +104,7 @@ public class ExpertTotalAdapter extends BaseQuickAdapter<ExpertTotalListBean.Dat
         // Sort above 3 shows the number, 1 to 3 shows the image, and 0 or less hides both.
         if (item.getSort() > 3) {
             helper.setVisible(R.id.tv_ranking, true);
+            helper.setText(R.id.tv_ranking, String.valueOf(item.getSort()));
             helper.getView(R.id.iv_ranking).setVisibility(View.GONE);
         } else if (item.getSort() > 0) {
             helper.setVisible(R.id.iv_ranking, true);
