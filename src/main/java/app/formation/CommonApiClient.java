@@ -79,7 +79,9 @@ public class CommonApiClient {
             String requestBody = null;
             try {
                 final Buffer buffer = new Buffer();
-                request.body().writeTo(buffer);
+                if (request.body() != null) {
+                    request.body().writeTo(buffer);
+                }
                 requestBody = buffer.readString(Charset.forName("utf-8"));
                 buffer.close();
             } catch (IOException e) {
