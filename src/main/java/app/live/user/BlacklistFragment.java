@@ -201,6 +201,7 @@ public class BlacklistFragment extends BaseMvpFragment<BlacklistPresenter> imple
         // A first-page response replaces what was loaded before, even if it then carries no data.
         if (page == 1) {
             users.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (data == null) {
