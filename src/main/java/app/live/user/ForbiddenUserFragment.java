@@ -154,7 +154,7 @@ public class ForbiddenUserFragment extends BaseMvpFragment<ForbiddenPresenter> i
                 adapter.notifyDataSetChanged();
                 // The count is lowered locally instead of fetched again, and it never goes below
                 // 0. With a total of 0 the text stays at 0.
-                if (this.data.getTotalCount() > 0) {
+                if (this.data != null && this.data.getTotalCount() > 0) {
                     this.data.setTotalCount(this.data.getTotalCount() - 1);
                     binding.emptyText.setText("当前禁言中的人数：" + this.data.getTotalCount() + "人");
                 } else {
@@ -212,6 +212,7 @@ public class ForbiddenUserFragment extends BaseMvpFragment<ForbiddenPresenter> i
         // A first-page response replaces what was loaded before, even if it then carries no data.
         if (page == 1) {
             users.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (data == null) {
