@@ -231,11 +231,11 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 helper.setVisible(R.id.ll_expert_rate, false);
             }
 
-            String resourceHighRed = String.valueOf(resource.getExpert().getRecent_red());
-            if (TextUtils.isEmpty(resourceHighRed)) {
+            Object resourceHighRed = resource.getExpert().getRecent_red();
+            if (resourceHighRed == null) {
                 helper.setText(R.id.tv_pattern, "最高" + resource.getExpert().getMax_red_num() + "满意");
             } else {
-                helper.setText(R.id.tv_pattern, ((Double) resource.getExpert().getRecent_red()).intValue() + "满意");
+                helper.setText(R.id.tv_pattern, ((Double) resourceHighRed).intValue() + "满意");
             }
             helper.setVisible(R.id.tv_pattern, true);
 
