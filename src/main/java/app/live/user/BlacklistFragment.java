@@ -195,6 +195,10 @@ public class BlacklistFragment extends BaseMvpFragment<BlacklistPresenter> imple
         binding.refreshLayout.setRefreshing(false);
 
         if (result != 200) {
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
             return;
         }
 

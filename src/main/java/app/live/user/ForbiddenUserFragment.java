@@ -206,6 +206,10 @@ public class ForbiddenUserFragment extends BaseMvpFragment<ForbiddenPresenter> i
         binding.refreshLayout.setRefreshing(false);
 
         if (result != 200) {
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
             return;
         }
 

@@ -266,16 +266,24 @@ public class LivingRoomUserFragment extends BaseMvpFragment<LivingRoomUserPresen
     }
 
     /**
-     * The refresh spinner always stops. A non-200 code leaves both the list and page untouched.
+     * The refresh spinner always stops. A non-200 code leaves the list untouched, and a failed
+     * load-more steps page back so the same page is asked for again.
      */
     @Override
     public void showManageUser(LivingRoomUserListResultBean.Data result, int apiCode) {
         binding.refreshLayout.setRefreshing(false);
-        if (apiCode != 200) return;
+        if (apiCode != 200) {
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
+            return;
+        }
         // On page 1 the list is cleared before the result is checked, so an empty first page
         // leaves no stale rows.
         if (page == 1) {
             users.clear();
+            adapter.notifyDataSetChanged();
         }
         if (result == null) {
             adapter.loadMoreEnd();
