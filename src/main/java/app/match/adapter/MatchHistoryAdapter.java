@@ -56,8 +56,8 @@ public class MatchHistoryAdapter extends BaseQuickAdapter<MatchAnalyzeResult.Mat
         }
 
         // This runs after the text is set above because the draw cases replace that text.
-        // getHandicap_result() must not be null here, as a string switch throws on null.
-        switch (item.getHandicap_result()) {
+        // A null getHandicap_result() is switched on as an empty string, as a string switch throws on null.
+        switch (item.getHandicap_result() == null ? "" : item.getHandicap_result()) {
             case "赢":
                 txtHandicap.setTextColor(mContext.getResources().getColor(R.color.red_ff3131));
                 break;
@@ -76,9 +76,9 @@ public class MatchHistoryAdapter extends BaseQuickAdapter<MatchAnalyzeResult.Mat
                 break;
         }
 
-        // As with the handicap, getOverunder_result() must be non-null. The text set above is kept
+        // As with the handicap, a null getOverunder_result() is switched on as an empty string. The text set above is kept
         // and only the colour changes.
-        switch (item.getOverunder_result()) {
+        switch (item.getOverunder_result() == null ? "" : item.getOverunder_result()) {
             case "大":
                 txtOverunder.setTextColor(mContext.getResources().getColor(R.color.red_ff3131));
                 break;
