@@ -513,6 +513,8 @@ public class MatchListAdapter extends BaseSectionQuickAdapter<NewMatchListSectio
             tv_g4.setText(match.getBscore().get(3));
             if (match.getBscore().size() == 5) {
                 tv_gA.setText(match.getBscore().get(4));
+            } else {
+                tv_gA.setText("");
             }
             // ascore fills the host cells under the same size rule as bscore.
             tv_h1.setText(match.getAscore().get(0));
@@ -521,6 +523,8 @@ public class MatchListAdapter extends BaseSectionQuickAdapter<NewMatchListSectio
             tv_h4.setText(match.getAscore().get(3));
             if (match.getAscore().size() == 5) {
                 tv_hA.setText(match.getAscore().get(4));
+            } else {
+                tv_hA.setText("");
             }
 
             if (match.getIs_attention() == 1) {
