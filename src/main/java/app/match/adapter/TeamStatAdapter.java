@@ -135,17 +135,25 @@ public class TeamStatAdapter extends BaseQuickAdapter<TeamStat, BaseViewHolder> 
             @Override
             public void run() {
                 int totalWidth = llStatBar.getMeasuredWidth();
-                // Only a positive value resizes its bar, so a row where both are 0 never divides
-                // by a zero total. With left 30, right 10 and a width of 400 the bars get 300 and
-                // 100.
+                // Only a positive value is divided by the total and a zero value sets its bar to 0,
+                // so a row where both are 0 never divides by a zero total. With left 30, right 10
+                // and a width of 400 the bars get 300 and 100.
                 if (leftValue > 0) {
                     ViewGroup.LayoutParams layoutParams = viewBar1.getLayoutParams();
                     layoutParams.width = leftValue * totalWidth / total;
+                    viewBar1.setLayoutParams(layoutParams);
+                } else {
+                    ViewGroup.LayoutParams layoutParams = viewBar1.getLayoutParams();
+                    layoutParams.width = 0;
                     viewBar1.setLayoutParams(layoutParams);
                 }
                 if (rightValue > 0) {
                     ViewGroup.LayoutParams layoutParams = viewBar2.getLayoutParams();
                     layoutParams.width = rightValue * totalWidth / total;
+                    viewBar2.setLayoutParams(layoutParams);
+                } else {
+                    ViewGroup.LayoutParams layoutParams = viewBar2.getLayoutParams();
+                    layoutParams.width = 0;
                     viewBar2.setLayoutParams(layoutParams);
                 }
 
