@@ -27,6 +27,9 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.CouponBeanResult,
 
 
         // Statuses outside 0 to 2 make none of the three views visible.
+        helper.getView(R.id.tv_unUsed).setVisibility(View.GONE);
+        helper.getView(R.id.have_used).setVisibility(View.GONE);
+        helper.getView(R.id.overdue).setVisibility(View.GONE);
         switch (item.getStatus()) {
             case 0:
                 helper.getView(R.id.tv_unUsed).setVisibility(View.VISIBLE);
@@ -43,8 +46,10 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.CouponBeanResult,
                 break;
 
         }
-        // Type text is written only for type 1; other types leave tv_type untouched.
+        // Type text is written only for type 1; other types clear tv_type.
         if (item.getType() == 1)
             helper.setText(R.id.tv_type, item.getType_text());
+        else
+            helper.setText(R.id.tv_type, "");
     }
 }
