@@ -91,7 +91,9 @@ public class ApiClient {
                 Buffer buffer = new Buffer();
                 // The body is copied into a separate buffer for logging, leaving the request that
                 // is sent untouched.
-                newRequest.body().writeTo(buffer);
+                if (newRequest.body() != null) {
+                    newRequest.body().writeTo(buffer);
+                }
                 Charset utf8 = Charset.forName("utf-8");
                 bodyString = buffer.readString(utf8);
                 buffer.close();
