@@ -218,7 +218,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (view != null) {
             view.onRequestStart();
         }
-        subscribe(userApi.updateDevice(buildDeviceMap(registrationId)), new BaseObserver<String>(view, showLoading) {
+        subscribe(userApi.updateDevice(buildDeviceMap("")), new BaseObserver<String>(view, showLoading) {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
