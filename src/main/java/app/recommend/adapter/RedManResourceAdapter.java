@@ -120,8 +120,8 @@ public class RedManResourceAdapter extends BaseQuickAdapter<RedManResourceResult
         ImageView dHitImageView = holder.getView(R.id.item_m_r_hit_image);
 
         // bet_status picks the hit badge. 0 keeps dark text and hides the badge. 1, 2/3, 5, 6 and
-        // 7 grey the title and show their own icon. Any other value, 4 included, leaves text color
-        // and badge as this holder last had them.
+        // 7 grey the title and show their own icon. Any other value, 4 included, is shown like 0
+        // with dark text and no badge.
         switch (item.getBet_status()) {
             case 0:
                 holder.setTextColor(R.id.d_content_text_view, mContext.getResources().getColor(R.color.color_343434));
@@ -154,6 +154,8 @@ public class RedManResourceAdapter extends BaseQuickAdapter<RedManResourceResult
                 dHitImageView.setVisibility(View.VISIBLE);
                 break;
             default:
+                holder.setTextColor(R.id.d_content_text_view, mContext.getResources().getColor(R.color.color_343434));
+                dHitImageView.setVisibility(View.GONE);
                 break;
         }
 
