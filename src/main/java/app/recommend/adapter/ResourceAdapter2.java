@@ -140,10 +140,10 @@ public class ResourceAdapter2 extends BaseQuickAdapter<ResourceResult, BaseViewH
 
         ImageView iv_status = (ImageView) helper.getView(R.id.iv_status);
         // Status 0 restores the title colour and hides the badge. 1, 2, 3, 5, 6 and 7 each set
-        // another title colour and their own badge. Any other value, 4 included, leaves the title
-        // colour and badge as the view last had them.
+        // another title colour and their own badge. Any other value, 4 included, is treated like 0.
         switch (item.getBet_status()) {
             case 0:
+            default:
                 helper.setTextColor(R.id.article_title, mContext.getResources().getColor(2131034152));
                 iv_status.setVisibility(View.GONE);
                 break;
