@@ -38,7 +38,7 @@ public class ResourceExpertAdapter2 extends BaseQuickAdapter<ResourceResult, Bas
         //标题
         MatchTagTextView mTextTitle = helper.getView(R.id.resource_item_title);
         // The first schedule entry supplies the title's match and lottery tags.
-        if (!item.getSchedule().isEmpty()) {
+        if (item.getSchedule() != null && !item.getSchedule().isEmpty()) {
             MatchTagHelper.setMatchTag(mTextTitle, item.getSchedule().get(0).getMatch_type(), item.getSchedule().get(0).getLottery_type(), item.getTitle());
         } else {
             mTextTitle.setText(item.getTitle());
