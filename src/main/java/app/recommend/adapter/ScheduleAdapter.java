@@ -46,9 +46,9 @@ public class ScheduleAdapter extends BaseQuickAdapter<ResourceDetailsResultBean.
                                      TextView leftResult, TextView rightResult, TextView leftContent, TextView rightContent) {
         // Play method "3" is points over/under, with W odds on the left and L on the right. Every
         // other value, including unknown ones, falls to away/home win, with L on the left and W on
-        // the right. A null value throws NullPointerException, because a switch on a String
+        // the right. A null value is switched on as an empty string, as a switch on a String
         // dereferences it.
-        switch (playMethod) {
+        switch (playMethod == null ? "" : playMethod) {
             case "3":
                 //大小分
                 lotteryNameText.setText("大小分");
@@ -157,6 +157,8 @@ public class ScheduleAdapter extends BaseQuickAdapter<ResourceDetailsResultBean.
         }
         ImageView hostImg = helper.getView(R.id.iv_host_team);
         ImageView guestImg = helper.getView(R.id.iv_guest_team);
+        helper.setText(R.id.tv_score_all, "VS")
+                .setVisible(R.id.tv_score_half, false);
         // Match type 1 keeps host and guest in their own views. Other types put the guest team,
         // prefixed with the home-match string, in the host view and swap the logos to match.
         if (item.getMatch_type() == 1) {
@@ -165,8 +167,8 @@ public class ScheduleAdapter extends BaseQuickAdapter<ResourceDetailsResultBean.
             ImageLoader.loadImageWithErrorPlaceholder(mContext, data.getHost_team_logo(), hostImg);
             ImageLoader.loadImageWithErrorPlaceholder(mContext, data.getGuest_team_logo(), guestImg);
             // Scores appear only for these result codes, and the set differs by match type. Type 1
-            // includes 14 and 16; other types include 5, 6 and 17. Any other code leaves the score
-            // views as they were.
+            // includes 14 and 16; other types include 5, 6 and 17. Any other code shows VS and no
+            // half-time score.
             switch (item.getResult()) {
                 case 1:
                 case 2:
