@@ -227,11 +227,13 @@ public class UpdateUtil {
                             MainActivity.mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dialog.setMax(totalLength);
-                                    dialog.setProgress(snapshot);
-                                    // Percentage of bytes received, e.g. 512000 of 2048000 bytes
-                                    // gives 25.
-                                    dialog.setProgressText(String.valueOf(snapshot * 100 / totalLength));
+                                    if (totalLength > 0) {
+                                        dialog.setMax(totalLength);
+                                        dialog.setProgress(snapshot);
+                                        // Percentage of bytes received, e.g. 512000 of 2048000 bytes
+                                        // gives 25.
+                                        dialog.setProgressText(String.valueOf(snapshot * 100 / totalLength));
+                                    }
                                 }
                             });
                             // Success is flagged only when the received bytes exactly equal the
@@ -241,7 +243,15 @@ public class UpdateUtil {
                                 dialog.dismiss();
                             }
                         } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            break;
                         }
+                    }
+                    // Without an advertised length, reaching the end of the stream counts as
+                    // complete unless the download was cancelled.
+                    if (totalLength < 0 && !Thread.currentThread().isInterrupted()) {
+                        isDownload_SUCC = true;
+                        dialog.dismiss();
                     }
                     // Installs only a complete download whose package name and signatures match
                     // the installed app.
