@@ -102,6 +102,9 @@ public class BeyesDetailActivity extends BaseActivity<AiResourcePresenter> imple
     @Override
     public void onRequestError() {
         refreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 }
