@@ -662,6 +662,7 @@ public class VideoLivingActivity extends BaseActivity<MatchDataPresenter> implem
         presenter.leaveRoom(roomData.getId());
         super.onDestroy();
         videoController.getPrepareView().release();
+        viewBinding.videoPlayer.release();
         currentRoomId = 0;
     }
 
