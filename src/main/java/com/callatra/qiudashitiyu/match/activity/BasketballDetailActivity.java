@@ -250,7 +250,7 @@ public class BasketballDetailActivity extends BaseActivity<BasketballPresenter> 
                 WebSocketMatchBean bean = (WebSocketMatchBean) message.getData();
                 if (bean != null && bean.getData() != null) {
                     if (bean.getData().getMatch_type() == 2) {
-                        if (matchNum.equals(bean.getData().getData().getMatch_num())) {
+                        if (match != null && matchNum.equals(bean.getData().getData().getMatch_num())) {
                             updateMatchInfo(bean.getData().getData());
                         }
                     }
