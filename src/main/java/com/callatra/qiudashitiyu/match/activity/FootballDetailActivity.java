@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -148,6 +149,30 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        /**
+         * After recreation the fragment manager hands back the restored page instead of calling
+         * getItem, so the list and the fields are pointed at the page actually shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment != fragments.get(position)) {
+                fragments.set(position, fragment);
+                if (fragment instanceof FootballActualFragment) {
+                    actualFragment = (FootballActualFragment) fragment;
+                } else if (fragment instanceof FootballInformationFragment) {
+                    informationFragment = (FootballInformationFragment) fragment;
+                } else if (fragment instanceof MatchAnalyseFragment) {
+                    analyseFragment = (MatchAnalyseFragment) fragment;
+                } else if (fragment instanceof FootballLineupFragment) {
+                    lineupFragment = (FootballLineupFragment) fragment;
+                } else if (fragment instanceof MatchResourceFragment) {
+                    resourceFragment = (MatchResourceFragment) fragment;
+                }
+            }
+            return fragment;
         }
     }
 
