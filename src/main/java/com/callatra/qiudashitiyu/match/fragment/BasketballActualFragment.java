@@ -92,10 +92,10 @@ public class BasketballActualFragment extends BaseMvpFragment {
         // Empty batches are ignored.
         if (event.getCode() == 10021) {
             WebSocketTextLiveBean textLiveBean = (WebSocketTextLiveBean) event.getData();
-            Logger2.logInfo("JWebSocketClientService phaseMATCH_LIVE_PHASE=" + textLiveBean.getData().getMatch_num() + ";" + matchNum + ";" + textLiveBean.getData().getMatch_num().equals(matchNum));
+            Logger2.logInfo("JWebSocketClientService phaseMATCH_LIVE_PHASE=" + (textLiveBean.getData() == null ? null : textLiveBean.getData().getMatch_num()) + ";" + matchNum + ";" + (textLiveBean.getData() != null && matchNum != null && matchNum.equals(textLiveBean.getData().getMatch_num())));
             if (textLiveBean.getData() != null && textLiveBean.getData().getMatch_type() == 2) {
                 //文字直播
-                if (textLiveBean.getData().getMatch_num().equals(matchNum) && textLiveBean.getData().getData() != null && textLiveBean.getData().getData().size() > 0) {
+                if (matchNum != null && matchNum.equals(textLiveBean.getData().getMatch_num()) && textLiveBean.getData().getData() != null && textLiveBean.getData().getData().size() > 0) {
                     // New phrases are inserted at index 0 so the newest show first. Earlier
                     // phrases are kept.
                     phrases.addAll(0, textLiveBean.getData().getData());
