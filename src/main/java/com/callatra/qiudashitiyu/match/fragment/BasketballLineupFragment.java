@@ -128,19 +128,22 @@ public class BasketballLineupFragment extends BaseMvpFragment {
             }
 
             // 替补
-            if (lineupResult.getHost_formation().getBack() != null && lineupResult.getGuest_formation().getBack() != null) {
+            if (lineupResult.getHost_formation().getBack() != null) {
                 recyclerView_basketball_lineup_alternate_host.setVisibility(View.VISIBLE);
-                recyclerView_basketball_lineup_alternate_guest.setVisibility(View.VISIBLE);
                 //主队替补球员
                 hostAlternateLineUps.clear();
                 hostAlternateLineUps.addAll(lineupResult.getHost_formation().getBack());
                 hostAlternateAdapter.notifyDataSetChanged();
+            } else {
+                recyclerView_basketball_lineup_alternate_host.setVisibility(View.GONE);
+            }
+            if (lineupResult.getGuest_formation().getBack() != null) {
+                recyclerView_basketball_lineup_alternate_guest.setVisibility(View.VISIBLE);
                 //客队替补球员
                 guestAlternateLineUps.clear();
                 guestAlternateLineUps.addAll(lineupResult.getGuest_formation().getBack());
                 guestAlternateAdapter.notifyDataSetChanged();
             } else {
-                recyclerView_basketball_lineup_alternate_host.setVisibility(View.GONE);
                 recyclerView_basketball_lineup_alternate_guest.setVisibility(View.GONE);
             }
         }
