@@ -71,13 +71,15 @@ public class FootballInformationFragment extends BaseMvpFragment {
      */
     public void showInjury(InjuryResult injury) {
         if (injury == null || (TextUtils.isEmpty(injury.getInjury_analysis())
-                && injury.getTeamList() != null
+                && injury.getTeamList() != null && !injury.getTeamList().isEmpty()
                 && injury.getTeamList().get(0).getInjury().size() == 0
                 && injury.getTeamList().get(1).getInjury().size() == 0)) {
             layout_football_information_empty.setVisibility(View.VISIBLE);
             linearLayout_football_information_data.setVisibility(View.GONE);
             return;
         }
+        layout_football_information_empty.setVisibility(View.GONE);
+        linearLayout_football_information_data.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(injury.getInjury_analysis())) {
             textView_football_information_injury_analysis.setText("暂无数据");
         } else {
