@@ -122,11 +122,12 @@ public class FootballLineupFragment extends BaseMvpFragment {
         ) {
             //没有阵容数据
             layout_football_lineup_empty.setVisibility(View.VISIBLE);
-            // The data layout is only hidden here. Nothing in updateLineup() makes it visible
-            // again on a later call that has data.
+            // The data layout is hidden here and shown again below on a later call that has data.
             linearLayout_football_lineup_data.setVisibility(View.GONE);
             return;
         }
+        layout_football_lineup_empty.setVisibility(View.GONE);
+        linearLayout_football_lineup_data.setVisibility(View.VISIBLE);
         if (result.getMap() != null && result.getMap().size() > 0) {
             linearLayout_football_lineup_info.setVisibility(View.VISIBLE);
             linearLayout_football_lineup_formation.setVisibility(View.VISIBLE);
