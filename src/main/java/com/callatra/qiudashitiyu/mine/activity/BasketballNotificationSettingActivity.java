@@ -51,7 +51,8 @@ public class BasketballNotificationSettingActivity extends BaseActivity<PushConf
         refreshSwitches();
 
         // Each switch sends all three values: its own new value, plus the other two read from
-        // pushConfig. 1 means on and 0 means off.
+        // pushConfig, except that the start and end switches read each other's current checked
+        // state. 1 means on and 0 means off.
         switch_notifacation_receive_basketball.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -72,10 +73,10 @@ public class BasketballNotificationSettingActivity extends BaseActivity<PushConf
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     presenter.updatePushSwitches(pushConfig.getMain_basketball_switch(), 1,
-                            pushConfig.getBasketball_config().getMatch_over_switch());
+                            switch_notifacation_end.isChecked() ? 1 : 0);
                 } else {
                     presenter.updatePushSwitches(pushConfig.getMain_basketball_switch(), 0,
-                            pushConfig.getBasketball_config().getMatch_over_switch());
+                            switch_notifacation_end.isChecked() ? 1 : 0);
                 }
             }
         });
@@ -83,9 +84,9 @@ public class BasketballNotificationSettingActivity extends BaseActivity<PushConf
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    presenter.updatePushSwitches(pushConfig.getMain_basketball_switch(), pushConfig.getBasketball_config().getMatch_begin_switch(), 1);
+                    presenter.updatePushSwitches(pushConfig.getMain_basketball_switch(), switch_notifacation_start.isChecked() ? 1 : 0, 1);
                 } else {
-                    presenter.updatePushSwitches(pushConfig.getMain_basketball_switch(), pushConfig.getBasketball_config().getMatch_begin_switch(), 0);
+                    presenter.updatePushSwitches(pushConfig.getMain_basketball_switch(), switch_notifacation_start.isChecked() ? 1 : 0, 0);
                 }
             }
         });
