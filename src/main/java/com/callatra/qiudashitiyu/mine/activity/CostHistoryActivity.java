@@ -68,7 +68,11 @@ public class CostHistoryActivity extends BaseActivity<CostHistoryPresenter> impl
 
     @Override
     public void onRequestError() {
-
+        if (page == 0) {
+            swipeRefreshLayout.setRefreshing(false);
+        } else {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
