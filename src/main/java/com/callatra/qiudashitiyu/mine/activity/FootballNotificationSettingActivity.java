@@ -17,7 +17,7 @@ import ai.resource.view.ProgressView;
 
 /**
  * Screen of football push switches. Each toggle sends all eight push flags to the presenter, with
- * the toggled flag set to 1 or 0 and the other seven copied from pushConfig.
+ * the toggled flag set to 1 or 0 and the other seven read from their switches.
  */
 public class FootballNotificationSettingActivity extends BaseActivity<FootballPushPresenter> implements ProgressView {
     @BindView(R.id.linearLayout_notification_football)
@@ -39,11 +39,15 @@ public class FootballNotificationSettingActivity extends BaseActivity<FootballPu
     @BindView(R.id.switch_notifacation_corner_kick)
     public SwitchCompat switch_notifacation_corner_kick;
     /**
-     * Last config read from UserManager. The listeners build every request from this snapshot
-     * rather than from the other switches' checked states, so it is only as current as the last
-     * updateSwitchStates call.
+     * Last config read from UserManager, which updateSwitchStates shows on the switches. The
+     * listeners read the other switches' checked states, so a toggle before the reload after the
+     * last one still sends that one's new value.
      */
     private PushConfigInfo pushConfig;
+
+    private static int flag(SwitchCompat s) {
+        return s.isChecked() ? 1 : 0;
+    }
 
     /**
      * Re-reads the config and sets every switch from it. Only the value 1 counts as on; any other
@@ -121,114 +125,114 @@ public class FootballNotificationSettingActivity extends BaseActivity<FootballPu
         // flags at 1 sends (1, 1, 1, 0, 1, 1, 1, 1).
         switch_notifacation_receive_football.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), 1, pushConfig.getSoccer_config().getMatch_begin_switch(),
-                    pushConfig.getSoccer_config().getMatch_over_switch(), pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), 1, flag(switch_notifacation_start),
+                    flag(switch_notifacation_end), flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), 0, pushConfig.getSoccer_config().getMatch_begin_switch(),
-                    pushConfig.getSoccer_config().getMatch_over_switch(), pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), 0, flag(switch_notifacation_start),
+                    flag(switch_notifacation_end), flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             }
         });
         // Match-begin flag is the fifth argument.
         switch_notifacation_start.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(), 1,
-                    pushConfig.getSoccer_config().getMatch_over_switch(), pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football), 1,
+                    flag(switch_notifacation_end), flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(), 0,
-                    pushConfig.getSoccer_config().getMatch_over_switch(), pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football), 0,
+                    flag(switch_notifacation_end), flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             }
         });
         // Match-over flag is the sixth argument.
         switch_notifacation_end.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), 1, pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), 1, flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), 0, pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), 0, flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             }
         });
         // First-lineup flag is the second argument.
         switch_notifacation_launch_constitute.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), 1,
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    pushConfig.getSoccer_config().getRed_card_switch(), pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), 1,
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    flag(switch_notifacation_red_card), flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), 0,
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    pushConfig.getSoccer_config().getRed_card_switch(), pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), 0,
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    flag(switch_notifacation_red_card), flag(switch_notifacation_yellow_card));
             }
         });
         // Goal flag is the third argument. Turning goal off with everything else on sends (1, 1,
         // 0, 1, 1, 1, 1, 1).
         switch_notifacation_goal.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    1, pushConfig.getMain_soccer_switch(), pushConfig.getSoccer_config().getMatch_begin_switch(),
-                    pushConfig.getSoccer_config().getMatch_over_switch(), pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    1, flag(switch_notifacation_receive_football), flag(switch_notifacation_start),
+                    flag(switch_notifacation_end), flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    0, pushConfig.getMain_soccer_switch(), pushConfig.getSoccer_config().getMatch_begin_switch(),
-                    pushConfig.getSoccer_config().getMatch_over_switch(), pushConfig.getSoccer_config().getRed_card_switch(),
-                    pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    0, flag(switch_notifacation_receive_football), flag(switch_notifacation_start),
+                    flag(switch_notifacation_end), flag(switch_notifacation_red_card),
+                    flag(switch_notifacation_yellow_card));
             }
         });
         // Yellow-card flag is the last argument.
         switch_notifacation_yellow_card.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    pushConfig.getSoccer_config().getRed_card_switch(), 1);
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    flag(switch_notifacation_red_card), 1);
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    pushConfig.getSoccer_config().getRed_card_switch(), 0);
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    flag(switch_notifacation_red_card), 0);
             }
         });
         // Red-card flag is the seventh argument.
         switch_notifacation_red_card.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    1, pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    1, flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(pushConfig.getSoccer_config().getCorner_switch(), pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    0, pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(flag(switch_notifacation_corner_kick), flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    0, flag(switch_notifacation_yellow_card));
             }
         });
         // Corner flag is the first argument.
         switch_notifacation_corner_kick.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                presenter.updateFootballPush(1, pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    pushConfig.getSoccer_config().getRed_card_switch(), pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(1, flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    flag(switch_notifacation_red_card), flag(switch_notifacation_yellow_card));
             } else {
-                presenter.updateFootballPush(0, pushConfig.getSoccer_config().getFirst_lineup_switch(),
-                    pushConfig.getSoccer_config().getGoal_switch(), pushConfig.getMain_soccer_switch(),
-                    pushConfig.getSoccer_config().getMatch_begin_switch(), pushConfig.getSoccer_config().getMatch_over_switch(),
-                    pushConfig.getSoccer_config().getRed_card_switch(), pushConfig.getSoccer_config().getYellow_card_switch());
+                presenter.updateFootballPush(0, flag(switch_notifacation_launch_constitute),
+                    flag(switch_notifacation_goal), flag(switch_notifacation_receive_football),
+                    flag(switch_notifacation_start), flag(switch_notifacation_end),
+                    flag(switch_notifacation_red_card), flag(switch_notifacation_yellow_card));
             }
         });
     }
