@@ -65,14 +65,17 @@ public class NotificationSettingActivity extends BaseActivity<PushConfigPresente
     @Override
     protected void initData() {
         // Each listener sends all three values in the order push, night, new resource. It copies
-        // the two it does not own from pushConfig, so pushConfig has to be loaded before any
-        // switch changes.
+        // the two it does not own from pushConfig, so a change before pushConfig has loaded
+        // sends nothing.
         switch_notifacation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // While the SDK is off, toggling only initializes it and sends nothing.
                 // refreshSettings sets the switch back on the next resume.
                 if (SdkHelper.isSdkEnabled(NotificationSettingActivity.this)) {
+                    if (pushConfig == null) {
+                        return;
+                    }
                     if (isChecked) {   //自定义设置是推送的
                         presenter.modifyPushConfig(1, pushConfig.getNight_switch(), pushConfig.getNew_resource_switch());
                     } else {
@@ -88,6 +91,9 @@ public class NotificationSettingActivity extends BaseActivity<PushConfigPresente
         switch_newProgramme.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (pushConfig == null) {
+                    return;
+                }
                 if (isChecked) {
                     presenter.modifyPushConfig(pushConfig.getPush_switch(), pushConfig.getNight_switch(), 1);
                 } else {
@@ -100,6 +106,9 @@ public class NotificationSettingActivity extends BaseActivity<PushConfigPresente
         switch_notDisturb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (pushConfig == null) {
+                    return;
+                }
                 if (isChecked) {
                     presenter.modifyPushConfig(pushConfig.getPush_switch(), 1, pushConfig.getNew_resource_switch());
                 } else {
