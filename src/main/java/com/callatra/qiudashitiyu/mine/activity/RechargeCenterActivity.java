@@ -460,7 +460,10 @@ public class RechargeCenterActivity extends BaseActivity<RechargePresenter> impl
                 Message relustmsg = new Message();
                 relustmsg.what = 1;
                 relustmsg.obj = result;
-                payHandler.sendMessage(relustmsg);
+                Handler handler = payHandler;
+                if (handler != null) {
+                    handler.sendMessage(relustmsg);
+                }
             }
         };
         Thread payThread = new Thread(payRunnable);
