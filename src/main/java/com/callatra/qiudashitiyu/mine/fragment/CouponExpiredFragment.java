@@ -58,6 +58,8 @@ public class CouponExpiredFragment extends BaseMvpFragment<UserCouponPresenter> 
             couponList.addAll(couponBeanResultList);
             adapter.notifyDataSetChanged();
         } else {
+            couponList.clear();
+            adapter.notifyDataSetChanged();
             adapter.setEmptyView(View.inflate(getActivity(), 2131427699, null));
         }
     }

@@ -66,6 +66,8 @@ public class CouponUnusedFragment extends BaseMvpFragment<UserCouponPresenter> i
             couponList.addAll(couponBeanResultList);
             adapter.notifyDataSetChanged();
         } else {
+            couponList.clear();
+            adapter.notifyDataSetChanged();
             adapter.setEmptyView(View.inflate(getActivity(), 2131427699, null));
             // Once hidden, this layout is shown again only in initListeners, not by a later
             // non-empty refresh.

@@ -55,6 +55,8 @@ public class CouponUsedFragment extends BaseMvpFragment<UserCouponPresenter> imp
             couponList.addAll(couponBeanResultList);
             adapter.notifyDataSetChanged();
         } else {
+            couponList.clear();
+            adapter.notifyDataSetChanged();
             adapter.setEmptyView(View.inflate(getActivity(), 2131427699, null));
         }
     }

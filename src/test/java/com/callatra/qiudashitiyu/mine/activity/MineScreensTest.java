@@ -15,6 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.base.BaseApplication;
 import com.callatra.qiudashitiyu.bean.UserManager;
+import com.callatra.qiudashitiyu.mine.fragment.CouponUnusedFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -436,6 +437,19 @@ public class MineScreensTest {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(events);
         assertTrue(events.codes.contains(10006));
         assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void unusedCouponsRefreshToNoneOnceAllAreUsed() {
+        Session.login(b, USER);
+        CouponActivity c = start(CouponActivity.class);
+        RecyclerView list = fragmentView(c, 0).findViewById(R.id.recyclerView_coupon);
+        Backend.waitFor(() -> count(list) == 3);
+        for (JsonObject coupon : b.store.where("coupons", x -> true)) coupon.addProperty("status", 1);
+        for (androidx.fragment.app.Fragment f : c.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CouponUnusedFragment) ((CouponUnusedFragment) f).onRefresh();
+        }
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 
     /** The app's events, as the main screen receives them. */
