@@ -145,6 +145,8 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         // No edit yet, or fewer than 5 characters, only shows a warning. Nothing is sent.
         if (currentText == null || currentText.length() < 5) {
             ToastUtil.showWarning(this, "举报内容不得少于5个字");
+        } else if (reportTypes.isEmpty()) {
+            ToastUtil.showWarning(this, "举报类型未加载");
         } else {
             reportRequest.setReason(currentText.toString());
             // The adapter's checked position indexes reportTypes, so the types must have loaded
