@@ -58,6 +58,7 @@ public class NewsOtherFragment extends BaseMvpFragment<NewsListPresenter>
      * Pages start at 1. Each load-more increases the page by one, and a refresh resets it to 1.
      */
     private int page = 1;
+    private int loadedPage = 0;
 
 
     @Override
@@ -157,6 +158,8 @@ public class NewsOtherFragment extends BaseMvpFragment<NewsListPresenter>
         // Empties the list before asking for page 1 again, so that refreshed results replace the
         // old rows instead of being added to them.
         videos.clear();
+        adapter.notifyDataSetChanged();
+        loadedPage = 0;
         page = 1;
         requestNewsList(page, cid);
     }
@@ -182,6 +185,7 @@ public class NewsOtherFragment extends BaseMvpFragment<NewsListPresenter>
             return;
         }
         if (newsListResultBean.getData().size() > 0) {
+            loadedPage = page;
             videos.addAll(newsListResultBean.getData());
             for (int i = 0; i < newsListResultBean.getData().size(); i++) {
                 NewsVideoBean videoBean = newsListResultBean.getData().get(i);
@@ -216,6 +220,7 @@ public class NewsOtherFragment extends BaseMvpFragment<NewsListPresenter>
     @Override
     public void onRequestError() {
         super.onRequestError();
+        page = loadedPage;
         smartRefreshLayout.setRefreshing(false);
         adapter.loadMoreFail();
     }
@@ -238,6 +243,7 @@ public class NewsOtherFragment extends BaseMvpFragment<NewsListPresenter>
     @Override
     public void showError(String message, String code) {
         super.showError(message, code);
+        page = loadedPage;
         smartRefreshLayout.setRefreshing(false);
         adapter.loadMoreFail();
     }
