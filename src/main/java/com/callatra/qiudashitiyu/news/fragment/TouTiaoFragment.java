@@ -384,13 +384,25 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
         super.onRequestError();
         // The refresh spinner is stopped on every outcome: error, failure message and success.
         refreshLayout.setRefreshing(false);
+        handleLoadMoreFailure();
 
+    }
+
+    /**
+     * A failed load-more undoes its page increment and lets the adapter offer a retry.
+     */
+    private void handleLoadMoreFailure() {
+        if (page > 1 && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void showError(String what, String message) {
         super.showError(what, message);
         refreshLayout.setRefreshing(false);
+        handleLoadMoreFailure();
 
     }
 
