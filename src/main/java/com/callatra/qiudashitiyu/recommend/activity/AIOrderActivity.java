@@ -298,7 +298,10 @@ public class AIOrderActivity extends BaseActivity<OrderPresenter> implements Exp
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
-                pollHandler.sendMessage(msg);
+                Handler handler = pollHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
         Thread alipayThread = new Thread(payRunnable);
