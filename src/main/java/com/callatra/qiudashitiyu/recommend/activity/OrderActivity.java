@@ -494,10 +494,14 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements BuyC
                 }
                 PayTask alipay = new PayTask(OrderActivity.this);
                 Map<String, String> result2 = alipay.payV2(orderInfo, true);
+                Handler resultHandler = handler;
+                if (resultHandler == null) {
+                    return;
+                }
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result2;
-                handler.sendMessage(msg);
+                resultHandler.sendMessage(msg);
             }
         };
         Thread payThread = new Thread(payRunnable);
