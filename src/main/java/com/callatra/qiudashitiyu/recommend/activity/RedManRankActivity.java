@@ -276,10 +276,10 @@ public class RedManRankActivity extends BaseActivity<RedManTaskPresenter> implem
     protected void handleEvent(EventMessage event) {
         super.handleEvent(event);
         int code = event.getCode();
-        // pageNumber is left as is here. The reloaded page therefore replaces the list only when
-        // it is still 1, and is appended otherwise.
+        // pageNumber goes back to 1 here, so the reloaded page replaces the current list.
         if (10014 == code) {
             loadRankInfo();
+            pageNumber = 1;
             loadResources();
         } else if (10001 == code) {
             Logger2.logError("方案支付成功后,会触发该事件");
