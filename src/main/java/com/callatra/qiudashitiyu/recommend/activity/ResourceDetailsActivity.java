@@ -425,7 +425,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
         // it does not depend on the display config that gates scheduleList.
         List<ResourceDetailsResultBean.Schedule> scheduleList = resourceDetailsResult.getResource().getDetail().get(0).getSchedule();
         List<String> matchNumList = new ArrayList<>();
-        for (int i = 0; i < scheduleList.size(); i++) {
+        for (int i = 0; scheduleList != null && i < scheduleList.size(); i++) {
             matchNumList.add(String.valueOf(scheduleList.get(i).getSchedule_id()));
         }
         presenter.loadOtherSaleExperts(resourceId, matchNumList);
@@ -647,7 +647,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
 
     @Override
     public void showHighProfitDetail(HighProfitExpertResultBean.HighProfitExpertResult data) {
-        Logger2.logInfo("sendHighProfitExpertList=" + data.getData().size());
+        Logger2.logInfo("sendHighProfitExpertList=" + (data.getData() == null ? 0 : data.getData().size()));
         highProfitList.clear();
         if (data.getData() != null && data.getData().size() > 0) {
 
@@ -662,7 +662,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
 
     @Override
     public void showRecentRedDetail(RecentRedExpertResultBean.RecentRedExpertResult data) {
-        Logger2.logInfo("sendRecordRedExpertList=" + data.getData().size());
+        Logger2.logInfo("sendRecordRedExpertList=" + (data.getData() == null ? 0 : data.getData().size()));
         recordRedList.clear();
         if (data.getData() != null && data.getData().size() > 0) {
             for (int i = 0; i < data.getData().size() && i <= 4; i++) {
