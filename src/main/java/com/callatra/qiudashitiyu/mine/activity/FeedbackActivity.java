@@ -360,10 +360,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
             public void afterTextChanged(Editable s) {
                 int editStart = editText_feedback_text.getSelectionStart();
                 int editEnd = editText_feedback_text.getSelectionEnd();
-                // Past 200 characters, remove from the character before the cursor to the
+                // Past 200 characters, remove the characters past 200 before the cursor up to the
                 // selection end, then move the cursor to the end of the text.
                 if (inputText.length() > 200) {
-                    s.delete(editStart - 1, editEnd);
+                    s.delete(editStart - (inputText.length() - 200), editEnd);
                     editText_feedback_text.setText(s);
                     editText_feedback_text.setSelection(inputText.length());
                 }

@@ -103,9 +103,9 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
 
                 // 超过200字时删掉刚输入的字符
                 if (currentText.length() > 200) {
-                    // Deletes the one character just before the cursor. For example, typing a
+                    // Deletes the characters past 200 just before the cursor. For example, typing a
                     // 201st character with the cursor at 201 deletes the range 200..201.
-                    s.delete(editStart - 1, editEnd);
+                    s.delete(editStart - (currentText.length() - 200), editEnd);
                     edit_report_text.setText(s);
                     edit_report_text.setSelection(currentText.length());
                 }

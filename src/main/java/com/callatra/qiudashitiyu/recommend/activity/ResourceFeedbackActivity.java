@@ -289,7 +289,7 @@ public class ResourceFeedbackActivity extends BaseActivity<ResourceSalePresenter
                 // Over 200 characters, this deletes back from the cursor and resets the text so
                 // the counter never shows more than 200.
                 if (inputText.length() > 200) {
-                    editable.delete(editStart - 1, editEnd);
+                    editable.delete(editStart - (inputText.length() - 200), editEnd);
                     editText_feedback_text.setText(editable);
                     editText_feedback_text.setSelection(inputText.length());
                 }
