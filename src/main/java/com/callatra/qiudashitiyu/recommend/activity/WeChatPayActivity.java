@@ -1,6 +1,7 @@
 package com.callatra.qiudashitiyu.recommend.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -158,12 +159,17 @@ public class WeChatPayActivity extends BaseActivity<UserInfoPresenter> implement
                 // Payment links go to whatever handles the scheme, and everything else stays in
                 // this WebView. Returning true stops the default handling in both cases.
                 if (url.startsWith("weixin://wap/pay?")) {
-                    payLaunched = true;
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(url);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                        payLaunched = true;
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        finishWithResult(false);
+                    }
                 } else {
                     view.loadUrl(url);
                 }
