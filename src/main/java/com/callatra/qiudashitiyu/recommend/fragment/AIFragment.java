@@ -333,6 +333,9 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
             LoginPresenter.getInstance().startLogin(getActivity());
             return;
         }
+        if (expertResult == null) {
+            return;
+        }
         // Unfollowing asks for confirmation first; following goes straight through. Both paths
         // make the same presenter call, and hideLoading6 picks the direction from the current
         // flag.
