@@ -124,7 +124,9 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
             // itemCount 10 and row 9 fully visible, 9 < 9 is false, so paging ends instead of
             // fetching.
             boolean enableLoadMore = layoutManager.findLastCompletelyVisibleItemPosition() < (expertAdapter.getItemCount() - 1);
-            if (enableLoadMore) {
+            if (isRequesting) {
+                expertAdapter.loadMoreComplete();
+            } else if (enableLoadMore) {
                 // page moves forward before the request, so showFollowExperts sees page > 1 and
                 // appends.
                 page++;
@@ -338,6 +340,10 @@ public class FollowExpertFragment extends BaseMvpFragment<FollowExpertPresenter>
     @Override
     public void onRefresh() {
         if (UserManager.getInstence().userIsLogin()) {
+            if (isRequesting) {
+                refreshLayout_follow_expert.setRefreshing(false);
+                return;
+            }
             isFirstPage = true;
             page = 1;
             Logger2.logInfo("TEST=onRefresh request");
