@@ -50,6 +50,8 @@ public class FollowResourceFragment extends BaseMvpFragment<MyFollowResourcePres
     private List<ResourceResult> resourceList = new ArrayList<>();
 
     private int page;
+    // Last page whose reply arrived; a failed request returns the counter here.
+    private int loadedPage = 1;
     @Override
     protected int getLayoutId() {
         return R.layout.layout_follow_resource;
@@ -197,6 +199,7 @@ public class FollowResourceFragment extends BaseMvpFragment<MyFollowResourcePres
     @Override
     public void onRequestError() {
         super.onRequestError();
+        page = loadedPage;
         refreshLayout_follow_expertResource.setRefreshing(false);
         resourceAdapter.loadMoreFail();
     }
@@ -204,12 +207,14 @@ public class FollowResourceFragment extends BaseMvpFragment<MyFollowResourcePres
     @Override
     public void showError(String code, String message) {
         super.showError(code, message);
+        page = loadedPage;
         refreshLayout_follow_expertResource.setRefreshing(false);
         resourceAdapter.loadMoreFail();
     }
 
     @Override
     public void showResourceNews(List<ResourceResult> resourceList) {
+        loadedPage = page;
         refreshLayout_follow_expertResource.setRefreshing(false);
         Logger2.logInfo("resourceList=" + resourceList);
         if (resourceList != null && resourceList.size() > 0) {
