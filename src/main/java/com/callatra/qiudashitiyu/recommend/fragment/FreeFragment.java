@@ -166,9 +166,9 @@ public class FreeFragment extends BaseMvpFragment<RecommendPresenter2> implement
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter moves before the request, so requestFreeResources computes the next
-                // offset.
-                page++;
+                // The counter is set from the rows already shown before the request, so
+                // requestFreeResources computes the next offset and a failed page is asked again.
+                page = (resourceList.size() + 14) / 15 + 1;
                 Logger2.logInfo("onLoadMoreRequested=" + FreeFragment.this.page);
                 requestFreeResources();
             }
