@@ -189,6 +189,9 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
     public void onRequestError() {
         super.onRequestError();
         refreshLayout_highProfitResourceFragment.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -238,6 +241,9 @@ public class HighProfitResourceFragment extends BaseMvpFragment<ExpertFollowPres
     public void showError(String errorNumber, String errorMsg) {
         super.showError(errorNumber, errorMsg);
         refreshLayout_highProfitResourceFragment.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
