@@ -221,6 +221,9 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
     public void onRequestError() {
         super.onRequestError();
         refreshLayout_expertList.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -255,23 +258,26 @@ public class HitRateFragment extends BaseMvpFragment<HitRateExpertPresenter> imp
     public void showError(String errorNumber, String errorMsg) {
         super.showError(errorNumber, errorMsg);
         refreshLayout_expertList.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
     @Override
     public void showHitRateExpert(HitRateExpertResultBean.HitRateExpertResult result) {
         refreshLayout_expertList.setRefreshing(false);
+        // The list is cleared whenever a first page arrives, so an empty result does not leave
+        // the previous tab's rows showing.
+        if (page == 1) {
+            expertList.clear();
+            adapter.notifyDataSetChanged();
+        }
         // A null list and an empty list are handled the same way.
         if (result.getData() == null) {
             adapter.loadMoreEnd();
         } else {
             if (result.getData().size() > 0) {
-                // The list is cleared only once a non-empty first page arrives, so a tab switch
-                // keeps the old rows until new ones exist. An empty result leaves the previous
-                // tab's rows showing.
-                if (page == 1) {
-                    expertList.clear();
-                }
                 expertList.addAll(result.getData());
                 // A full notify is used because page 1 may have replaced every row.
                 adapter.notifyDataSetChanged();
