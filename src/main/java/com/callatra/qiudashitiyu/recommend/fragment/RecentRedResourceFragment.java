@@ -50,7 +50,7 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
     private ResourceAdapter3 adapter;
     /**
      * Page number for the next request. It is set to 1 on refresh and on events, and each
-     * load-more raises it by one.
+     * load-more sets it to the page after the items already loaded.
      */
     private int pageIndex;
 
@@ -140,11 +140,11 @@ public class RecentRedResourceFragment extends BaseMvpFragment<ExpertFollowPrese
 
         //滑动到底部事件监听
         adapter.setEnableLoadMore(true);
-        // Advances the page before requesting, so the offset moves forward by one page size.
+        // Sets the page from the items already loaded before requesting, so a failed page is requested again.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                pageIndex++;
+                pageIndex = (resultList.size() + 19) / 20 + 1;
                 Logger2.logInfo("onLoadMoreRequested=" + pageIndex);
                 requestResources();
             }
