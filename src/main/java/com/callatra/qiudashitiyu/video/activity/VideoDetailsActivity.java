@@ -107,6 +107,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
     private int page = 1;
     private boolean isLiking;
     private boolean isCommentLiking;
+    private boolean isLoadingMore;
     private CommentResultBean commentResult;
     private List<CommentResultBean.CommentList> comments = new ArrayList<>();
     private CommentAdapter commentAdapter;
@@ -359,6 +360,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                     if (lastVisibleItemPosition != 0) {
                         commentAdapter.notifyLoadMoreToLoading();
                         //触发加载更多
+                        isLoadingMore = true;
                         page++;
                         loadComments();
                     }
@@ -462,11 +464,17 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
 
     @Override
     public void onRequestError() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void showCommentList(CommentResultBean commentResultBean) {
         // 加载评论
+        isLoadingMore = false;
         commentResult = commentResultBean;
         Logger2.logInfo("sendCommentList=" + commentResultBean.getCommentCount());
         textView_comment_content_num.setText(commentResultBean.getCommentCount() + "");
