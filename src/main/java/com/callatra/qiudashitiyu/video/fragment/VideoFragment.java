@@ -188,8 +188,8 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         videoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is advanced before the request is sent, so a failed load-more is not
-                // retried with the same page number.
+                // page is advanced before the request is sent and stepped back if the load-more
+                // fails, so a retry asks for the same page number.
                 page++;
                 Logger2.logInfo("onLoadMoreRequested=" + page);
                 requestVideoList(page);
@@ -415,6 +415,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
     public void onRefresh() {
         // Clearing here and appending in onVideoListLoaded means a refresh ends with only page 1.
         videos.clear();
+        videoAdapter.notifyDataSetChanged();
         page = 1;
         requestVideoList(page);
     }
@@ -423,6 +424,10 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
     public void onRequestError() {
         super.onRequestError();
         refreshLayout.setRefreshing(false);
+        if (videoAdapter.isLoading()) {
+            page--;
+            videoAdapter.loadMoreFail();
+        }
     }
 
     @Override
