@@ -164,6 +164,12 @@ public class WebSocketClientService extends Service{
     @Override
     public void onDestroy() {
         closeConnection();
+        if (wakeLock != null) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            wakeLock = null;
+        }
         Logger2.logInfo("showDialog=dialog == null=newMatch=onDestroy=" + client);
         super.onDestroy();
     }
