@@ -360,7 +360,7 @@ public class LeagueAreaTest {
         TeamPointRecordActivity record = started(MainTabs.main, TeamPointRecordActivity.class);
         RecyclerView records = record.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> count(records) > 0);
-        assertEquals("幸运抽卡", text(MainTabs.row(records, 0), R.id.tv_source));
-        assertEquals("-50球队值", text(MainTabs.row(records, 0), R.id.tv_change_value));
+        assertEquals("幸运抽卡", text(MainTabs.row(records, 1), R.id.tv_source));
+        assertEquals("-50球队值", text(MainTabs.row(records, 1), R.id.tv_change_value));
     }
 }

@@ -47,7 +47,7 @@ public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresent
      */
     private void addHeaderView(Context context, BaseQuickAdapter adapter) {
         View header = View.inflate(context, R.layout.header_point, null);
-        adapter.setEmptyView(header);
+        adapter.addHeaderView(header);
     }
 
     /**
