@@ -121,9 +121,14 @@ public class BeiyesiGuessFragment extends BaseMvpFragment<AiResourcePresenter> i
                 adapter.loadMoreComplete();
             }
         } else {
-            // An empty reply undoes the increment from onLoadMoreRequested, so the next request
-            // asks for the same page number again.
-            pageIndex--;
+            // An empty first page clears the rows. A later empty reply undoes the increment from
+            // onLoadMoreRequested, so the next request asks for the same page number again.
+            if (pageIndex == 1) {
+                dataList.clear();
+                adapter.notifyDataSetChanged();
+            } else {
+                pageIndex--;
+            }
             adapter.loadMoreEnd();
         }
     }
