@@ -251,11 +251,16 @@ public class IxlaRenFragment extends BaseMvpFragment<FollowExpertPresenter> impl
         binding.refreshLayout.setRefreshing(false);
         // Any status other than 200 leaves the list as it is.
         if (statusCode != 200) {
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
             return;
         }
         // A page-1 result replaces the list instead of appending to it.
         if (page == 1) {
             experts.clear();
+            adapter.notifyDataSetChanged();
         }
         if (resultBean == null) {
             adapter.loadMoreEnd();
