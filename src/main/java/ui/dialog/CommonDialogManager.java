@@ -13,7 +13,7 @@ import app.chart.ResourceIds;
 
 /**
  * Used as one shared instance: each show overwrites the fields, and the static currentDialog
- * always points to the dialog shown most recently, which is the one every button dismisses.
+ * always points to the dialog shown most recently; each button dismisses its own dialog.
  */
 public class CommonDialogManager {
 
@@ -54,6 +54,7 @@ public class CommonDialogManager {
         }
         builder.setContentView(view);
         currentDialog = builder.buildWideDialog();
+        view.setTag(currentDialog);
         // The back key cannot close it, so it closes only through its buttons.
         currentDialog.setCancelable(false);
         if (!currentDialog.isShowing())
@@ -62,7 +63,8 @@ public class CommonDialogManager {
 
     private View createCommonView(Context context) {
 
-        View view = LayoutInflater.from(context).inflate(ResourceIds.getLayoutResId("dialog_commonview", context), null);
+        final View view = LayoutInflater.from(context).inflate(ResourceIds.getLayoutResId("dialog_commonview", context), null);
+        final CommonDialogListener dialogListener = listener;
 
 
         TextView tvTitle = (TextView) view.findViewById(ResourceIds.getIdResId("textView_commonDialogView_title", context));
@@ -112,11 +114,11 @@ public class CommonDialogManager {
         btnCancelType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.cancel();
+                if (dialogListener != null) {
+                    dialogListener.cancel();
                 }
                 try {
-                    currentDialog.dismiss();
+                    ((Dialog) view.getTag()).dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -125,11 +127,11 @@ public class CommonDialogManager {
         btnConfirmType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onConfirm();
+                if (dialogListener != null) {
+                    dialogListener.onConfirm();
                 }
                 try {
-                    currentDialog.dismiss();
+                    ((Dialog) view.getTag()).dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -139,11 +141,11 @@ public class CommonDialogManager {
         btnConfirmType1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onConfirm();
+                if (dialogListener != null) {
+                    dialogListener.onConfirm();
                 }
                 try {
-                    currentDialog.dismiss();
+                    ((Dialog) view.getTag()).dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
