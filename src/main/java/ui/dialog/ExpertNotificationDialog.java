@@ -37,6 +37,8 @@ public class ExpertNotificationDialog {
             return;
         }
         builder.setContentView(view);
+        if (expertDialog != null && expertDialog.isShowing())
+            expertDialog.dismiss();
         expertDialog = builder.buildWideDialog();
         // The back key cannot close it, so only the close icon or the open text does.
         expertDialog.setCancelable(false);
