@@ -64,11 +64,6 @@ public class ExpertPlanPopup {
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.AnimRight);
 
-        // The unconstrained measure gives the height used to place the popup above the anchor.
-        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        height = view.getMeasuredHeight();
-        width = view.getMeasuredWidth();
-
         RecyclerView rvPlan = view.findViewById(R.id.rv_plan);
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -77,6 +72,11 @@ public class ExpertPlanPopup {
         // The adapter shows this view when data.list is empty.
         setEmptyView(context, adapter);
         rvPlan.setAdapter(adapter);
+
+        // The unconstrained measure gives the height used to place the popup above the anchor.
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        height = view.getMeasuredHeight();
+        width = view.getMeasuredWidth();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -125,7 +125,7 @@ public class ExpertPlanPopup {
                 helper.setVisible(R.id.icon_status_bg, false);
             }
             //满意次数
-            if (TextUtils.isEmpty(String.valueOf(item.getExpert().getRecent_red()))) {
+            if (item.getExpert().getRecent_red() == null) {
                 helper.setText(R.id.total_centered_times, "最高" + item.getExpert().getMax_red_num() + "满意");
             } else {
                 helper.setText(R.id.total_centered_times, ((Double) item.getExpert().getRecent_red()).intValue() + "满意");
