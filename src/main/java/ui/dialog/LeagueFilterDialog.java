@@ -402,6 +402,7 @@ public class LeagueFilterDialog implements ResultCallback {
         selectedType = savedType;
         this.filterKind = filterKind;
         this.listener = listener;
+        selectedLeagues = "";
 
         // 埋点
         if (sportType == 1) {
