@@ -18,7 +18,7 @@ public class LiveRoomMenuPopup {
 
     private int roomStatus;
     private PopupWindow popupWindow;
-    static View menuView;
+    View menuView;
     private int width;
     private int height;
     private MenuListener listener;
