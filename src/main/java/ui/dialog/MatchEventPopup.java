@@ -54,6 +54,10 @@ public class MatchEventPopup {
      * whether to build a new dialog.
      */
     public static Dialog popupDialog;
+    /**
+     * The activity that popupDialog was built on.
+     */
+    private Activity popupOwner;
 
     /**
      * Holder class, so the single instance is created on the first getInstance call.
@@ -154,6 +158,10 @@ public class MatchEventPopup {
                 // Posted before the dialog checks below. So an event added when no activity can
                 // host the dialog is still removed after 3.5 s.
                 handler.sendEmptyMessageDelayed(1, 3500);
+                if (popupDialog != null && popupOwner != null
+                        && (popupOwner.isFinishing() || popupOwner.isDestroyed())) {
+                    popupDialog = null;
+                }
                 if (popupDialog == null) {
                     Logger2.logInfo("showDialog=dialog == null=conte");
                     // The dialog is built on ActivityUtils' top activity. Orientation, and
@@ -167,6 +175,7 @@ public class MatchEventPopup {
                     if (view != null) {
                         builder.setContentView(view);
                         popupDialog = builder.buildBottomDialog();
+                        popupOwner = context;
                         // NOT_TOUCH_MODAL lets touches outside the popup reach the activity behind
                         // it. WATCH_OUTSIDE_TOUCH delivers those touches here as ACTION_OUTSIDE,
                         // so they close the popup.
