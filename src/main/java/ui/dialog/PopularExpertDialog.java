@@ -78,6 +78,7 @@ public class PopularExpertDialog {
         recyclerView.setAdapter(adapter);
 
         // Starts with every expert counted as followed, before any check state changes.
+        followedExpertIds.clear();
         for (int i = 0; i < experts.size(); i++) {
             followedExpertIds.add(experts.get(i).getExpert_id());
         }
