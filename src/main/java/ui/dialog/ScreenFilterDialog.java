@@ -228,6 +228,7 @@ public class ScreenFilterDialog implements ScreenIndexView {
             }
         }
 
+        selectedPans = TextUtils.isEmpty(savedSelection) ? "" : savedSelection + ",";
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
 
         View view = createContentView(context, mode);
