@@ -14,8 +14,8 @@ import com.callatra.qiudashitiyu.R;
 import app.chart.DensityUtils;
 
 /**
- * One static popup and content view are reused across calls. The first caller's context inflates
- * the view.
+ * One static popup and content view are reused across calls. They are created again when the
+ * caller's context differs from the one that inflated the view.
  */
 public class SortPopup {
 
@@ -35,8 +35,12 @@ public class SortPopup {
      * isChecked.
      */
     public static void showPopup(Context context, View targetView, int index, int isChecked, OptionListener listener) {
-        if (contentView == null) {
+        if (contentView == null || contentView.getContext() != context) {
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             contentView = LayoutInflater.from(context).inflate(2131427742, null);
+            popupWindow = null;
         }
 
         if (popupWindow == null) {
