@@ -49,6 +49,7 @@ public class TopPermissionDialog {
 		View view = createView(context,message);
 		if (view != null) {
 			builder.setContentView(view);
+			dismissDialog();
 			dialog = builder.buildTopDialog();
 			// Back presses and outside taps cannot close it, so dismissDialog is the only way to
 			// close it.
