@@ -173,6 +173,12 @@ public class WorldCupFragment extends BaseMvpFragment<WorldCupPresenter> impleme
         return new WorldCupPresenter(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        shuffleHandler.removeMessages(shuffleWhat);
+        super.onDestroyView();
+    }
+
 
 
     /**
