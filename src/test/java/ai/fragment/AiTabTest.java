@@ -163,6 +163,8 @@ public class AiTabTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(MainTabs.main).getNextStartedActivity().getComponent().getClassName());
 
         Session.login(b, 10001);
+        // Late in the day the open picks fill the first ten rows; the rest come with the more view.
+        if (tab.binding.firstMoreView.getVisibility() == View.VISIBLE) tab.binding.firstMoreView.performClick();
         int settled = 0;
         while (tab.firstAdapter.getItem(settled).getBet_status() == 0) settled++;
         MainTabs.row(tab.binding.firstResourceList, settled).performClick();
