@@ -222,8 +222,8 @@ public class AiRecommendPresenter extends BasePresenter<AiCalculateView> {
                     String message = jsonObject.getString("message");
 
                     if (code == 200) {
-                        // A successful follow only calls hideLoading6; other codes call nothing.
-                        view.hideLoading6();
+                        // A successful follow only calls onExpertFollowToggled; other codes call nothing.
+                        view.onExpertFollowToggled();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

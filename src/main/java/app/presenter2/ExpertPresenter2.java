@@ -70,7 +70,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
      */
     public void followExpert(int expert_id) {
         // This variant takes no position, unlike the other presenters' followExpert. Code 200 ends
-        // in hideLoading5 on the view.
+        // in onExpertFollowToggled on the view.
         FollowExpertRequestBean bean = new FollowExpertRequestBean();
         bean.setExpert_id(expert_id);
         subscribe(ApiService.followExpert(bean), new BaseObserver<String>(view, true) {
@@ -82,7 +82,7 @@ public class ExpertPresenter2 extends BasePresenter<ExpertSaleView> {
                     String Data = jsonObject.getString("data");
                     String message = jsonObject.getString("message");
                     if(code == 200){
-                        ExpertPresenter2.this.view.hideLoading5();
+                        ExpertPresenter2.this.view.onExpertFollowToggled();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

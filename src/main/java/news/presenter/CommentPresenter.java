@@ -97,7 +97,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
                     String message=jsonObject.getString("message");
                     Logger2.logInfo("result="+result);
                     if (code==200){
-                        view.hideLoading3();
+                        view.onReplyPosted();
                     }else {
 
                         // Failures show the server's message through the application context, so

@@ -91,9 +91,9 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
                     String data = jsonObject.getString("data");
                     String message=jsonObject.getString("message");
                     if (code==200){
-                        // Comments and replies both end in hideLoading4, so the view cannot
+                        // Comments and replies both end in onCommentPosted, so the view cannot
                         // tell which one succeeded.
-                        view.hideLoading4();
+                        view.onCommentPosted();
                     }else {
                         ToastUtil.show(BaseApplication.getInstance(), message);
                     }
@@ -117,7 +117,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
                     String data = jsonObject.getString("data");
                     String message=jsonObject.getString("message");
                     if (code==200){
-                        view.hideLoading4();
+                        view.onCommentPosted();
                     }else {
                         // A failed reply shows the server's message as a toast.
                         ToastUtil.show(BaseApplication.getInstance(), message);

@@ -21,5 +21,5 @@ public interface ExpertDetailView extends BaseView {
     /**
      * A reply was posted.
      */
-    void hideLoading3();
+    void onReplyPosted();
 }

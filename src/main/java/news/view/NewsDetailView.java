@@ -23,5 +23,5 @@ public interface NewsDetailView extends BaseView {
     /**
      * A comment or a reply was posted.
      */
-    void hideLoading4();
+    void onCommentPosted();
 }

@@ -60,12 +60,12 @@ public class PushConfigPresenter extends BasePresenter<LoadingView> {
                     int code = jsonObject.getInt("code");
                     String datas = jsonObject.getString("data");
                     // A reply lacking "message" throws here, so the config is not stored and
-                    // hideLoading2 is not called.
+                    // onPushConfigLoaded is not called.
                     String message = jsonObject.getString("message");
                     if (code == 200) {
                         PushConfigInfo pushConfigInfo = GsonUtils.fromJson(datas, PushConfigInfo.class);
                         UserManager.getInstence().updatePushConfigInfo(pushConfigInfo);
-                        PushConfigPresenter.this.view.hideLoading2();
+                        PushConfigPresenter.this.view.onPushConfigLoaded();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ public interface LoadingView extends BaseView {
     void showLoading();
 
     /**
-     * Implementers must supply both showLoading and hideLoading2 for this contract.
+     * Implementers must supply both showLoading and onPushConfigLoaded for this contract.
      */
-    void hideLoading2();
+    void onPushConfigLoaded();
 }

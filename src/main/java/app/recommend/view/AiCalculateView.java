@@ -17,7 +17,7 @@ public interface AiCalculateView extends BaseView {
 
     void showTodayCalculate(List<AITodayCalculateResultBean.AITodayCalculate> result);
 
-    void hideLoading6();
+    void onExpertFollowToggled();
 
     void showHistoryCalculate(List<AIHistoryCalculateResultBean.AIResource> result);
 

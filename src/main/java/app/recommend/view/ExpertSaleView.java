@@ -38,5 +38,5 @@ public interface ExpertSaleView extends BaseView {
 
     void showCouponIds(List<String> result);
 
-    void hideLoading5();
+    void onExpertFollowToggled();
 }

@@ -140,7 +140,7 @@ public class BasketballNotificationSettingActivity extends BaseActivity<PushConf
     }
 
     @Override
-    public void hideLoading2() {
+    public void onPushConfigLoaded() {
         // Redraws the switches from whatever UserManager now holds, and also replaces pushConfig
         // for later updates.
         refreshSwitches();

@@ -150,7 +150,7 @@ public class CommentReplyActivity extends BaseActivity<CommentPresenter> impleme
      * Runs after a reply is posted. Only the reply list and its count are reloaded.
      */
     @Override
-    public void hideLoading3() {
+    public void onReplyPosted() {
         ToastUtil.show(this, "评论成功");
         presenter.loadCommentReplies(commentId);
     }

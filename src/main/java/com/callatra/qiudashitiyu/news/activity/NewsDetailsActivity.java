@@ -632,7 +632,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
     }
 
     @Override
-    public void hideLoading4() {
+    public void onCommentPosted() {
         page = 1;
         // Resetting to page 1 makes showCommentResult replace the list, so the new comment appears
         // in a full reload.

@@ -1175,7 +1175,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
     }
 
     @Override
-    public void hideLoading5() {
+    public void onExpertFollowToggled() {
         // Flips the local follow flag and button style, then reloads the details to pick up the
         // server state.
         if (resourceDetailsResult.getExpert().getIs_follow_expert() == 1) {
@@ -1280,7 +1280,7 @@ public class ResourceDetailsActivity extends BaseActivity<ExpertPresenter2> impl
                     }
                 }
             }
-            // Either branch ends in a details reload. followExpert leads to hideLoading5, which
+            // Either branch ends in a details reload. followExpert leads to onExpertFollowToggled, which
             // calls requestResourceDetails, and the else branch reloads directly.
             if (resourceDetailsResult.getExpert().getIs_follow_expert() == 0) {
                 presenter.followExpert(resourceDetailsResult.getExpert().getExpert_id());

@@ -243,7 +243,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
     public void showExpertResult(AIExpertResult result) {
         refreshLayout_ai.setRefreshing(false);
 
-        // Kept for toPay, follow and hideLoading6, which read it when clicked or when a follow
+        // Kept for toPay, follow and onExpertFollowToggled, which read it when clicked or when a follow
         // result arrives.
         expertResult = result;
         showExpertInfo(result);
@@ -337,7 +337,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
             return;
         }
         // Unfollowing asks for confirmation first; following goes straight through. Both paths
-        // make the same presenter call, and hideLoading6 picks the direction from the current
+        // make the same presenter call, and onExpertFollowToggled picks the direction from the current
         // flag.
         if (expertResult.getIsFollowExpert() == 1) {
             CommonDialogManager.getInstance().show(getActivity(),
@@ -365,7 +365,7 @@ public class AIFragment extends BaseMvpFragment<AiRecommendPresenter> implements
      * 关注专家结果
      */
     @Override
-    public void hideLoading6() {
+    public void onExpertFollowToggled() {
         // Flips the local flag from its value before the request and restyles the button to match.
         // Unfollowing disables auto reply. Following shows a notice and enables it.
         if (expertResult.getIsFollowExpert() == 1) {
