@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the AI tab (two models, buying a pick) and its screens. */
+/** The AI tab (two models, buying a pick) and its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTabTest {
     private LocalBackend b;
@@ -96,7 +96,7 @@ public class AiTabTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    // Job 1: both models with rate, record, league strip and today's picks.
+    // Both models with rate, record, league strip and today's picks.
     @Test
     public void aiTabShowsBothModels() {
         AiRecordFragment tab = MainTabs.open("AI");
@@ -125,7 +125,7 @@ public class AiTabTest {
         assertEquals(pick.get("price").getAsInt() + "料豆", text(row, R.id.tv_go_buy));
     }
 
-    // Job 1: a logged-in user buys a pick through PurchaseDialog and OrderActivity (event 10035).
+    // A logged-in user buys a pick through PurchaseDialog and OrderActivity (event 10035).
     @Test
     public void buyingAPickCostsCoinsAndOpensItsDetail() {
         Session.login(b, 10001);
@@ -152,7 +152,7 @@ public class AiTabTest {
         assertEquals("查看", text(MainTabs.row(tab.binding.firstResourceList, i), R.id.tv_go_buy));
     }
 
-    // Job 1, rules: logged out a row leads to login; a settled row opens nothing.
+    // Rules: logged out a row leads to login; a settled row opens nothing.
     @Test
     public void rowsNeedLoginAndSettledOnesStayClosed() {
         AiRecordFragment tab = MainTabs.open("AI");
@@ -173,7 +173,7 @@ public class AiTabTest {
         assertEquals(null, tab.getChildFragmentManager().findFragmentByTag("AiPayDialog"));
     }
 
-    // Job 1, rule: a price above the balance leads to recharge, and no order is made.
+    // Rule: a price above the balance leads to recharge, and no order is made.
     @Test
     public void tooFewCoinsLeadToRecharge() {
         b.store.find("users", "user_id", 10001).addProperty("vc_balance", 10);
@@ -190,7 +190,7 @@ public class AiTabTest {
         assertEquals(orders, b.store.list("orders").size());
     }
 
-    // Job 2: a bought pick's detail: teams, odds grid, bars' source, the model's months in that league.
+    // A bought pick's detail: teams, odds grid, bars' source, the model's months in that league.
     @Test
     public void pickDetailShowsMatchOddsAndLeagueRecord() {
         Session.login(b, 10001);
@@ -229,7 +229,7 @@ public class AiTabTest {
         return extras;
     }
 
-    // Job 3: the model's record by league.
+    // The model's record by league.
     @Test
     public void recordByLeague() {
         BeiyesiRecordActivity record = start(BeiyesiRecordActivity.class, model2());
@@ -241,7 +241,7 @@ public class AiTabTest {
         assertEquals(String.valueOf(top.get("race").getAsInt()), text(MainTabs.row(rows, 0), R.id.tv_race));
     }
 
-    // Job 4: yesterday's settled picks.
+    // Yesterday's settled picks.
     @Test
     public void yesterdaysHits() {
         BeiyesiYesterdayHitRecordActivity hits = start(BeiyesiYesterdayHitRecordActivity.class, model2());
@@ -253,7 +253,7 @@ public class AiTabTest {
                 text(MainTabs.row(rows, 0), R.id.tv_home_team));
     }
 
-    // Job 5: the model's detail: its settled picks, newest first, 20 a page.
+    // The model's detail: its settled picks, newest first, 20 a page.
     @Test
     public void modelHistory() {
         BeyesDetailActivity history = start(BeyesDetailActivity.class, model2());
@@ -263,7 +263,7 @@ public class AiTabTest {
         assertEquals(page.get(0).getAsJsonObject().get("match_date").getAsString(), text(MainTabs.row(rows, 0), R.id.time));
     }
 
-    // Job 6: the model's record by month.
+    // The model's record by month.
     @Test
     public void recordByMonth() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -275,7 +275,7 @@ public class AiTabTest {
         assertEquals(monthRows.get(0).getAsJsonObject().get("month").getAsString(), text(MainTabs.row(monthList, 0), R.id.tv_type));
     }
 
-    // Job 7: the bought pick on page 2 of PurchasedActivity, opening its detail.
+    // The bought pick on page 2 of PurchasedActivity, opening its detail.
     @Test
     public void purchasedScreenListsBoughtPicks() {
         Session.login(b, 10001);

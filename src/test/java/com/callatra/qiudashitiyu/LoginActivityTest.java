@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: SMS-code, one-key and WeChat login, bind phone and logout. */
+/** SMS-code, one-key and WeChat login, bind phone and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

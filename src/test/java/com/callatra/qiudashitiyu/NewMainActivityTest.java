@@ -61,7 +61,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 1-4: the main screen as the launcher opens it, its start-up sync, the login event, tab jumps and push links. */
+/** The main screen as the launcher opens it, its start-up sync, the login event, tab jumps and push links. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMainActivityTest {
     private LocalBackend b;
@@ -151,7 +151,7 @@ public class NewMainActivityTest {
         return stored(() -> b.store.where("online_package_receipts", r -> true));
     }
 
-    // ---------------------------------------------------------------- job 1
+    // ---------------------------------------------------------------- tabs and overlays
 
     @Test
     public void onePagePerKnownTabWithItsTabViewAndOverlays() {
@@ -204,7 +204,7 @@ public class NewMainActivityTest {
         assertEquals("数据有误，请重新进入", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- job 2
+    // ---------------------------------------------------------------- start-up sync
 
     @Test
     public void startupSyncReportsTheDeviceLoadsTheUserAndClaimsTheGiftPackage() {
@@ -259,7 +259,7 @@ public class NewMainActivityTest {
         assertFalse(next.isShowing());
     }
 
-    // ---------------------------------------------------------------- job 3
+    // ---------------------------------------------------------------- after login
 
     @Test
     public void afterLoginTheUsersSettingsLoadAndTheChatSocketIsBound() {
@@ -292,7 +292,7 @@ public class NewMainActivityTest {
         assertEquals(1, b.store.where("match_configs", c -> c.get("user_id").getAsInt() == 10001 && c.get("match_type").getAsInt() == 1).size());
     }
 
-    // ---------------------------------------------------------------- job 4
+    // ---------------------------------------------------------------- tab jumps and push links
 
     @Test
     public void eventsSwitchTabs() {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 0: the launcher (consent, the config into UserManager, the open-screen picture, the main screen). */
+/** The launcher (consent, the config into UserManager, the open-screen picture, the main screen). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private LocalBackend b;

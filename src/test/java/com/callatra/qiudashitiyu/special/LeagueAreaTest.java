@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the Special, Expert, IxlaRen and World Cup tabs and the screens they open. */
+/** The Special, Expert, IxlaRen and World Cup tabs and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueAreaTest {
     private LocalBackend b;
@@ -106,7 +106,7 @@ public class LeagueAreaTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // Job 1: one page per stored league; its banner, matches with live scores, top experts, tips and table.
+    // One page per stored league; its banner, matches with live scores, top experts, tips and table.
     @Test
     public void specialTabShowsEachLeague() {
         Fragment special = MainTabs.open("Special");
@@ -157,7 +157,7 @@ public class LeagueAreaTest {
         assertEquals(standings.get(0).getAsJsonObject().getAsJsonArray("data").size(), count(rows));
     }
 
-    // Job 1, branch: a basketball league's table shows win rates.
+    // Branch: a basketball league's table shows win rates.
     @Test
     public void basketballLeagueShowsWinRates() {
         Fragment special = MainTabs.open("Special");
@@ -178,7 +178,7 @@ public class LeagueAreaTest {
         assertTrue(text(row, R.id.textView_item_standings_team_winningProbabilit).matches("\\d+(\\.\\d+)?%"));
     }
 
-    // Job 2: the league's expert ranking from the page's "more" link, and following an expert.
+    // The league's expert ranking from the page's "more" link, and following an expert.
     @Test
     public void leagueExpertRankingFollows() {
         Session.login(b, 10001);
@@ -225,7 +225,7 @@ public class LeagueAreaTest {
         started(MainTabs.main, com.callatra.qiudashitiyu.LoginActivity.class);
     }
 
-    // Job 3: the Expert tab's ranking and followed lists, and the expert search it opens.
+    // The Expert tab's ranking and followed lists, and the expert search it opens.
     @Test
     public void expertTabRanksFollowsAndSearches() {
         Session.login(b, 10001);
@@ -262,7 +262,7 @@ public class LeagueAreaTest {
         assertEquals("取消", text(search.getWindow().getDecorView(), R.id.tv_search));
     }
 
-    // Job 4: an expert's statistics by month and by league, and the month/league detail they open.
+    // An expert's statistics by month and by league, and the month/league detail they open.
     @Test
     public void expertStatisticsByMonthAndLeague() {
         // the stored config the launcher leaves (display 1: tip rows show their match)
@@ -296,7 +296,7 @@ public class LeagueAreaTest {
         assertShowsItsMatch(MainTabs.row(tips, 0), R.id.tv_schedule_match, R.id.tv_schedule_start_time, R.id.tv_match_home_team, R.id.tv_match_away_team);
     }
 
-    // Job 5: the level ranking with its season line, LevelView, and the level explanation.
+    // The level ranking with its season line, LevelView, and the level explanation.
     @Test
     public void ixlaRenTabRanksLevels() {
         Fragment tab = MainTabs.open("IxlaRen");
@@ -318,7 +318,7 @@ public class LeagueAreaTest {
         assertTrue(text(explain.getWindow().getDecorView(), R.id.tv_content).contains("19星及以上为巫师"));
     }
 
-    // Job 6: the World Cup tab: rules, values, cards and tasks; a draw; my cards; the value record.
+    // The World Cup tab: rules, values, cards and tasks; a draw; my cards; the value record.
     @Test
     public void worldCupDrawsCardsAndOpensRecords() {
         Session.login(b, 10001);

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, jobs 1 and 5: the socket service, the goal popup, the message centre and the chat. */
+/** The socket service, the goal popup, the message centre and the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketClientServiceTest {
 

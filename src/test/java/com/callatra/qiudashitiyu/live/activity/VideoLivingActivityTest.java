@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, jobs 2-4: the live room, its chat, and the anchor's user tabs. */
+/** The live room, its chat, and the anchor's user tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class VideoLivingActivityTest {
@@ -194,7 +194,7 @@ public class VideoLivingActivityTest {
         return !b.store.where("live_room_users", o -> o.get("room_id").getAsInt() == roomId && o.get("user_id").getAsInt() == userId).isEmpty();
     }
 
-    // ---------------------------------------------------------------- job 2: the live room
+    // ---------------------------------------------------------------- the live room
 
     @Test
     public void liveRoomShowsTheMatchAndStreamJoinsFollowsAndReactsToTheRoom() {
@@ -258,7 +258,7 @@ public class VideoLivingActivityTest {
         assertTrue(b2.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 3: the live chat
+    // ---------------------------------------------------------------- the live chat
 
     @Test
     public void chatShowsTheRoomsMessagesSendsAndLikes() {
@@ -401,7 +401,7 @@ public class VideoLivingActivityTest {
         Backend.waitFor(a::isFinishing);
     }
 
-    // ---------------------------------------------------------------- job 4: online, muted and blacklisted users
+    // ---------------------------------------------------------------- online, muted and blacklisted users
 
     @Test
     public void aSeededAssistantGetsTheManagerMenu() {

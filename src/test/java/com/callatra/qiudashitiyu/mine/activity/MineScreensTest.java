@@ -153,7 +153,7 @@ public class MineScreensTest {
         idle();
     }
 
-    // ---------------------------------------------------------------- 2 settings
+    // ---------------------------------------------------------------- settings
 
     @Test
     public void settingsRowsOpenTheirScreensAndLogoutEndsTheSession() {
@@ -185,7 +185,7 @@ public class MineScreensTest {
         assertEquals(View.GONE, s.findViewById(R.id.button_exitAccount).getVisibility());
     }
 
-    // ---------------------------------------------------------------- 3 personal info, avatar
+    // ---------------------------------------------------------------- personal info, avatar
 
     @Test
     public void personalInfoSavesNicknameAndSexOnBack() {
@@ -274,7 +274,7 @@ public class MineScreensTest {
         assertEquals("https://static.example/avatar/basketball_1.png", UserManager.getInstence().getUserInfo().getHeadimgurl());
     }
 
-    // ---------------------------------------------------------------- 4 account and security
+    // ---------------------------------------------------------------- account and security
 
     @Test
     public void accountShowsPhoneAndCancellationCountsDownThenRemovesTheAccount() {
@@ -338,7 +338,7 @@ public class MineScreensTest {
         assertEquals("wx_auth-9", user().get("wx").getAsString());
     }
 
-    // ---------------------------------------------------------------- 5 notifications
+    // ---------------------------------------------------------------- notifications
 
     @Test
     public void notificationSwitchesChangeTheStoredPushConfig() throws Exception {
@@ -385,7 +385,7 @@ public class MineScreensTest {
         return b.store.find("pushConfigs", "user_id", USER);
     }
 
-    // ---------------------------------------------------------------- 6 web pages, about
+    // ---------------------------------------------------------------- web pages, about
 
     @Test
     public void webPagesLoadTheirAddressAndTheLocalAgreementsExist() throws Exception {
@@ -408,7 +408,7 @@ public class MineScreensTest {
         assertEquals("当前版本：V1.0", about.textView_about_us_version.getText().toString());
     }
 
-    // ---------------------------------------------------------------- 7 coupons
+    // ---------------------------------------------------------------- coupons
 
     @Test
     public void couponTabsListUnusedUsedAndExpiredAndUseLeadsToTheTips() {
@@ -475,7 +475,7 @@ public class MineScreensTest {
         return out;
     }
 
-    // ---------------------------------------------------------------- 8 exchange centre
+    // ---------------------------------------------------------------- exchange centre
 
     @Test
     public void goldBuysACouponAndTwoCouponsComposeAHigherOne() {
@@ -513,7 +513,7 @@ public class MineScreensTest {
                 && c.get("status").getAsInt() == 0 && c.get("end_at").getAsLong() > now);
     }
 
-    // ---------------------------------------------------------------- 9 task centre
+    // ---------------------------------------------------------------- task centre
 
     @Test
     public void taskCentreSignsInOnceADayPaysTasksAndSharesTheInviteCode() {
@@ -586,7 +586,7 @@ public class MineScreensTest {
         assertEquals(10002, b.store.find("helps", "helper_id", USER).get("inviter_id").getAsInt());
     }
 
-    // ---------------------------------------------------------------- 10 recharge, 11 cost history
+    // ---------------------------------------------------------------- recharge, cost history
 
     @After
     public void unpaid() {
@@ -673,7 +673,7 @@ public class MineScreensTest {
         assertTrue(all.toString(), all.containsAll(Arrays.asList("充", "还", "消")));
     }
 
-    // ---------------------------------------------------------------- 12 purchases, 13 collections
+    // ---------------------------------------------------------------- purchases, collections
 
     @Test
     public void purchasesListTheBoughtTipsAndOpenThem() {
@@ -704,7 +704,7 @@ public class MineScreensTest {
                 screen(tap(c, first.findViewById(R.id.ll_expert))));
     }
 
-    // ---------------------------------------------------------------- 14 message centre
+    // ---------------------------------------------------------------- message centre
 
     @Test
     public void messagesOpenTheScreenTheirAfterOpenNames() {
@@ -731,7 +731,7 @@ public class MineScreensTest {
         assertEquals("消息已过期", toast());
     }
 
-    // ---------------------------------------------------------------- 15 feedback
+    // ---------------------------------------------------------------- feedback
 
     @Test
     public void feedbackWithAPickedImageIsSubmittedAndTooShortTextIsRefused() throws Exception {

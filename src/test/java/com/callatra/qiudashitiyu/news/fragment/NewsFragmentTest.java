@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the Information and Video tabs of the main screen and the screens they open. */
+/** The Information and Video tabs of the main screen and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class NewsFragmentTest {
@@ -130,7 +130,7 @@ public class NewsFragmentTest {
         d.findViewById(R.id.button_comment_send).performClick();
     }
 
-    // ---------------------------------------------------------------- job 1: the news tab
+    // ---------------------------------------------------------------- the news tab
 
     @Test
     public void newsTabShowsHeadlinesAndCategoryPages() {
@@ -213,7 +213,7 @@ public class NewsFragmentTest {
         assertEquals(6, data(other).size());
     }
 
-    // ---------------------------------------------------------------- jobs 2-4: news detail, thread, report
+    // ---------------------------------------------------------------- news detail, thread, report
 
     /** The news detail as a list row opens it (extras nid, showComment). */
     private static NewsDetailsActivity openNews(int nid, int showComment) {
@@ -407,7 +407,7 @@ public class NewsFragmentTest {
         assertEquals("评论里有人身攻击的话", r.get("reason").getAsString());
     }
 
-    // ---------------------------------------------------------------- jobs 5-6: the video tab and video detail
+    // ---------------------------------------------------------------- the video tab and video detail
 
     @Test
     public void videoTabListsVideosPlaysInlineAndOpensCategories() {

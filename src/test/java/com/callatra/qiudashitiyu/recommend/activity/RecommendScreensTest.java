@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the expert and tip details, the red-man rank, buying a tip or the AI expert, reporting a tip, the WeChat pay callback. */
+/** The expert and tip details, the red-man rank, buying a tip or the AI expert, reporting a tip, the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class RecommendScreensTest {

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the main screen's Recommend tab and its inner pages (the config's tablist1 keys). */
+/** The main screen's Recommend tab and its inner pages (the config's tablist1 keys). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class RecommendFragmentTest {
