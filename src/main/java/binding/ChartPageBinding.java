@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,54 +64,54 @@ public final class ChartPageBinding {
         // A break leaves id holding the lookup that failed. getResourceName turns it into the
         // "package:id/name" form used in the message.
         missingId: {
-            id = 2131230921;
+            id = R.id.chart_ai;
             LineChart lineChart = ViewBindings.findChildViewById(view, id);
             if (lineChart == null) break missingId;
 
-            id = 2131231348;
+            id = R.id.linearLayout_expertDetails_betRecord;
             LinearLayout footerPanel = ViewBindings.findChildViewById(view, id);
             if (footerPanel == null) break missingId;
 
-            id = 2131231450;
+            id = R.id.ll_yesterday_hit_count;
             LinearLayout legendPanel = ViewBindings.findChildViewById(view, id);
             if (legendPanel == null) break missingId;
 
-            id = 2131231480;
+            id = R.id.ly_record;
             LinearLayout middlePanel = ViewBindings.findChildViewById(view, id);
             if (middlePanel == null) break missingId;
 
-            id = 2131231482;
+            id = R.id.ly_total_red_1;
             LinearLayout statsPanel = ViewBindings.findChildViewById(view, id);
             if (statsPanel == null) break missingId;
 
-            id = 2131231839;
+            id = R.id.rv_all_record;
             RecyclerView gridView = ViewBindings.findChildViewById(view, id);
             if (gridView == null) break missingId;
 
-            id = 2131231847;
+            id = R.id.rv_today_guess_1;
             RecyclerView listView = ViewBindings.findChildViewById(view, id);
             if (listView == null) break missingId;
 
             // The root view is also the refresh layout.
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
 
-            id = 2131232596;
+            id = R.id.tv_ai_desc_1;
             TextView headerText = ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missingId;
 
-            id = 2131232603;
+            id = R.id.tv_beiyesi_more_record;
             LinearLayout topPanel = ViewBindings.findChildViewById(view, id);
             if (topPanel == null) break missingId;
 
-            id = 2131232668;
+            id = R.id.tv_send_serve_1;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
 
-            id = 2131232686;
+            id = R.id.tv_total_1;
             TextView unitText = ViewBindings.findChildViewById(view, id);
             if (unitText == null) break missingId;
 
-            id = 2131232693;
+            id = R.id.tv_yesterday_1;
             TextView valueText = ViewBindings.findChildViewById(view, id);
             if (valueText == null) break missingId;
 

@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -44,26 +45,26 @@ public final class FrameRecyclerBinding {
         // message names exactly the missing view. Assign id before each lookup, or the wrong name
         // is reported.
         missingId: {
-            id = 2131231312;
+            id = R.id.layout_no_login;
             View titleInclude = ViewBindings.findChildViewById(view, id);
             if (titleInclude == null) break missingId;
             // The nested binding is built before the remaining lookups, so anything it throws
             // surfaces ahead of a missing sibling.
             TitleBarBinding binding = TitleBarBinding.bind(titleInclude);
 
-            id = 2131231541;
+            id = R.id.nodataLl;
             LinearLayout filterPanel = ViewBindings.findChildViewById(view, id);
             if (filterPanel == null) break missingId;
 
-            id = 2131231837;
+            id = R.id.rv;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
-            id = 2131231955;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
             if (refreshLayout == null) break missingId;
 
-            id = 2131232120;
+            id = R.id.textView_follow_not_follow;
             TextView emptyText = ViewBindings.findChildViewById(view, id);
             if (emptyText == null) break missingId;
 

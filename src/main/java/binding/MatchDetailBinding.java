@@ -128,63 +128,63 @@ public final class MatchDetailBinding {
         // decides the reported name. A layout missing both scoreText and awayNameText reports
         // scoreText's ID.
         missingId: {
-            id = 2131230845;
+            id = R.id.beiyesi_bar_view;
             BeiyesiBarView barView = ViewBindings.findChildViewById(view, id);
             if (barView == null) break missingId;
 
-            id = 2131230920;
+            id = R.id.chart;
             LineChartView lineChartView = ViewBindings.findChildViewById(view, id);
             if (lineChartView == null) break missingId;
 
-            id = 2131230925;
+            id = R.id.check_view;
             BeiyesiCheckView checkView = ViewBindings.findChildViewById(view, id);
             if (checkView == null) break missingId;
 
-            id = 2131230966;
+            id = R.id.czTv;
             TextView scoreText = ViewBindings.findChildViewById(view, id);
             if (scoreText == null) break missingId;
 
-            id = 2131230967;
+            id = R.id.d;
             TextView statusText = ViewBindings.findChildViewById(view, id);
             if (statusText == null) break missingId;
 
-            id = 2131231279;
+            id = R.id.iv_team_1_logo;
             ImageView homeBadge = ViewBindings.findChildViewById(view, id);
             if (homeBadge == null) break missingId;
 
-            id = 2131231280;
+            id = R.id.iv_team_2_logo;
             ImageView oddsBadge = ViewBindings.findChildViewById(view, id);
             if (oddsBadge == null) break missingId;
 
-            id = 2131231285;
+            id = R.id.jsTv;
             TextView infoText = ViewBindings.findChildViewById(view, id);
             if (infoText == null) break missingId;
 
-            id = 2131231289;
+            id = R.id.ksGroup;
             FrameLayout homeFrame = ViewBindings.findChildViewById(view, id);
             if (homeFrame == null) break missingId;
 
-            id = 2131231290;
+            id = R.id.ksIm;
             ImageView homeIcon = ViewBindings.findChildViewById(view, id);
             if (homeIcon == null) break missingId;
 
-            id = 2131231291;
+            id = R.id.ksTv;
             TextView homeNameText = ViewBindings.findChildViewById(view, id);
             if (homeNameText == null) break missingId;
 
-            id = 2131231317;
+            id = R.id.league_id;
             TextView oddsLabelText = ViewBindings.findChildViewById(view, id);
             if (oddsLabelText == null) break missingId;
 
-            id = 2131231528;
+            id = R.id.name;
             TextView emptyText = ViewBindings.findChildViewById(view, id);
             if (emptyText == null) break missingId;
 
-            id = 2131231628;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
-            id = 2131231719;
+            id = R.id.refresh;
             // The lookup is generic, so a view of another class under this ID throws
             // ClassCastException at this assignment. A plain SwipeRefreshLayout here fails because
             // the type required is VpSwipeRefreshLayout.
@@ -197,47 +197,47 @@ public final class MatchDetailBinding {
             TextView timeText = ViewBindings.findChildViewById(view, id);
             if (timeText == null) break missingId;
 
-            id = 2131232550;
+            id = R.id.toolbar;
             FrameLayout oddsFrame = ViewBindings.findChildViewById(view, id);
             if (oddsFrame == null) break missingId;
 
-            id = 2131232602;
+            id = R.id.tv_beiyesi_more_league_match_record;
             LinearLayout oddsPanel = ViewBindings.findChildViewById(view, id);
             if (oddsPanel == null) break missingId;
 
-            id = 2131232636;
+            id = R.id.tv_league_match;
             TextView oddsHomeText = ViewBindings.findChildViewById(view, id);
             if (oddsHomeText == null) break missingId;
 
-            id = 2131232677;
+            id = R.id.tv_team_1_name;
             TextView oddsDrawText = ViewBindings.findChildViewById(view, id);
             if (oddsDrawText == null) break missingId;
 
-            id = 2131232678;
+            id = R.id.tv_team_2_name;
             TextView oddsAwayText = ViewBindings.findChildViewById(view, id);
             if (oddsAwayText == null) break missingId;
 
-            id = 2131232691;
+            id = R.id.tv_vs;
             TextView oddsFooterText = ViewBindings.findChildViewById(view, id);
             if (oddsFooterText == null) break missingId;
 
-            id = 2131232701;
+            id = R.id.txt_left_title;
             ImageView oddsIcon = ViewBindings.findChildViewById(view, id);
             if (oddsIcon == null) break missingId;
 
-            id = 2131232702;
+            id = R.id.txt_main_title;
             TextView oddsValueText = ViewBindings.findChildViewById(view, id);
             if (oddsValueText == null) break missingId;
 
-            id = 2131232790;
+            id = R.id.zsGroup;
             FrameLayout awayFrame = ViewBindings.findChildViewById(view, id);
             if (awayFrame == null) break missingId;
 
-            id = 2131232791;
+            id = R.id.zsIm;
             ImageView awayIcon = ViewBindings.findChildViewById(view, id);
             if (awayIcon == null) break missingId;
 
-            id = 2131232792;
+            id = R.id.zstv;
             TextView awayNameText = ViewBindings.findChildViewById(view, id);
             if (awayNameText == null) break missingId;
 

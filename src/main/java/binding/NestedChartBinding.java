@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -49,27 +50,27 @@ public final class NestedChartBinding {
         // The chart is looked up first, so a layout lacking it reports the chart's ID even when
         // other views are missing too.
         missingId: {
-            id = 2131231328;
+            id = R.id.lineChart;
             LineChart lineChart = ViewBindings.findChildViewById(view, id);
             if (lineChart == null) break missingId;
 
-            id = 2131231446;
+            id = R.id.ll_statistic;
             LinearLayout topPanel = ViewBindings.findChildViewById(view, id);
             if (topPanel == null) break missingId;
 
-            id = 2131231476;
+            id = R.id.lszj;
             RecyclerView firstList = ViewBindings.findChildViewById(view, id);
             if (firstList == null) break missingId;
 
-            id = 2131231526;
+            id = R.id.myRv;
             RecyclerView secondList = ViewBindings.findChildViewById(view, id);
             if (secondList == null) break missingId;
 
-            id = 2131232647;
+            id = R.id.tv_more_league_match_statistic;
             LinearLayout leftPanel = ViewBindings.findChildViewById(view, id);
             if (leftPanel == null) break missingId;
 
-            id = 2131232648;
+            id = R.id.tv_more_month_statistic;
             LinearLayout rightPanel = ViewBindings.findChildViewById(view, id);
             if (rightPanel == null) break missingId;
 

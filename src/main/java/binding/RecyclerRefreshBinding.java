@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,15 +36,15 @@ public final class RecyclerRefreshBinding {
         // On a break, id still holds the ID that failed, and the message below resolves it to a
         // name.
         missingId: {
-            id = 2131231628;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
-            id = 2131231955;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
             if (refreshLayout == null) break missingId;
 
-            id = 2131232652;
+            id = R.id.tv_no_speaking_count;
             TextView emptyText = ViewBindings.findChildViewById(view, id);
             if (emptyText == null) break missingId;
 

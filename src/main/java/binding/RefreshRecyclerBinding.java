@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -31,11 +32,11 @@ public final class RefreshRecyclerBinding {
         // Each lookup sets id first, so a break reports the view that was actually missing. A view
         // of the wrong class under an ID throws ClassCastException instead.
         missingId: {
-            id = 2131231628;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
-            id = 2131231955;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
             if (refreshLayout == null) break missingId;
 

@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,31 +56,31 @@ public final class ScrollerPageBinding {
         // Lookups follow ascending ID order. When several views are missing, headerPanel's ID is
         // reported before the others.
         missingId: {
-            id = 2131231395;
+            id = R.id.linearLayout_neatTenBet;
             LinearLayout headerPanel = ViewBindings.findChildViewById(view, id);
             if (headerPanel == null) break missingId;
 
-            id = 2131231432;
+            id = R.id.ll_new_recommend;
             LinearLayout contentPanel = ViewBindings.findChildViewById(view, id);
             if (contentPanel == null) break missingId;
 
-            id = 2131231530;
+            id = R.id.nearTenBetRv;
             RecyclerView listView = ViewBindings.findChildViewById(view, id);
             if (listView == null) break missingId;
 
-            id = 2131231536;
+            id = R.id.newCount;
             TextView emptyText = ViewBindings.findChildViewById(view, id);
             if (emptyText == null) break missingId;
 
-            id = 2131231672;
+            id = R.id.recyclerView_history_recommend;
             RecyclerView leftList = ViewBindings.findChildViewById(view, id);
             if (leftList == null) break missingId;
 
-            id = 2131231688;
+            id = R.id.recyclerView_new_recommend;
             RecyclerView rightList = ViewBindings.findChildViewById(view, id);
             if (rightList == null) break missingId;
 
-            id = 2131232179;
+            id = R.id.textView_historyRecommend;
             LinearLayout footerPanel = ViewBindings.findChildViewById(view, id);
             if (footerPanel == null) break missingId;
 

@@ -1,5 +1,6 @@
 package binding;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -31,11 +32,11 @@ public final class SimpleRefreshBinding {
         // On a break, id names the failed lookup. getResourceName throws
         // Resources.NotFoundException if that ID is not in the view's resources.
         missingId: {
-            id = 2131231628;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
 
-            id = 2131231955;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
             if (refreshLayout == null) break missingId;
 

@@ -75,7 +75,7 @@ public class FormationViewBuilder {
                 // three, four and five. The player at index k goes into the k-th id of the run.
                 // renderFormation uses the same ids for the same sizes, so both layout families
                 // must declare their slots under these ids.
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231175);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_2_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -90,7 +90,7 @@ public class FormationViewBuilder {
 
                 // Index 1 is always present here because this branch runs only for groups of
                 // exactly two.
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231176);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_2_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -112,7 +112,7 @@ public class FormationViewBuilder {
                 // from the two used for size 2.
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(ResourceIds.getLayoutResId("item_newsdetails_basketball_formation_type_3", mContext), null);
 
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231177);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_3_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -126,7 +126,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), imageView);
 
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231178);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_3_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -140,7 +140,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(1).getPhoto(), iv_icon_2);
 
                 // The third slot takes index 2, the last entry of a three-player group.
-                RelativeLayout relativeLayout_3 = layout.findViewById(2131231179);
+                RelativeLayout relativeLayout_3 = layout.findViewById(R.id.imageView_newsDetail_formation_3_3);
                 TipNumberView tipNumberView2 = relativeLayout_3.findViewById(R.id.tip_num_view);
                 tipNumberView2.setNotifiText(lineupsList.get(i).get(2).getShit_num());
                 if (i <= checkIndex) {
@@ -161,7 +161,7 @@ public class FormationViewBuilder {
                 // three-player layout.
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(ResourceIds.getLayoutResId("item_newsdetails_basketball_formation_type_4", mContext), null);
 
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231180);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_4_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -175,7 +175,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), imageView);
 
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231181);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_4_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -188,7 +188,7 @@ public class FormationViewBuilder {
                 tv_name_2.setText(lineupsList.get(i).get(1).getName());
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(1).getPhoto(), iv_icon_2);
 
-                RelativeLayout relativeLayout_3 = layout.findViewById(2131231182);
+                RelativeLayout relativeLayout_3 = layout.findViewById(R.id.imageView_newsDetail_formation_4_3);
                 TipNumberView tipNumberView2 = relativeLayout_3.findViewById(R.id.tip_num_view);
                 tipNumberView2.setNotifiText(lineupsList.get(i).get(2).getShit_num());
                 if (i <= checkIndex) {
@@ -202,7 +202,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(2).getPhoto(), iv_icon_3);
 
                 // The fourth slot takes index 3, the last entry of a four-player group.
-                RelativeLayout relativeLayout_4 = layout.findViewById(2131231183);
+                RelativeLayout relativeLayout_4 = layout.findViewById(R.id.imageView_newsDetail_formation_4_4);
                 TipNumberView tipNumberView3 = relativeLayout_4.findViewById(R.id.tip_num_view);
                 tipNumberView3.setNotifiText(lineupsList.get(i).get(3).getShit_num());
                 if (i <= checkIndex) {
@@ -225,7 +225,7 @@ public class FormationViewBuilder {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(ResourceIds.getLayoutResId("item_newsdetails_basketball_formation_type_5", mContext), null);
 
 
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231184);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_5_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -238,7 +238,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_1 = relativeLayout_1.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), iv_icon_1);
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231185);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_5_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -251,7 +251,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_2 = relativeLayout_2.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(1).getPhoto(), iv_icon_2);
 
-                RelativeLayout relativeLayout_3 = layout.findViewById(2131231186);
+                RelativeLayout relativeLayout_3 = layout.findViewById(R.id.imageView_newsDetail_formation_5_3);
                 TipNumberView tipNumberView2 = relativeLayout_3.findViewById(R.id.tip_num_view);
                 tipNumberView2.setNotifiText(lineupsList.get(i).get(2).getShit_num());
                 if (i <= checkIndex) {
@@ -264,7 +264,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_3 = relativeLayout_3.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(2).getPhoto(), iv_icon_3);
 
-                RelativeLayout relativeLayout_4 = layout.findViewById(2131231187);
+                RelativeLayout relativeLayout_4 = layout.findViewById(R.id.imageView_newsDetail_formation_5_4);
                 TipNumberView tipNumberView3 = relativeLayout_4.findViewById(R.id.tip_num_view);
                 tipNumberView3.setNotifiText(lineupsList.get(i).get(3).getShit_num());
                 if (i <= checkIndex) {
@@ -278,7 +278,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(3).getPhoto(), iv_icon_4);
 
                 // The fifth slot takes index 4, the last entry of a five-player group.
-                RelativeLayout relativeLayout_5 = layout.findViewById(2131231188);
+                RelativeLayout relativeLayout_5 = layout.findViewById(R.id.imageView_newsDetail_formation_5_5);
                 TipNumberView tipNumberView4 = relativeLayout_5.findViewById(R.id.tip_num_view);
                 tipNumberView4.setNotifiText(lineupsList.get(i).get(4).getShit_num());
                 if (i <= checkIndex) {
@@ -340,7 +340,7 @@ public class FormationViewBuilder {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(ResourceIds.getLayoutResId("item_newsdetails_formation_type_2", mContext), null);
                 // These are the same numeric slot ids as the two-player branch of appendFormation,
                 // so the item_newsdetails_formation_type_2 layout must declare them too.
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231175);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_2_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -353,7 +353,7 @@ public class FormationViewBuilder {
                 textView.setText(lineupsList.get(i).get(0).getName());
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), imageView);
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231176);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_2_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -376,7 +376,7 @@ public class FormationViewBuilder {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(ResourceIds.getLayoutResId("item_newsdetails_formation_type_3", mContext), null);
 
                 // The run of three ids for size 3 is identical to the one in appendFormation.
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231177);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_3_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -390,7 +390,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), imageView);
 
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231178);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_3_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -403,7 +403,7 @@ public class FormationViewBuilder {
                 tv_name_2.setText(lineupsList.get(i).get(1).getName());
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(1).getPhoto(), iv_icon_2);
 
-                RelativeLayout relativeLayout_3 = layout.findViewById(2131231179);
+                RelativeLayout relativeLayout_3 = layout.findViewById(R.id.imageView_newsDetail_formation_3_3);
                 TipNumberView tipNumberView2 = relativeLayout_3.findViewById(R.id.tip_num_view);
                 tipNumberView2.setNotifiText(lineupsList.get(i).get(2).getShit_num());
                 if (i <= checkIndex) {
@@ -423,7 +423,7 @@ public class FormationViewBuilder {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(ResourceIds.getLayoutResId("item_newsdetails_formation_type_4", mContext), null);
 
                 // The run of four ids for size 4 is identical to the one in appendFormation.
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231180);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_4_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -437,7 +437,7 @@ public class FormationViewBuilder {
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), imageView);
 
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231181);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_4_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -450,7 +450,7 @@ public class FormationViewBuilder {
                 tv_name_2.setText(lineupsList.get(i).get(1).getName());
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(1).getPhoto(), iv_icon_2);
 
-                RelativeLayout relativeLayout_3 = layout.findViewById(2131231182);
+                RelativeLayout relativeLayout_3 = layout.findViewById(R.id.imageView_newsDetail_formation_4_3);
                 TipNumberView tipNumberView2 = relativeLayout_3.findViewById(R.id.tip_num_view);
                 tipNumberView2.setNotifiText(lineupsList.get(i).get(2).getShit_num());
                 if (i <= checkIndex) {
@@ -463,7 +463,7 @@ public class FormationViewBuilder {
                 tv_name_3.setText(lineupsList.get(i).get(2).getName());
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(2).getPhoto(), iv_icon_3);
 
-                RelativeLayout relativeLayout_4 = layout.findViewById(2131231183);
+                RelativeLayout relativeLayout_4 = layout.findViewById(R.id.imageView_newsDetail_formation_4_4);
                 TipNumberView tipNumberView3 = relativeLayout_4.findViewById(R.id.tip_num_view);
                 tipNumberView3.setNotifiText(lineupsList.get(i).get(3).getShit_num());
                 if (i <= checkIndex) {
@@ -488,7 +488,7 @@ public class FormationViewBuilder {
 
                 // The run of five ids for size 5 is identical to the one in appendFormation; the
                 // player at index k goes into the k-th id.
-                RelativeLayout relativeLayout_1 = layout.findViewById(2131231184);
+                RelativeLayout relativeLayout_1 = layout.findViewById(R.id.imageView_newsDetail_formation_5_1);
                 TipNumberView tipNumberView = relativeLayout_1.findViewById(R.id.tip_num_view);
                 tipNumberView.setNotifiText(lineupsList.get(i).get(0).getShit_num());
                 if (i <= checkIndex) {
@@ -501,7 +501,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_1 = relativeLayout_1.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(0).getPhoto(), iv_icon_1);
 
-                RelativeLayout relativeLayout_2 = layout.findViewById(2131231185);
+                RelativeLayout relativeLayout_2 = layout.findViewById(R.id.imageView_newsDetail_formation_5_2);
                 TipNumberView tipNumberView1 = relativeLayout_2.findViewById(R.id.tip_num_view);
                 tipNumberView1.setNotifiText(lineupsList.get(i).get(1).getShit_num());
                 if (i <= checkIndex) {
@@ -514,7 +514,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_2 = relativeLayout_2.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(1).getPhoto(), iv_icon_2);
 
-                RelativeLayout relativeLayout_3 = layout.findViewById(2131231186);
+                RelativeLayout relativeLayout_3 = layout.findViewById(R.id.imageView_newsDetail_formation_5_3);
                 TipNumberView tipNumberView2 = relativeLayout_3.findViewById(R.id.tip_num_view);
                 tipNumberView2.setNotifiText(lineupsList.get(i).get(2).getShit_num());
                 if (i <= checkIndex) {
@@ -527,7 +527,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_3 = relativeLayout_3.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(2).getPhoto(), iv_icon_3);
 
-                RelativeLayout relativeLayout_4 = layout.findViewById(2131231187);
+                RelativeLayout relativeLayout_4 = layout.findViewById(R.id.imageView_newsDetail_formation_5_4);
                 TipNumberView tipNumberView3 = relativeLayout_4.findViewById(R.id.tip_num_view);
                 tipNumberView3.setNotifiText(lineupsList.get(i).get(3).getShit_num());
                 if (i <= checkIndex) {
@@ -540,7 +540,7 @@ public class FormationViewBuilder {
                 ImageView iv_icon_4 = relativeLayout_4.findViewById(R.id.iv_icon);
                 ImageLoader.loadCircleImageAlt(mContext, lineupsList.get(i).get(3).getPhoto(), iv_icon_4);
 
-                RelativeLayout relativeLayout_5 = layout.findViewById(2131231188);
+                RelativeLayout relativeLayout_5 = layout.findViewById(R.id.imageView_newsDetail_formation_5_5);
                 TipNumberView tipNumberView4 = relativeLayout_5.findViewById(R.id.tip_num_view);
                 tipNumberView4.setNotifiText(lineupsList.get(i).get(4).getShit_num());
                 if (i <= checkIndex) {

@@ -1,5 +1,6 @@
 package league.adapter;
 
+import com.callatra.qiudashitiyu.R;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,15 +22,15 @@ public class BasketballStandingsAdapter extends BaseQuickAdapter<StandingsResult
     @Override
     protected void convert(BaseViewHolder helper, StandingsResultBean.Standings item) {
         // Numbers get +"" because an int passed to setText is taken as a string resource id.
-        helper.setText(2131232358,item.getRank()+"");
-        ImageView teamLogo = helper.getView(2131231157);
+        helper.setText(R.id.textView_item_standings_rank,item.getRank()+"");
+        ImageView teamLogo = helper.getView(R.id.imageView_item_standings_team_logo);
         ImageLoader.loadCircleImage(mContext, item.getLogo(), teamLogo);
-        helper.setText(2131232364,item.getName());
-        helper.setText(2131232363,item.getMatch()+"");
-        helper.setText(2131232365,item.getWin()+"");
-        helper.setText(2131232359,item.getLoss()+"");
+        helper.setText(R.id.textView_item_standings_team_name,item.getName());
+        helper.setText(R.id.textView_item_standings_team_match,item.getMatch()+"");
+        helper.setText(R.id.textView_item_standings_team_victory,item.getWin()+"");
+        helper.setText(R.id.textView_item_standings_team_defeat,item.getLoss()+"");
         // win_per is shown as received with "%" appended, e.g. 62 becomes "62%". No scaling is
         // done.
-        helper.setText(2131232366,item.getWin_per()+"%");
+        helper.setText(R.id.textView_item_standings_team_winningProbabilit,item.getWin_per()+"%");
     }
 }

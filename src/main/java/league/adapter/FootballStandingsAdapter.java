@@ -1,5 +1,6 @@
 package league.adapter;
 
+import com.callatra.qiudashitiyu.R;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,16 +21,16 @@ public class FootballStandingsAdapter extends BaseQuickAdapter<StandingsResultBe
     }
     @Override
     protected void convert(BaseViewHolder helper, StandingsResultBean.Standings item) {
-        helper.setText(2131232358,item.getRank()+"");
-        ImageView teamLogo = helper.getView(2131231157);
+        helper.setText(R.id.textView_item_standings_rank,item.getRank()+"");
+        ImageView teamLogo = helper.getView(R.id.imageView_item_standings_team_logo);
         ImageLoader.loadCircleImage(mContext, item.getLogo(), teamLogo);
-        helper.setText(2131232364,item.getName());
-        helper.setText(2131232363,item.getMatch()+"");
-        helper.setText(2131232365,item.getWin()+"");
-        helper.setText(2131232360,item.getDraw()+"");
-        helper.setText(2131232359,item.getLoss()+"");
+        helper.setText(R.id.textView_item_standings_team_name,item.getName());
+        helper.setText(R.id.textView_item_standings_team_match,item.getMatch()+"");
+        helper.setText(R.id.textView_item_standings_team_victory,item.getWin()+"");
+        helper.setText(R.id.textView_item_standings_team_draw,item.getDraw()+"");
+        helper.setText(R.id.textView_item_standings_team_defeat,item.getLoss()+"");
         // Goal and fumble are shown as one pair, e.g. 45 and 20 become "45/20".
-        helper.setText(2131232361,item.getGoal()+"/"+item.getFumble());
-        helper.setText(2131232362,item.getPoint()+"");
+        helper.setText(R.id.textView_item_standings_team_goal,item.getGoal()+"/"+item.getFumble());
+        helper.setText(R.id.textView_item_standings_team_integral,item.getPoint()+"");
     }
 }

@@ -1,5 +1,6 @@
 package league.adapter;
 
+import com.callatra.qiudashitiyu.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public class LeagueExpertRankAdapter extends BaseQuickAdapter<LeagueExpertRankRe
     }
     @Override
     protected void convert(BaseViewHolder helper, LeagueExpertRankResultBean.LeagueExpertRank item) {
-        TextView textView=helper.getView(2131232303);
+        TextView textView=helper.getView(R.id.textView_item_league_expert_rank);
         // Uses the item's own rank, not the list position. Ranks 1 to 3 get a drawable instead of
         // text, and all other ranks, including 0 or negatives, show the number.
         int pos = item.getRank();
@@ -57,9 +58,9 @@ public class LeagueExpertRankAdapter extends BaseQuickAdapter<LeagueExpertRankRe
                 textView.setCompoundDrawables(null, null, null, null);
                 break;
         }
-        ImageView ivFollow = helper.getView(2131231142);
+        ImageView ivFollow = helper.getView(R.id.imageView_item_league_expert_follow);
         if (showFollowButton) {
-            helper.addOnClickListener(2131231142);
+            helper.addOnClickListener(R.id.imageView_item_league_expert_follow);
             ivFollow.setVisibility(View.VISIBLE);
             int isFollow = item.getIsFollowExpert();
             // Any value other than 1 shows the second image.
@@ -75,13 +76,13 @@ public class LeagueExpertRankAdapter extends BaseQuickAdapter<LeagueExpertRankRe
             // GONE removes the icon from layout rather than just hiding it.
             ivFollow.setVisibility(View.GONE);
         }
-        ImageView teamLogo = helper.getView(2131231144);
+        ImageView teamLogo = helper.getView(R.id.imageView_item_league_expert_rank_head);
         ImageLoader.loadCircleImage(mContext,item.getHeadimgurl(),teamLogo);
         // The league count gets the 场 suffix, e.g. 12 becomes "12场".
-        helper.setText(2131232305,item.getExpert_name())
-                .setText(2131232304,item.getLeague_count()+"场")
-                .setText(2131232297,item.getHitRate());
-        helper.setTypeface(2131232297, AppUtil.getTextColor());
-        helper.setTypeface(2131232335, AppUtil.getTextColor());
+        helper.setText(R.id.textView_item_league_expert_rank_name,item.getExpert_name())
+                .setText(R.id.textView_item_league_expert_rank_count,item.getLeague_count()+"场")
+                .setText(R.id.textView_item_hit,item.getHitRate());
+        helper.setTypeface(R.id.textView_item_hit, AppUtil.getTextColor());
+        helper.setTypeface(R.id.textView_item_rate, AppUtil.getTextColor());
     }
 }

@@ -1,5 +1,6 @@
 package league.adapter;
 
+import com.callatra.qiudashitiyu.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,14 +26,14 @@ public class LeagueFutureMatchAdapter extends BaseQuickAdapter<LeagueFutureMatch
 
     @Override
     protected void convert(BaseViewHolder helper, LeagueFutureMatchResultBean.LeagueFutureMatchResult match) {
-        ImageView home = helper.getView(2131231145);
-        ImageView guest = helper.getView(2131231146);
-        TextView state = helper.getView(2131232311);
+        ImageView home = helper.getView(R.id.imageView_item_match_notice_team_1_logo);
+        ImageView guest = helper.getView(R.id.imageView_item_match_notice_team_2_logo);
+        TextView state = helper.getView(R.id.textView_item_match_notice_shcedule_ongoing);
         if (hostFirst == 1) {
-            helper.setText(2131232313, match.getHost().getName())
-                    .setText(2131232315, match.getGuest().getName())
-                    .setText(2131232314, match.getHost().getScore_all())
-                    .setText(2131232316, match.getGuest().getScore_all());
+            helper.setText(R.id.textView_item_match_notice_team_1, match.getHost().getName())
+                    .setText(R.id.textView_item_match_notice_team_2, match.getGuest().getName())
+                    .setText(R.id.textView_item_match_notice_team_1_score, match.getHost().getScore_all())
+                    .setText(R.id.textView_item_match_notice_team_2_score, match.getGuest().getScore_all());
             ImageLoader.loadImageWithErrorPlaceholder(mContext, match.getHost().getLogo(), home);
             ImageLoader.loadImageWithErrorPlaceholder(mContext, match.getGuest().getLogo(), guest);
 
@@ -72,15 +73,15 @@ public class LeagueFutureMatchAdapter extends BaseQuickAdapter<LeagueFutureMatch
                     state.setTextColor(mContext.getResources().getColor(2131034196));
                     // The dashes overwrite the scores set above, so they must stay after that
                     // setText.
-                    helper.setText(2131232314, "-");
-                    helper.setText(2131232316, "-");
+                    helper.setText(R.id.textView_item_match_notice_team_1_score, "-");
+                    helper.setText(R.id.textView_item_match_notice_team_2_score, "-");
                     break;
             }
         } else {
-            helper.setText(2131232313, match.getGuest().getName())
-                    .setText(2131232315, match.getHost().getName())
-                    .setText(2131232314, match.getGuest().getScore_all())
-                    .setText(2131232316, match.getHost().getScore_all());
+            helper.setText(R.id.textView_item_match_notice_team_1, match.getGuest().getName())
+                    .setText(R.id.textView_item_match_notice_team_2, match.getHost().getName())
+                    .setText(R.id.textView_item_match_notice_team_1_score, match.getGuest().getScore_all())
+                    .setText(R.id.textView_item_match_notice_team_2_score, match.getHost().getScore_all());
             ImageLoader.loadImageWithErrorPlaceholder(mContext, match.getGuest().getLogo(), home);
             ImageLoader.loadImageWithErrorPlaceholder(mContext, match.getHost().getLogo(), guest);
 
@@ -114,11 +115,11 @@ public class LeagueFutureMatchAdapter extends BaseQuickAdapter<LeagueFutureMatch
                 case 0:
                     state.setText(match.getMatch_time().substring(5));
                     state.setTextColor(mContext.getResources().getColor(2131034196));
-                    helper.setText(2131232314, "-");
-                    helper.setText(2131232316, "-");
+                    helper.setText(R.id.textView_item_match_notice_team_1_score, "-");
+                    helper.setText(R.id.textView_item_match_notice_team_2_score, "-");
                     break;
             }
         }
-        helper.setText(2131232310,match.getLeague_cn_alias());
+        helper.setText(R.id.textView_item_match_notice_shcedule_name,match.getLeague_cn_alias());
     }
 }

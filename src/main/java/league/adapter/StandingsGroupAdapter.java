@@ -1,5 +1,6 @@
 package league.adapter;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -54,8 +55,8 @@ public class StandingsGroupAdapter extends BaseQuickAdapter<StandingsResultBean.
 
     @Override
     protected void convert(BaseViewHolder helper, StandingsResultBean.StandingsResult item) {
-        helper.setText(2131232357, item.getGroup_name());
-        RecyclerView recyclerView = helper.getView(2131231683);
+        helper.setText(R.id.textView_item_standings_groupName, item.getGroup_name());
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView_litem_league_standings);
         // A new layout manager is set on every bind.
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false);

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.match.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,37 +54,37 @@ import java.util.List;
  **/
 public class FootballDetailActivity extends BaseActivity<FootballPresenter> implements FootballDetailView {
 
-    @BindView(2131232128)
+    @BindView(R.id.textView_football_detail_pace)
     public TextView textView_football_detail_pace;
-    @BindView(2131231127)
+    @BindView(R.id.imageView_football_detail_match_team_1_logo)
     public ImageView imageView_football_detail_match_team_1_logo;
-    @BindView(2131232461)
+    @BindView(R.id.textView_resourceDetails_match_team_1)
     public TextView textView_resourceDetails_match_team_1;
-    @BindView(2131232129)
+    @BindView(R.id.textView_football_detail_score)
     public TextView textView_football_detail_score;
-    @BindView(2131232696)
+    @BindView(R.id.twinkleTextView_football_detail_pace)
     public TwinkleTextView twinkleTextView_football_detail_pace;
-    @BindView(2131232126)
+    @BindView(R.id.textView_football_detail_half_score)
     public TextView textView_football_detail_half_score;
-    @BindView(2131231128)
+    @BindView(R.id.imageView_football_detail_match_team_2_logo)
     public ImageView imageView_football_detail_match_team_2_logo;
-    @BindView(2131232462)
+    @BindView(R.id.textView_resourceDetails_match_team_2)
     public TextView textView_resourceDetails_match_team_2;
-    @BindView(2131232127)
+    @BindView(R.id.textView_football_detail_overtime)
     public TextView textView_football_detail_overtime;
-    @BindView(2131232699)
+    @BindView(R.id.txt_center_title)
     public TextView txt_center_title;
-    @BindView(2131231203)
+    @BindView(R.id.imageView_right_collected)
     public ImageView imageView_right_collected;
-    @BindView(2131232390)
+    @BindView(R.id.textView_left_league)
     public TextView textView_left_league;
-    @BindView(2131232079)
+    @BindView(R.id.textView_center_time)
     public TextView textView_center_time;
-    @BindView(2131232743)
+    @BindView(R.id.viewPager_football_detail)
     public ViewPager viewPager_football_detail;
-    @BindView(2131230821)
+    @BindView(R.id.appBar_football_detail)
     public AppBarLayout appBar_football_detail;
-    @BindView(2131231991)
+    @BindView(R.id.tabLayout_football_detail)
     public TabLayout tabLayout_football_detail;
 
     /**
@@ -470,12 +471,12 @@ public class FootballDetailActivity extends BaseActivity<FootballPresenter> impl
         return 2131427392;
     }
 
-    @OnClick(2131232700)
+    @OnClick(R.id.txt_left_back)
     public void back() {
         onBackPressed();
     }
 
-    @OnClick(2131231203)
+    @OnClick(R.id.imageView_right_collected)
     public void matchFollow() {
         Logger2.logInfo("onclick matchfollow");
         // Taps before the first match load are ignored.

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.match.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,20 +27,20 @@ public class FootballDetailActivity_ViewBinding implements Unbinder {
 
     public FootballDetailActivity_ViewBinding(FootballDetailActivity target, View source) {
         this.target = target;
-        target.textView_football_detail_pace = Utils.findRequiredViewAsType(source, 2131232128, "field 'textView_football_detail_pace'", TextView.class);
-        target.imageView_football_detail_match_team_1_logo = Utils.findRequiredViewAsType(source, 2131231127, "field 'imageView_football_detail_match_team_1_logo'", ImageView.class);
-        target.textView_resourceDetails_match_team_1 = Utils.findRequiredViewAsType(source, 2131232461, "field 'textView_resourceDetails_match_team_1'", TextView.class);
-        target.textView_football_detail_score = Utils.findRequiredViewAsType(source, 2131232129, "field 'textView_football_detail_score'", TextView.class);
-        target.twinkleTextView_football_detail_pace = Utils.findRequiredViewAsType(source, 2131232696, "field 'twinkleTextView_football_detail_pace'", TwinkleTextView.class);
-        target.textView_football_detail_half_score = Utils.findRequiredViewAsType(source, 2131232126, "field 'textView_football_detail_half_score'", TextView.class);
-        target.imageView_football_detail_match_team_2_logo = Utils.findRequiredViewAsType(source, 2131231128, "field 'imageView_football_detail_match_team_2_logo'", ImageView.class);
-        target.textView_resourceDetails_match_team_2 = Utils.findRequiredViewAsType(source, 2131232462, "field 'textView_resourceDetails_match_team_2'", TextView.class);
-        target.textView_football_detail_overtime = Utils.findRequiredViewAsType(source, 2131232127, "field 'textView_football_detail_overtime'", TextView.class);
-        target.txt_center_title = Utils.findRequiredViewAsType(source, 2131232699, "field 'txt_center_title'", TextView.class);
+        target.textView_football_detail_pace = Utils.findRequiredViewAsType(source, R.id.textView_football_detail_pace, "field 'textView_football_detail_pace'", TextView.class);
+        target.imageView_football_detail_match_team_1_logo = Utils.findRequiredViewAsType(source, R.id.imageView_football_detail_match_team_1_logo, "field 'imageView_football_detail_match_team_1_logo'", ImageView.class);
+        target.textView_resourceDetails_match_team_1 = Utils.findRequiredViewAsType(source, R.id.textView_resourceDetails_match_team_1, "field 'textView_resourceDetails_match_team_1'", TextView.class);
+        target.textView_football_detail_score = Utils.findRequiredViewAsType(source, R.id.textView_football_detail_score, "field 'textView_football_detail_score'", TextView.class);
+        target.twinkleTextView_football_detail_pace = Utils.findRequiredViewAsType(source, R.id.twinkleTextView_football_detail_pace, "field 'twinkleTextView_football_detail_pace'", TwinkleTextView.class);
+        target.textView_football_detail_half_score = Utils.findRequiredViewAsType(source, R.id.textView_football_detail_half_score, "field 'textView_football_detail_half_score'", TextView.class);
+        target.imageView_football_detail_match_team_2_logo = Utils.findRequiredViewAsType(source, R.id.imageView_football_detail_match_team_2_logo, "field 'imageView_football_detail_match_team_2_logo'", ImageView.class);
+        target.textView_resourceDetails_match_team_2 = Utils.findRequiredViewAsType(source, R.id.textView_resourceDetails_match_team_2, "field 'textView_resourceDetails_match_team_2'", TextView.class);
+        target.textView_football_detail_overtime = Utils.findRequiredViewAsType(source, R.id.textView_football_detail_overtime, "field 'textView_football_detail_overtime'", TextView.class);
+        target.txt_center_title = Utils.findRequiredViewAsType(source, R.id.txt_center_title, "field 'txt_center_title'", TextView.class);
         // One view is both the follow icon field and the matchFollow click target, so it is looked
         // up once and then cast.
-        View view = Utils.findRequiredView(source, 2131231203, "field 'imageView_right_collected' and method 'matchFollow'");
-        target.imageView_right_collected = Utils.castView(view, 2131231203, "field 'imageView_right_collected'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imageView_right_collected, "field 'imageView_right_collected' and method 'matchFollow'");
+        target.imageView_right_collected = Utils.castView(view, R.id.imageView_right_collected, "field 'imageView_right_collected'", ImageView.class);
         followView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap sends one follow
         // request.
@@ -49,14 +50,14 @@ public class FootballDetailActivity_ViewBinding implements Unbinder {
                 target.matchFollow();
             }
         });
-        target.textView_left_league = Utils.findRequiredViewAsType(source, 2131232390, "field 'textView_left_league'", TextView.class);
-        target.textView_center_time = Utils.findRequiredViewAsType(source, 2131232079, "field 'textView_center_time'", TextView.class);
-        target.viewPager_football_detail = Utils.findRequiredViewAsType(source, 2131232743, "field 'viewPager_football_detail'", ViewPager.class);
-        target.appBar_football_detail = Utils.findRequiredViewAsType(source, 2131230821, "field 'appBar_football_detail'", AppBarLayout.class);
-        target.tabLayout_football_detail = Utils.findRequiredViewAsType(source, 2131231991, "field 'tabLayout_football_detail'", TabLayout.class);
+        target.textView_left_league = Utils.findRequiredViewAsType(source, R.id.textView_left_league, "field 'textView_left_league'", TextView.class);
+        target.textView_center_time = Utils.findRequiredViewAsType(source, R.id.textView_center_time, "field 'textView_center_time'", TextView.class);
+        target.viewPager_football_detail = Utils.findRequiredViewAsType(source, R.id.viewPager_football_detail, "field 'viewPager_football_detail'", ViewPager.class);
+        target.appBar_football_detail = Utils.findRequiredViewAsType(source, R.id.appBar_football_detail, "field 'appBar_football_detail'", AppBarLayout.class);
+        target.tabLayout_football_detail = Utils.findRequiredViewAsType(source, R.id.tabLayout_football_detail, "field 'tabLayout_football_detail'", TabLayout.class);
         // The back button has a click handler but no field. The view is kept only so unbind can
         // detach its listener.
-        view = Utils.findRequiredView(source, 2131232700, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.txt_left_back, "method 'back'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.match.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,21 +24,21 @@ public class FootballSettingActivity_ViewBinding implements Unbinder {
 
     public FootballSettingActivity_ViewBinding(FootballSettingActivity target, View source) {
         this.target = target;
-        target.textView_football_setting_tipLimit = Utils.findRequiredViewAsType(source, 2131232169, "field 'textView_football_setting_tipLimit'", TextView.class);
-        target.textView_football_setting_host_goal_voice = Utils.findRequiredViewAsType(source, 2131232168, "field 'textView_football_setting_host_goal_voice'", TextView.class);
-        target.textView_football_setting_guest_goal_voice = Utils.findRequiredViewAsType(source, 2131232167, "field 'textView_football_setting_guest_goal_voice'", TextView.class);
-        target.textView_football_setting_follow_match_push = Utils.findRequiredViewAsType(source, 2131232166, "field 'textView_football_setting_follow_match_push'", TextView.class);
-        target.switch_football_setting_goal_dialog = Utils.findRequiredViewAsType(source, 2131231959, "field 'switch_football_setting_goal_dialog'", SwitchCompat.class);
-        target.switch_football_setting_goal_voice = Utils.findRequiredViewAsType(source, 2131231961, "field 'switch_football_setting_goal_voice'", SwitchCompat.class);
-        target.switch_football_setting_goal_shake = Utils.findRequiredViewAsType(source, 2131231960, "field 'switch_football_setting_goal_shake'", SwitchCompat.class);
-        target.switch_football_setting_redCard_dialog = Utils.findRequiredViewAsType(source, 2131231962, "field 'switch_football_setting_redCard_dialog'", SwitchCompat.class);
-        target.switch_football_setting_redCard_voice = Utils.findRequiredViewAsType(source, 2131231964, "field 'switch_football_setting_redCard_voice'", SwitchCompat.class);
-        target.switch_football_setting_redCard_shake = Utils.findRequiredViewAsType(source, 2131231963, "field 'switch_football_setting_redCard_shake'", SwitchCompat.class);
-        target.switch_football_setting_show_rank = Utils.findRequiredViewAsType(source, 2131231965, "field 'switch_football_setting_show_rank'", SwitchCompat.class);
-        target.switch_football_setting_show_red_yellow_card = Utils.findRequiredViewAsType(source, 2131231966, "field 'switch_football_setting_show_red_yellow_card'", SwitchCompat.class);
+        target.textView_football_setting_tipLimit = Utils.findRequiredViewAsType(source, R.id.textView_football_setting_tipLimit, "field 'textView_football_setting_tipLimit'", TextView.class);
+        target.textView_football_setting_host_goal_voice = Utils.findRequiredViewAsType(source, R.id.textView_football_setting_host_goal_voice, "field 'textView_football_setting_host_goal_voice'", TextView.class);
+        target.textView_football_setting_guest_goal_voice = Utils.findRequiredViewAsType(source, R.id.textView_football_setting_guest_goal_voice, "field 'textView_football_setting_guest_goal_voice'", TextView.class);
+        target.textView_football_setting_follow_match_push = Utils.findRequiredViewAsType(source, R.id.textView_football_setting_follow_match_push, "field 'textView_football_setting_follow_match_push'", TextView.class);
+        target.switch_football_setting_goal_dialog = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_goal_dialog, "field 'switch_football_setting_goal_dialog'", SwitchCompat.class);
+        target.switch_football_setting_goal_voice = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_goal_voice, "field 'switch_football_setting_goal_voice'", SwitchCompat.class);
+        target.switch_football_setting_goal_shake = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_goal_shake, "field 'switch_football_setting_goal_shake'", SwitchCompat.class);
+        target.switch_football_setting_redCard_dialog = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_redCard_dialog, "field 'switch_football_setting_redCard_dialog'", SwitchCompat.class);
+        target.switch_football_setting_redCard_voice = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_redCard_voice, "field 'switch_football_setting_redCard_voice'", SwitchCompat.class);
+        target.switch_football_setting_redCard_shake = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_redCard_shake, "field 'switch_football_setting_redCard_shake'", SwitchCompat.class);
+        target.switch_football_setting_show_rank = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_show_rank, "field 'switch_football_setting_show_rank'", SwitchCompat.class);
+        target.switch_football_setting_show_red_yellow_card = Utils.findRequiredViewAsType(source, R.id.switch_football_setting_show_red_yellow_card, "field 'switch_football_setting_show_red_yellow_card'", SwitchCompat.class);
         // The click targets use ids separate from the text fields, so these views are held only to
         // detach their listeners in unbind.
-        View view = Utils.findRequiredView(source, 2131231367, "method 'tipLimit'");
+        View view = Utils.findRequiredView(source, R.id.linearLayout_football_setting_tipLimit, "method 'tipLimit'");
         tipLimitView = view;
         // The debouncing listener ignores rapid repeat taps on each row.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +47,7 @@ public class FootballSettingActivity_ViewBinding implements Unbinder {
                 target.tipLimit();
             }
         });
-        view = Utils.findRequiredView(source, 2131231366, "method 'setHostGoalVoice'");
+        view = Utils.findRequiredView(source, R.id.linearLayout_football_setting_host_goal_voice, "method 'setHostGoalVoice'");
         hostGoalVoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class FootballSettingActivity_ViewBinding implements Unbinder {
                 target.setHostGoalVoice();
             }
         });
-        view = Utils.findRequiredView(source, 2131231365, "method 'setGuestGoalVoice'");
+        view = Utils.findRequiredView(source, R.id.linearLayout_football_setting_guest_goal_voice, "method 'setGuestGoalVoice'");
         guestGoalVoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class FootballSettingActivity_ViewBinding implements Unbinder {
                 target.setGuestGoalVoice();
             }
         });
-        view = Utils.findRequiredView(source, 2131231364, "method 'settingFollowPush'");
+        view = Utils.findRequiredView(source, R.id.linearLayout_football_setting_follow_push, "method 'settingFollowPush'");
         followPushView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,13 +20,13 @@ public class BasketballNotificationSettingActivity_ViewBinding implements Unbind
     public BasketballNotificationSettingActivity_ViewBinding(BasketballNotificationSettingActivity target, View source) {
         this.target = target;
 
-        target.linearLayout_notification_basketball = Utils.findRequiredViewAsType(source, 2131231400,
+        target.linearLayout_notification_basketball = Utils.findRequiredViewAsType(source, R.id.linearLayout_notification_basketball,
                 "field 'linearLayout_notification_basketball'", LinearLayout.class);
-        target.switch_notifacation_receive_basketball = Utils.findRequiredViewAsType(source, 2131231974,
+        target.switch_notifacation_receive_basketball = Utils.findRequiredViewAsType(source, R.id.switch_notifacation_receive_basketball,
                 "field 'switch_notifacation_receive_basketball'", SwitchCompat.class);
-        target.switch_notifacation_start = Utils.findRequiredViewAsType(source, 2131231977,
+        target.switch_notifacation_start = Utils.findRequiredViewAsType(source, R.id.switch_notifacation_start,
                 "field 'switch_notifacation_start'", SwitchCompat.class);
-        target.switch_notifacation_end = Utils.findRequiredViewAsType(source, 2131231971,
+        target.switch_notifacation_end = Utils.findRequiredViewAsType(source, R.id.switch_notifacation_end,
                 "field 'switch_notifacation_end'", SwitchCompat.class);
     }
 

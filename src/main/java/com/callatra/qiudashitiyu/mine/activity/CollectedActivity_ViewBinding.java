@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ public class CollectedActivity_ViewBinding implements Unbinder {
     public CollectedActivity_ViewBinding(CollectedActivity target, View source) {
         this.target = target;
 
-        target.recyclerView_collected = Utils.findRequiredViewAsType(source, 2131231642,
+        target.recyclerView_collected = Utils.findRequiredViewAsType(source, R.id.recyclerView_collected,
                 "field 'recyclerView_collected'", RecyclerView.class);
     }
 

@@ -138,7 +138,7 @@ public class CostHistoryActivity extends BaseActivity<CostHistoryPresenter> impl
                     .setText(R.id.tvCostAccount, (item.vcAmount > 0 ? "+" : "") + item.vcAmount);
             TextView tvStatus = helper.getView(R.id.tvStatus);
             TextView tvCostAccount = helper.getView(R.id.tvCostAccount);
-            TextView tvCostUnit = helper.getView(2131232579);
+            TextView tvCostUnit = helper.getView(R.id.tvDou);
             // Models 10, 11 and 20 each get their own background, label and colour. Any other
             // value changes none of these three views.
             switch (item.model) {

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ public class CostHistoryActivity_ViewBinding implements Unbinder {
     public CostHistoryActivity_ViewBinding(CostHistoryActivity target, View source) {
         this.target = target;
 
-        target.rvCostHistory = Utils.findRequiredViewAsType(source, 2131231838, "field 'rvCostHistory'", RecyclerView.class);
-        target.tvAccount = Utils.findRequiredViewAsType(source, 2131232565, "field 'tvAccount'", TextView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131231955, "field 'swipeRefreshLayout'",
+        target.rvCostHistory = Utils.findRequiredViewAsType(source, R.id.rvCostHistory, "field 'rvCostHistory'", RecyclerView.class);
+        target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
     }
 

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,9 +20,9 @@ public class CouponActivity_ViewBinding implements Unbinder {
     public CouponActivity_ViewBinding(CouponActivity target, View source) {
         this.target = target;
 
-        target.tabLayout_coupon = Utils.findRequiredViewAsType(source, 2131231984,
+        target.tabLayout_coupon = Utils.findRequiredViewAsType(source, R.id.tabLayout_coupon,
                 "field 'tabLayout_coupon'", TabLayout.class);
-        target.viewPager_coupon = Utils.findRequiredViewAsType(source, 2131232738,
+        target.viewPager_coupon = Utils.findRequiredViewAsType(source, R.id.viewPager_coupon,
                 "field 'viewPager_coupon'", NoScrollViewPager.class);
     }
 

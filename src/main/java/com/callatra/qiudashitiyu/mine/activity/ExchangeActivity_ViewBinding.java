@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -18,9 +19,9 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     public ExchangeActivity_ViewBinding(ExchangeActivity target, View source) {
         this.target = target;
 
-        target.tabLayout_exchange_center = Utils.findRequiredViewAsType(source, 2131231987,
+        target.tabLayout_exchange_center = Utils.findRequiredViewAsType(source, R.id.tabLayout_exchange_center,
                 "field 'tabLayout_exchange_center'", TabLayout.class);
-        target.viewPager_exchange_center = Utils.findRequiredViewAsType(source, 2131232740,
+        target.viewPager_exchange_center = Utils.findRequiredViewAsType(source, R.id.viewPager_exchange_center,
                 "field 'viewPager_exchange_center'", NoScrollViewPager.class);
     }
 

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.mine.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public class PersonalSettingActivity_ViewBinding implements Unbinder {
   public PersonalSettingActivity_ViewBinding(PersonalSettingActivity target, View source) {
     this.target = target;
 
-    target.linearLayout_mine_sex = Utils.findRequiredViewAsType(source, 2131231392, "field 'linearLayout_mine_sex'", LinearLayout.class);
-    target.textView_sex_man = Utils.findRequiredViewAsType(source, 2131232485, "field 'textView_sex_man'", TextView.class);
-    target.textView_sex_woman = Utils.findRequiredViewAsType(source, 2131232486, "field 'textView_sex_woman'", TextView.class);
-    target.edit_nickname = Utils.findRequiredViewAsType(source, 2131231012, "field 'edit_nickname'", EditText.class);
-    target.imageView_personal_setting_head = Utils.findRequiredViewAsType(source, 2131231196, "field 'imageView_personal_setting_head'", ImageView.class);
+    target.linearLayout_mine_sex = Utils.findRequiredViewAsType(source, R.id.linearLayout_mine_sex, "field 'linearLayout_mine_sex'", LinearLayout.class);
+    target.textView_sex_man = Utils.findRequiredViewAsType(source, R.id.textView_sex_man, "field 'textView_sex_man'", TextView.class);
+    target.textView_sex_woman = Utils.findRequiredViewAsType(source, R.id.textView_sex_woman, "field 'textView_sex_woman'", TextView.class);
+    target.edit_nickname = Utils.findRequiredViewAsType(source, R.id.edit_nickname, "field 'edit_nickname'", EditText.class);
+    target.imageView_personal_setting_head = Utils.findRequiredViewAsType(source, R.id.imageView_personal_setting_head, "field 'imageView_personal_setting_head'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.activity;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,7 +20,7 @@ public class ExpertDetailsActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131232118, "method 'follow'");
+    view = Utils.findRequiredView(source, R.id.textView_follow, "method 'follow'");
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.textView_pay_explain = Utils.findRequiredViewAsType(source, R.id.textView_pay_explain, "field 'textView_pay_explain'", TextView.class);
     target.textView_order_agreement = Utils.findRequiredViewAsType(source, R.id.textView_order_agreement, "field 'textView_order_agreement'", TextView.class);
     // Click views are kept in fields so unbind can detach their listeners.
-    view = Utils.findRequiredView(source, 2131232088, "method 'toPay'");
+    view = Utils.findRequiredView(source, R.id.textView_confirm_order, "method 'toPay'");
     viewToPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.toPay();
       }
     });
-    view = Utils.findRequiredView(source, 2131231738, "method 'selectAliPay'");
+    view = Utils.findRequiredView(source, R.id.relativeLayout_ali_pay, "method 'selectAliPay'");
     viewSelectAliPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
         target.selectAliPay();
       }
     });
-    view = Utils.findRequiredView(source, 2131231812, "method 'selectWechatPay'");
+    view = Utils.findRequiredView(source, R.id.relativeLayout_wechat_pay, "method 'selectWechatPay'");
     viewSelectWechatPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -135,7 +135,7 @@ public class ResourceDetailsActivity_ViewBinding implements Unbinder {
     target.textView_other_recommend_highProfit = Utils.findRequiredViewAsType(source, R.id.textView_other_recommend_highProfit, "field 'textView_other_recommend_highProfit'", TextView.class);
     // The next three views get click listeners only. No activity field refers to them, so the view
     // fields here are their only references for unbind.
-    view = Utils.findRequiredView(source, 2131231407, "method 'toExpert'");
+    view = Utils.findRequiredView(source, R.id.linearLayout_resource_details_expert, "method 'toExpert'");
     view2131231407 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class ResourceDetailsActivity_ViewBinding implements Unbinder {
         target.toExpert();
       }
     });
-    view = Utils.findRequiredView(source, 2131232469, "method 'report'");
+    view = Utils.findRequiredView(source, R.id.textView_resourceDetails_report, "method 'report'");
     view2131232469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class ResourceDetailsActivity_ViewBinding implements Unbinder {
         target.report();
       }
     });
-    view = Utils.findRequiredView(source, 2131232472, "method 'toPay'");
+    view = Utils.findRequiredView(source, R.id.textView_resourceDetails_toPay, "method 'toPay'");
     view2131232472 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

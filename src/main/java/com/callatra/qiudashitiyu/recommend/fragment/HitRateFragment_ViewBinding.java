@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.fragment;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +22,9 @@ public class HitRateFragment_ViewBinding implements Unbinder {
   public HitRateFragment_ViewBinding(HitRateFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout_expertList = Utils.findRequiredViewAsType(source, 2131231723, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
-    target.recyclerView_expertList = Utils.findRequiredViewAsType(source, 2131231653, "field 'recyclerView_expertList'", RecyclerView.class);
-    target.tabLayout_expertList = Utils.findRequiredViewAsType(source, 2131231989, "field 'tabLayout_expertList'", TabLayout.class);
+    target.refreshLayout_expertList = Utils.findRequiredViewAsType(source, R.id.refreshLayout_expertList, "field 'refreshLayout_expertList'", SwipeRefreshLayout.class);
+    target.recyclerView_expertList = Utils.findRequiredViewAsType(source, R.id.recyclerView_expertList, "field 'recyclerView_expertList'", RecyclerView.class);
+    target.tabLayout_expertList = Utils.findRequiredViewAsType(source, R.id.tabLayout_expertList, "field 'tabLayout_expertList'", TabLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.callatra.qiudashitiyu.recommend.fragment;
 
+import com.callatra.qiudashitiyu.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,9 @@ public class LeagueExpertFragment_ViewBinding implements Unbinder {
   public LeagueExpertFragment_ViewBinding(LeagueExpertFragment target, View source) {
     this.target = target;
 
-    target.recyclerView_league = Utils.findRequiredViewAsType(source, 2131231676, "field 'recyclerView_league'", RecyclerView.class);
-    target.recyclerView_league_expert = Utils.findRequiredViewAsType(source, 2131231678, "field 'recyclerView_league_expert'", RecyclerView.class);
-    target.refreshLayout_league_expert = Utils.findRequiredViewAsType(source, 2131231729, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
+    target.recyclerView_league = Utils.findRequiredViewAsType(source, R.id.recyclerView_league, "field 'recyclerView_league'", RecyclerView.class);
+    target.recyclerView_league_expert = Utils.findRequiredViewAsType(source, R.id.recyclerView_league_expert, "field 'recyclerView_league_expert'", RecyclerView.class);
+    target.refreshLayout_league_expert = Utils.findRequiredViewAsType(source, R.id.refreshLayout_league_expert, "field 'refreshLayout_league_expert'", SwipeRefreshLayout.class);
   }
 
   @Override
