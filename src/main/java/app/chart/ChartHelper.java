@@ -178,7 +178,7 @@ public class ChartHelper {
                 }
                 DecimalFormat df = new DecimalFormat("###");
                 String stringFormat = "近"
-                        + ((ExpertBetRecordChartResult.ExpertBetRecord) ((Entry) (entries.get(index))).getData()).getRound()
+                        + ((ExpertBetRecordChartResult.ExpertBetRecord) entries.get(index).getData()).getRound()
                         + "场";
                 return stringFormat;
             }

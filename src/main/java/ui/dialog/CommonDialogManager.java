@@ -67,14 +67,14 @@ public class CommonDialogManager {
         final CommonDialogListener dialogListener = listener;
 
 
-        TextView tvTitle = (TextView) view.findViewById(ResourceIds.getIdResId("textView_commonDialogView_title", context));
-        TextView tvContent = (TextView) view.findViewById(ResourceIds.getIdResId("textView_commonDialogView_content", context));
+        TextView tvTitle = view.findViewById(ResourceIds.getIdResId("textView_commonDialogView_title", context));
+        TextView tvContent = view.findViewById(ResourceIds.getIdResId("textView_commonDialogView_content", context));
 
-        RelativeLayout relativeLayoutType1 = (RelativeLayout) view.findViewById(ResourceIds.getIdResId("relativeLayout_commonDialogView_type_1", context));
-        Button btnConfirmType1 = (Button) view.findViewById(ResourceIds.getIdResId("button_type1_confirm", context));
-        RelativeLayout relativeLayoutType2 = (RelativeLayout) view.findViewById(ResourceIds.getIdResId("relativeLayout_commonDialogView_type_2", context));
-        Button btnCancelType2 = (Button) view.findViewById(ResourceIds.getIdResId("button_cancel", context));
-        Button btnConfirmType2 = (Button) view.findViewById(ResourceIds.getIdResId("button_type2_confirm", context));
+        RelativeLayout relativeLayoutType1 = view.findViewById(ResourceIds.getIdResId("relativeLayout_commonDialogView_type_1", context));
+        Button btnConfirmType1 = view.findViewById(ResourceIds.getIdResId("button_type1_confirm", context));
+        RelativeLayout relativeLayoutType2 = view.findViewById(ResourceIds.getIdResId("relativeLayout_commonDialogView_type_2", context));
+        Button btnCancelType2 = view.findViewById(ResourceIds.getIdResId("button_cancel", context));
+        Button btnConfirmType2 = view.findViewById(ResourceIds.getIdResId("button_type2_confirm", context));
 
 
         if (type == 1) {

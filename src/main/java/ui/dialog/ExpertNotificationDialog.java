@@ -51,8 +51,8 @@ public class ExpertNotificationDialog {
 
         View view = LayoutInflater.from(context).inflate(ResourceIds.getLayoutResId("dialog_message_notification_expert", context), null);
 
-        ImageView btnClose = (ImageView) view.findViewById(ResourceIds.getIdResId("imageView_notification_expert_close", context));
-        TextView tvOpen = (TextView) view.findViewById(ResourceIds.getIdResId("textView_open_expert_notification", context));
+        ImageView btnClose = view.findViewById(ResourceIds.getIdResId("imageView_notification_expert_close", context));
+        TextView tvOpen = view.findViewById(ResourceIds.getIdResId("textView_open_expert_notification", context));
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ public class TopPermissionDialog {
 	private View createView(Context context, String message) {
 		View view = LayoutInflater.from(context).inflate(ResourceIds.getLayoutResId("dialog_top_permission", context), null);
 
-		TextView textView_dialog_top_content = (TextView) view.findViewById(ResourceIds.getIdResId("textView_dialog_top_content", context));
+		TextView textView_dialog_top_content = view.findViewById(ResourceIds.getIdResId("textView_dialog_top_content", context));
 		textView_dialog_top_content.setText(message);
 		return view;
 	}

@@ -264,7 +264,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
             }
 
             helper.setText(R.id.tv_release_time, releaseTime + mContext.getResources().getString(R.string.release));
-            TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
+            TextView tvOldPrice = helper.getView(R.id.tv_old_price);
             // Free items show the free label. The struck-through original price is shown only when
             // the price is non-zero.
             if (resource.getIs_free() == 1) {
@@ -304,7 +304,7 @@ public class LiveRoomFragment extends BaseMvpFragment<LivingRoomPresenter> imple
                 }
             }
 
-            TextView buyTag = (TextView) helper.getView(R.id.tv_buy_tag);
+            TextView buyTag = helper.getView(R.id.tv_buy_tag);
             buyTag.setVisibility(View.GONE);
 
             if (resource.getBet_status() == 1) {

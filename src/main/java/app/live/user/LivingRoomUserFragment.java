@@ -196,8 +196,8 @@ public class LivingRoomUserFragment extends BaseMvpFragment<LivingRoomUserPresen
         muteType = 1;//默认选第一项
         LayoutInflater factory = LayoutInflater.from(context);
         final View view = factory.inflate(R.layout.dialog_mute, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        RadioGroup radioGroup = view.findViewById(R.id.radio_group);
         Button btConfirm = view.findViewById(R.id.tv_confirm);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("您要将 ");

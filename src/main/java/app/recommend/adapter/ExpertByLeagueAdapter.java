@@ -24,7 +24,7 @@ public class ExpertByLeagueAdapter extends BaseQuickAdapter<ExpertByLeagueResult
 
     @Override
     protected void convert(BaseViewHolder helper, ExpertByLeagueResultBean.ExpertByLeague item) {
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_expert_avatar);
+        ImageView ivAvatar = helper.getView(R.id.iv_expert_avatar);
         ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), ivAvatar);
         // Only is-follow == 1 gets the first flag image.
         if (item.getIsFollowExpert() == 1) {

@@ -37,7 +37,7 @@ public class ExpertLeagueRecordAdapter extends BaseQuickAdapter<ExpertLeagueReco
                 .setText(R.id.hc_tv, item.getBlack() + "")
                 .setText(R.id.rgp_tv, item.getTotal() + "")
                 .setText(R.id.profit_tv, item.getReac() + "");
-        TextView profitAll = (TextView) helper.getView(R.id.profit_tv);
+        TextView profitAll = helper.getView(R.id.profit_tv);
         TextView leagueTv = helper.getView(R.id.league_name_tv);
         ImageView league_icon = helper.getView(R.id.league_icon);
         if ("my".equals(mode)) {

@@ -30,8 +30,8 @@ public class HitRateExpertAdapter extends BaseQuickAdapter<HitRateExpertResultBe
         helper.setText(R.id.expert_name_tv, item.getExpert_name()).setText(R.id.expert_num_tv, item.getIdentity_desc());
         helper.setText(R.id.tv_bet_rate, item.getBet_rate() + "").setTypeface(R.id.tv_bet_rate, AppUtil.getNumberTypeface());
         helper.setTypeface(R.id.profit_all_unit_tv, AppUtil.getNumberTypeface());
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
-        ImageView attentionIcon = (ImageView) helper.getView(R.id.attention_icon);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
+        ImageView attentionIcon = helper.getView(R.id.attention_icon);
         TextView rankImage = helper.getView(R.id.tv_rank);
         ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), ivAvatar);
         // Only is-follow == 1 gets the first icon; any other value gets the second.

@@ -61,8 +61,8 @@ public class HotExpertAdapter extends BaseQuickAdapter<HotExpertResultBean.HotEx
             helper.setText(R.id.tv_match, item.getMax_red_num() + "").setTypeface(R.id.tv_match, AppUtil.getNumberTypeface());
         }
 
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
-        ImageView attentionIcon = (ImageView) helper.getView(R.id.attention_icon);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
+        ImageView attentionIcon = helper.getView(R.id.attention_icon);
         ImageLoader.loadCircleImage(mContext, item.getHeadimgurl(), ivAvatar);
         if (item.getIs_follow_expert() == 1) {
             attentionIcon.setImageResource(2131165601);

@@ -27,9 +27,9 @@ public class HotMatchAdapter extends BaseQuickAdapter<HotmatchResultBean.HotMatc
 
     @Override
     protected void convert(BaseViewHolder helper, HotmatchResultBean.HotMatchResult item) {
-        ImageView hostTeamLogo = (ImageView) helper.getView(R.id.iv_host_team_logo);
-        ImageView guestTeamLogo = (ImageView) helper.getView(R.id.iv_guest_team_logo);
-        TextView status = (TextView) helper.getView(R.id.tv_match_status);
+        ImageView hostTeamLogo = helper.getView(R.id.iv_host_team_logo);
+        ImageView guestTeamLogo = helper.getView(R.id.iv_guest_team_logo);
+        TextView status = helper.getView(R.id.tv_match_status);
         // match_type 1 shows the host on the left. Any other type swaps names, scores and logos so
         // the guest takes the host slot.
         if (item.getMatch_type() == 1){

@@ -76,8 +76,8 @@ public class ResourceAdapter2 extends BaseQuickAdapter<ResourceResult, BaseViewH
         // Both price views are hidden and the strike-through is cleared before any branch runs.
         // Each branch then only switches on what it needs. setFlags(0) replaces every paint flag,
         // not only strike-through.
-        TextView priceTxt = (TextView) helper.getView(R.id.article_money);
-        TextView priceSpriteTxt = (TextView) helper.getView(R.id.article_money_sprite);
+        TextView priceTxt = helper.getView(R.id.article_money);
+        TextView priceSpriteTxt = helper.getView(R.id.article_money_sprite);
         priceTxt.setVisibility(View.GONE);
         priceTxt.getPaint().setFlags(0);
         priceSpriteTxt.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class ResourceAdapter2 extends BaseQuickAdapter<ResourceResult, BaseViewH
         }
         ImageLoader.loadCircleImage(mContext, item.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.iv_avatar));
 
-        ImageView iv_status = (ImageView) helper.getView(R.id.iv_status);
+        ImageView iv_status = helper.getView(R.id.iv_status);
         // Status 0 restores the title colour and hides the badge. 1, 2, 3, 5, 6 and 7 each set
         // another title colour and their own badge. Any other value, 4 included, is treated like 0.
         switch (item.getBet_status()) {
@@ -192,7 +192,7 @@ public class ResourceAdapter2 extends BaseQuickAdapter<ResourceResult, BaseViewH
             helper.getView(R.id.tv_top).setVisibility(View.GONE);
             helper.getView(R.id.tv_hot).setVisibility(View.GONE);
         }
-        TextView tvType = (TextView) helper.getView(R.id.tv_type);
+        TextView tvType = helper.getView(R.id.tv_type);
 
         // This must run after the sort block: resource_type 2 hides both tags whatever the sort
         // value.
@@ -204,7 +204,7 @@ public class ResourceAdapter2 extends BaseQuickAdapter<ResourceResult, BaseViewH
             tvType.setVisibility(View.GONE);
         }
 
-        RelativeLayout leagueLayout = (RelativeLayout) helper.getView(R.id.rl_league);
+        RelativeLayout leagueLayout = helper.getView(R.id.rl_league);
         // Only the first schedule entry is shown. A null or empty list hides the whole league
         // block.
         if (item.getSchedule()!=null && item.getSchedule().size()>0){

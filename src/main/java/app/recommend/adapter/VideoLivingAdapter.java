@@ -28,13 +28,13 @@ public class VideoLivingAdapter extends BaseQuickAdapter<VideoLivingListResultBe
 
     @Override
     protected void convert(BaseViewHolder helper, VideoLivingListResultBean.Data item) {
-        TextView tvLiveStatus = (TextView) helper.getView(R.id.tvLiveStatus);
-        LinearLayout statusLayout = (LinearLayout) helper.getView(R.id.layout_live_status);
-        ImageView statusIcon = (ImageView) helper.getView(R.id.live_status_icon);
-        ImageView backgroundIcon = (ImageView) helper.getView(R.id.live_cover_img);
-        TextView tvNickname = (TextView) helper.getView(R.id.tvNickname);
-        TextView tvHeat = (TextView) helper.getView(R.id.tvHeat);
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
+        TextView tvLiveStatus = helper.getView(R.id.tvLiveStatus);
+        LinearLayout statusLayout = helper.getView(R.id.layout_live_status);
+        ImageView statusIcon = helper.getView(R.id.live_status_icon);
+        ImageView backgroundIcon = helper.getView(R.id.live_cover_img);
+        TextView tvNickname = helper.getView(R.id.tvNickname);
+        TextView tvHeat = helper.getView(R.id.tvHeat);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
         // 0 is a preview (blue, no icon), 1 is live and 2 is ended (both red with an icon). Any
         // other status keeps the text, icon and colour the view had.
         if (item.getLive_status()==0){

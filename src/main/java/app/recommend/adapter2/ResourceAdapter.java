@@ -99,7 +99,7 @@ public class ResourceAdapter extends BaseMultiItemQuickAdapter<ResourceResult, B
                 } else {
                     helper.setVisible(R.id.attentionBtn, false);
                 }
-                final TextView expert_resource_item_price_before_tv = (TextView) helper.getView(R.id.expert_resource_item_price_before_tv);
+                final TextView expert_resource_item_price_before_tv = helper.getView(R.id.expert_resource_item_price_before_tv);
 
                 // Every branch sets the strike-through view's visibility, because rows are reused
                 // and would otherwise keep the previous item's state.
@@ -148,7 +148,7 @@ public class ResourceAdapter extends BaseMultiItemQuickAdapter<ResourceResult, B
                 ImageLoader.loadCircleImage(mContext, item.getExpert().getHeadimgurl(), (ImageView) helper.getView(R.id.expert_iv));
 
                 //设置胜负图标信息
-                ImageView imgResult = (ImageView) helper.getView(R.id.resource_result_iv);
+                ImageView imgResult = helper.getView(R.id.resource_result_iv);
                 // Status 0 hides the result icon, and statuses 1, 2, 3, 5, 6 and 7 show one. Any
                 // other value changes nothing, so the row keeps the color and icon it was last
                 // bound with.
@@ -205,7 +205,7 @@ public class ResourceAdapter extends BaseMultiItemQuickAdapter<ResourceResult, B
                 }
 
 
-                TextView expertBuyPriceTv = (TextView) helper.getView(R.id.resource_type_tv);
+                TextView expertBuyPriceTv = helper.getView(R.id.resource_type_tv);
                 // This must run after the sort block: type 2 hides both rank layouts whatever sort
                 // set.
                 if (item.getResource_type() == 2) {
@@ -216,7 +216,7 @@ public class ResourceAdapter extends BaseMultiItemQuickAdapter<ResourceResult, B
                     expertBuyPriceTv.setVisibility(View.GONE);
                 }
                 //设置赛程信息
-                RelativeLayout matchInfoRl = (RelativeLayout) helper.getView(R.id.match_info_rl);
+                RelativeLayout matchInfoRl = helper.getView(R.id.match_info_rl);
                 // Only the first schedule is shown. match_type 1 keeps the host on the home side;
                 // any other value swaps the teams.
                 if (item.getSchedule() != null && item.getSchedule().size() > 0) {

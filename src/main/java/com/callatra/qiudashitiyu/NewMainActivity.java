@@ -204,7 +204,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
     private void addAiTabIcon(List<String> tablist, int position, TabLayout.Tab tab) {
         View view = LayoutInflater.from(this).inflate(R.layout.view_tab_ai, null);
         tab.setCustomView(view);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout relativeLayout = findViewById(R.id.rl);
         aiIcon = new ImageView(this);
         aiIcon.setImageResource(R.drawable.icon_tab_ai_normal);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(40), ConvertUtils.dp2px(40));
@@ -250,7 +250,7 @@ public class NewMainActivity extends BaseActivity<AccountPresenter> implements M
                     tab.setCustomView(view5);
                     // Same overlay as addAiTabIcon: a 40-unit cup icon on R.id.rl, centred over
                     // tab i.
-                    RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl);
+                    RelativeLayout relativeLayout = findViewById(R.id.rl);
                     cupIcon = new ImageView(this);
                     cupIcon.setImageResource(R.drawable.icon_tab_cup_normal);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(40), ConvertUtils.dp2px(40));

@@ -209,7 +209,7 @@ public class NewsFragment extends BaseMvpFragment<NewsEmptyPresenter> implements
      */
     private View createTabView(int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_tabview_tabipconfig, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tabName_tabipconfig);
+        TextView textView = view.findViewById(R.id.tv_tabName_tabipconfig);
         if (i == 0) {
             textView.setText("头条");
         } else {

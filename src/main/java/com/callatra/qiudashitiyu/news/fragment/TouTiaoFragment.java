@@ -550,7 +550,7 @@ public class TouTiaoFragment extends BaseMvpFragment<NewsListPresenter> implemen
         if (layout == null) {
             return;
         }
-        CustomPrepareView mPrepareView = (CustomPrepareView) layout.findViewById(R.id.prepare_view);
+        CustomPrepareView mPrepareView = layout.findViewById(R.id.prepare_view);
         mPrepareView.setVideoSize(""+ AppUtil.formatSize(videoBean.getSize()));
         mPrepareView.setVideoTime(""+DateUtils.formatDuration(videoBean.getSeconds()));
         videoController.addControlComponent(mPrepareView, true);

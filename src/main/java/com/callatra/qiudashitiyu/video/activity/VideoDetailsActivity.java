@@ -377,8 +377,8 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsPresenter> im
                 }
                 View imageView = LayoutInflater.from(VideoDetailsActivity.this).inflate(R.layout.layout_news_share_qrcode_image_view, null);
 
-                TextView title_time_tv = (TextView) imageView.findViewById(R.id.tv_news_share_title_time);
-                TextView tv_content = (TextView) imageView.findViewById(R.id.tv_news_share_content);
+                TextView title_time_tv = imageView.findViewById(R.id.tv_news_share_title_time);
+                TextView tv_content = imageView.findViewById(R.id.tv_news_share_content);
                 ((TextView) imageView.findViewById(R.id.tv_news_share_image)).setVisibility(View.GONE);
                 title_time_tv.setText(DateUtils.formatDateTimeWithSeconds(((Double) newsVideo.getCreate_time()).longValue()));
                 tv_content.setText(newsVideo.getTitle());

@@ -111,8 +111,8 @@ public class MyTeamCardActivity extends BaseActivity<MyTeamCardPresenter> implem
          */
         @Override
         protected void convert(BaseViewHolder helper, MyCardListResultBean.Data item) {
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_care);
-            BadgeViewPro num = (BadgeViewPro) helper.getView(R.id.view_get_num);
+            ImageView imageView = helper.getView(R.id.iv_care);
+            BadgeViewPro num = helper.getView(R.id.view_get_num);
             if (item.getMy_card() == 0) {
                 num.setVisibility(View.INVISIBLE);
                 ImageLoader.loadImage(mContext, item.getUncheck_img(), imageView);

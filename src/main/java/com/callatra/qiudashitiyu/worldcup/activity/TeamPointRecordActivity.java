@@ -176,10 +176,10 @@ public class TeamPointRecordActivity extends BaseActivity<TeamPointRecordPresent
         @Override
         protected void convert(BaseViewHolder helper, TeamPointRecordResultBean.Data.Record item) {
 
-            TextView tv_source = (TextView) helper.getView(R.id.tv_source);
-            TextView tv_change_value = (TextView) helper.getView(R.id.tv_change_value);
-            TextView tv_change_time = (TextView) helper.getView(R.id.tv_change_time);
-            TextView tv_total_value = (TextView) helper.getView(R.id.tv_total_value);
+            TextView tv_source = helper.getView(R.id.tv_source);
+            TextView tv_change_value = helper.getView(R.id.tv_change_value);
+            TextView tv_change_time = helper.getView(R.id.tv_change_time);
+            TextView tv_total_value = helper.getView(R.id.tv_total_value);
             tv_source.setText(item.getSource_type_name());
             // The sign comes only from getType(): 0 prints "+", any other value prints "-".
             // getTeam_values() is printed exactly as received.
