@@ -20,7 +20,6 @@ import com.callatra.qiudashitiyu.recommend.bean.ExpertBetRecordChartResult;
 
 import app.formation.PercentValueFormatter;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,11 +175,9 @@ public class ChartHelper {
                 if (index < 0 || index >= entries.size()) {
                     return "";
                 }
-                DecimalFormat df = new DecimalFormat("###");
-                String stringFormat = "近"
+                return "近"
                         + ((ExpertBetRecordChartResult.ExpertBetRecord) entries.get(index).getData()).getRound()
                         + "场";
-                return stringFormat;
             }
         });
 
