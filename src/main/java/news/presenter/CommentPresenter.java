@@ -126,7 +126,7 @@ public class CommentPresenter extends BasePresenter<ExpertDetailView> {
 
                     // Only a 200 reaches the view. Any other code gives no feedback.
                     if (code==200){
-                        view.showLoading();
+                        view.onLikeToggled();
                     }
 
                 } catch (JSONException e) {

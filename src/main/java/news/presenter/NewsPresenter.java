@@ -144,7 +144,7 @@ public class NewsPresenter extends BasePresenter<NewsDetailView> {
                     String message=jsonObject.getString("message");
                     Logger2.logInfo("fabulous result="+result);
                     if (code==200){
-                        view.showLoading();
+                        view.onLikeToggled();
                     }
 
                 } catch (JSONException e) {

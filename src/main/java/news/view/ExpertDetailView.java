@@ -12,7 +12,7 @@ import app.base.BaseView;
 public interface ExpertDetailView extends BaseView {
     void showCommentDetails(CommentDetailsResultBean.CommentDetails commentDetails);
 
-    void showLoading();
+    void onLikeToggled();
 
     void hideLoading();
 

@@ -12,7 +12,7 @@ import app.base.BaseView;
 public interface NewsDetailView extends BaseView {
     void showRelatedNews(RelatedNewsResultBean.RelatedNewsResult relatedNewsResult);
 
-    void showLoading();
+    void onLikeToggled();
 
     void hideLoading();
 

@@ -37,9 +37,9 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.getInt("code");
                     String datas = jsonObject.getString("data");
-                    // Only 200 calls showProgress; other codes are dropped silently.
+                    // Only 200 calls onPushSwitchesUpdated; other codes are dropped silently.
                     if (code == 200) {
-                        FootballPushPresenter.this.view.showProgress();
+                        FootballPushPresenter.this.view.onPushSwitchesUpdated();
                     }
 
                 } catch (JSONException e) {
@@ -55,7 +55,7 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
 
     /**
      * Same endpoint as PushConfigPresenter.loadPushConfig: the config is stored in UserManager,
-     * then hideProgress runs. A reply without "message" throws and skips both.
+     * then onPushConfigLoaded runs. A reply without "message" throws and skips both.
      */
     public void loadPushConfig() {
         subscribe(matchApi.pushConfigInfo(), new BaseObserver<String>(view, false) {
@@ -69,7 +69,7 @@ public class FootballPushPresenter extends BasePresenter<ProgressView> {
                     if (code == 200) {
                         PushConfigInfo pushConfigInfo = GsonUtils.fromJson(datas, PushConfigInfo.class);
                         UserManager.getInstence().updatePushConfigInfo(pushConfigInfo);
-                        FootballPushPresenter.this.view.hideProgress();
+                        FootballPushPresenter.this.view.onPushConfigLoaded();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -33,7 +33,7 @@ public class PushConfigPresenter extends BasePresenter<LoadingView> {
                     String datas = jsonObject.getString("data");
                     // Only code 200 reaches the view; any other code is dropped without a message.
                     if (code == 200) {
-                        PushConfigPresenter.this.view.showLoading();
+                        PushConfigPresenter.this.view.onPushSwitchesUpdated();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

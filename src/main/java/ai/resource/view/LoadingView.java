@@ -3,10 +3,10 @@ package ai.resource.view;
 import app.base.BaseView;
 
 public interface LoadingView extends BaseView {
-    void showLoading();
+    void onPushSwitchesUpdated();
 
     /**
-     * Implementers must supply both showLoading and onPushConfigLoaded for this contract.
+     * Implementers must supply both onPushSwitchesUpdated and onPushConfigLoaded for this contract.
      */
     void onPushConfigLoaded();
 }

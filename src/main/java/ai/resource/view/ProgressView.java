@@ -3,10 +3,10 @@ package ai.resource.view;
 import app.base.BaseView;
 
 /**
- * Implementers must supply both showProgress and hideProgress as a pair.
+ * Implementers must supply both onPushSwitchesUpdated and onPushConfigLoaded as a pair.
  */
 public interface ProgressView extends BaseView {
-    void showProgress();
+    void onPushSwitchesUpdated();
 
-    void hideProgress();
+    void onPushConfigLoaded();
 }

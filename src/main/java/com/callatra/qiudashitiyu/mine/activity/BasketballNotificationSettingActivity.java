@@ -134,8 +134,8 @@ public class BasketballNotificationSettingActivity extends BaseActivity<PushConf
     }
 
     @Override
-    public void showLoading() {
-        // Here showLoading() triggers a push-config reload through the presenter.
+    public void onPushSwitchesUpdated() {
+        // A changed switch reloads the push config through the presenter.
         presenter.loadPushConfig();
     }
 

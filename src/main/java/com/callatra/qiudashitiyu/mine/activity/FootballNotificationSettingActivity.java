@@ -238,8 +238,8 @@ public class FootballNotificationSettingActivity extends BaseActivity<FootballPu
     }
 
     @Override
-    public void showProgress() {
-        // Reloads the push config. The switches are refreshed from it in hideProgress.
+    public void onPushSwitchesUpdated() {
+        // Reloads the push config. The switches are refreshed from it in onPushConfigLoaded.
         presenter.loadPushConfig();
     }
 
@@ -249,7 +249,7 @@ public class FootballNotificationSettingActivity extends BaseActivity<FootballPu
     }
 
     @Override
-    public void hideProgress() {
+    public void onPushConfigLoaded() {
         // Listeners are attached by now. setChecked fires a listener only for a switch whose state
         // actually changes, so a switch that already matches sends nothing.
         updateSwitchStates();

@@ -133,7 +133,7 @@ public class CommentReplyActivity extends BaseActivity<CommentPresenter> impleme
      * and icon reflect the new state.
      */
     @Override
-    public void showLoading() {
+    public void onLikeToggled() {
         if (isTopCommentAction) {
             presenter.loadCommentDetail(commentId);
         } else {

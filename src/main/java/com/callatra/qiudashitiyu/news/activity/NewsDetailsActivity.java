@@ -98,7 +98,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
      */
     private int dataType;
     /**
-     * Whether the pending like request is a like (true) or a cancel (false). showLoading reads it
+     * Whether the pending like request is a like (true) or a cancel (false). onLikeToggled reads it
      * for its toast.
      */
     private boolean fabulousSucceeded;
@@ -429,7 +429,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                     }
                     final CommentResultBean.CommentList model = commentList.get(i);
                     if (view.getId() == R.id.tv_like) {
-                        // A comment like skips the news detail reload in showLoading.
+                        // A comment like skips the news detail reload in onLikeToggled.
                         isCommentLike = true;
                         //评论点赞
                         FabulousRequestBean fabulousRequestBean = new FabulousRequestBean();
@@ -437,7 +437,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                         fabulousRequestBean.setTopic_id(model.getId());
                         fabulousSucceeded = true;
                         // An already-liked comment is unliked by passing its fabulous_id.
-                        // fabulousSucceeded false makes showLoading toast a cancel.
+                        // fabulousSucceeded false makes onLikeToggled toast a cancel.
                         if (commentList.get(i).getIs_fabulous() == 1) {//已经点赞的取消点赞
                             fabulousSucceeded = false;
                             fabulousRequestBean.setFabulous_id(model.getFabulous_id());
@@ -491,7 +491,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
                     if (commentResult == null) {
                         return;
                     }
-                    // Tells showLoading that the news detail must be reloaded to update the like
+                    // Tells onLikeToggled that the news detail must be reloaded to update the like
                     // count.
                     isCommentLike = false;
                     FabulousRequestBean fabulousRequestBean = new FabulousRequestBean();
@@ -586,7 +586,7 @@ public class NewsDetailsActivity extends BaseActivity<NewsPresenter> implements 
      * first.
      */
     @Override
-    public void showLoading() {
+    public void onLikeToggled() {
         if (fabulousSucceeded) {
             ToastUtil.show(NewsDetailsActivity.this, "点赞成功");
         } else {
