@@ -66,7 +66,7 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
                 // The page is raised before the request; showMoreRedList lowers it again when
                 // nothing new arrives.
                 page++;
-                loadData2();
+                requestExperts();
             }
         }, binding.recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -121,10 +121,10 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
 
     private void refreshData() {
         page = 1;
-        loadData2();
+        requestExperts();
     }
 
-    private void loadData2() {
+    private void requestExperts() {
         // An empty or unknown type loads nothing; the rank types ignore page.
         switch (type) {
             case "week_fans":
@@ -147,7 +147,7 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
 
         // The spinner is stopped again in the show methods and in onRequestError.
         binding.refreshLayout.setRefreshing(true);
-        loadData2();
+        requestExperts();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
         if (10001 == code || 10014 == code) {
             if (!ignoreRefresh) {
                 page = 1;
-                loadData2();
+                requestExperts();
             }
             ignoreRefresh = false;
         }
@@ -263,7 +263,7 @@ public class ExpertListFragment extends BaseMvpFragment<ExpertListPresenter> imp
         // Fetches only when the list is empty, so switching back to this tab keeps the existing
         // data.
         if (experts.size() == 0)
-            loadData2();
+            requestExperts();
     }
 
     /**

@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<ErrorView> {
      * Replaces the cached user in UserManager and then hides the error page. Any code other than
      * 200 leaves both untouched, as does a reply without "data" or "message".
      */
-    public void getUserInfo2() {
+    public void getUserInfo() {
         subscribe(matchApi.userInfo(), new BaseObserver<String>(view, false) {
             @Override
             public void onSuccess(String result) {

@@ -263,7 +263,7 @@ public class PersonalSettingActivity extends BaseActivity<UserInfoPresenter> imp
     public void onLoadError() {
         //更新个人信息成功
         Logger2.logInfo("updateUserINfoSuccess");
-        presenter.getUserInfo2();
+        presenter.getUserInfo();
     }
 
     @Override

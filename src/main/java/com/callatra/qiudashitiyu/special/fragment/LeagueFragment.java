@@ -168,7 +168,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
 
     @Override
     protected void loadData() {
-        loadData3();
+        requestLeagueData();
         //联赛图片，点击跳详情
         imageView_leagueImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
     }
 
 
-    private void loadData3() {
+    private void requestLeagueData() {
         // Three separate requests, each answered through its own show callback, in no fixed order.
         presenter.loadFutureMatches(leagueId);
         presenter.loadLeagueExperts(leagueId);
@@ -380,7 +380,7 @@ public class LeagueFragment extends BaseMvpFragment<LeaguePresenter> implements 
 
     @Override
     public void onRefresh() {
-        loadData3();
+        requestLeagueData();
         // Besides the header data, only the selected tab's page is reloaded. The other page keeps
         // what it has.
         if (fragments != null && fragments.size() >0){
