@@ -57,10 +57,6 @@ public class HighProfitFragment extends BaseMvpFragment<HighProfitExpertPresente
      * The field starts at 0 until loadData sets it.
      */
     private int page;
-    /**
-     * True while a request for a page above 1 is pending, so a failure can step the page back.
-     */
-    private boolean loadingMore;
 
     @Override
     protected void initViews() {
@@ -177,7 +173,9 @@ public class HighProfitFragment extends BaseMvpFragment<HighProfitExpertPresente
     @Override
     public void onRequestError() {
         super.onRequestError();
-        rollBackPage();
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout_expertList.setRefreshing(false);
         adapter.loadMoreFail();
     }
@@ -206,28 +204,21 @@ public class HighProfitFragment extends BaseMvpFragment<HighProfitExpertPresente
     @Override
     public void showError(String errorNumber, String errorMsg) {
         super.showError(errorNumber, errorMsg);
-        rollBackPage();
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout_expertList.setRefreshing(false);
         adapter.loadMoreFail();
     }
 
-    private void rollBackPage() {
-        if (loadingMore) {
-            page--;
-            loadingMore = false;
-        }
-    }
-
     private void requestExpertList() {
         ExpertListRequestBean bean = new ExpertListRequestBean();
-        loadingMore = page > 1;
         bean.setPage(page);
         presenter.loadHighProfitExperts(bean);
     }
 
     @Override
     public void showHighProfitExpert(HighProfitExpertResultBean.HighProfitExpertResult result) {
-        loadingMore = false;
         refreshLayout_expertList.setRefreshing(false);
         // A null list and an empty list are handled the same way.
         if (result.getData() == null) {

@@ -57,11 +57,6 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
      */
     private int page;
 
-    /**
-     * True while a load-more request for the current page is outstanding.
-     */
-    private boolean loadingMore;
-
     @Override
     protected int getLayoutId() {
         return 2131427525;
@@ -147,7 +142,6 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
                 // page is raised before the request. With 20 rows shown on pages 1–2, the next
                 // load-more asks for page 3 and appends its rows after them.
                 page++;
-                loadingMore = true;
                 Logger2.logInfo("onLoadMoreRequested=" + page);
                 requestExperts();
             }
@@ -170,7 +164,6 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
 
     @Override
     public void showRecentRedExpert(RecentRedExpertResultBean.RecentRedExpertResult result) {
-        loadingMore = false;
         refreshLayout_expertList.setRefreshing(false);
         // Null and empty data take the same branch, and the rows already shown are kept.
         if (result.getData() == null) {
@@ -201,7 +194,9 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
         super.onRequestError();
         // Both error paths stop the spinner, so a failed request does not leave it running.
         refreshLayout_expertList.setRefreshing(false);
-        rollbackLoadMorePage();
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -227,7 +222,9 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
     public void showError(String code, String msg) {
         super.showError(code, msg);
         refreshLayout_expertList.setRefreshing(false);
-        rollbackLoadMorePage();
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -252,15 +249,6 @@ public class RecentRedExpertFragment extends BaseMvpFragment<RecentRedExpertPres
                 UserManager.getInstence().getUserInfo().getUser_id()
                 , UserManager.getInstence().getUserInfo().getIdentity()
                 , expertId);
-    }
-
-    private void rollbackLoadMorePage() {
-        if (loadingMore) {
-            loadingMore = false;
-            if (page > 1) {
-                page--;
-            }
-        }
     }
 
     private void requestExperts() {
