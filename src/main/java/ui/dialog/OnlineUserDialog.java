@@ -36,6 +36,13 @@ import app.live.user.LivingRoomUserFragment;
 public class OnlineUserDialog extends DialogFragment {
     private String roomId = "";
 
+    /**
+     * Used when the fragment manager recreates the dialog; the restored tab pages keep their own
+     * room id.
+     */
+    public OnlineUserDialog() {
+    }
+
     public OnlineUserDialog(String roomId) {
         this.roomId = roomId;
     }
