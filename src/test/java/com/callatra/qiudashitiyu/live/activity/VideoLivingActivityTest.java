@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -330,6 +331,10 @@ public class VideoLivingActivityTest {
         tap(early.findViewById(R.id.input_edit));
         assertEquals("还未开播,暂时不能发言", ShadowToast.getTextOfLatestToast());
         assertEquals(0, waiting.viewBinding.videoPlayer.getCurrentPlayState());
+        // idle, the title bar (volume, share) stays over the prepare view
+        View title = waiting.videoController.getTitleView(), prepare = waiting.videoController.getPrepareView();
+        ViewGroup panel = (ViewGroup) title.getParent();
+        assertTrue(panel.indexOfChild(title) > panel.indexOfChild(prepare));
         // the anchor starts it: the room hears start_live, fetches itself again and plays
         assertEquals(200, as(1, "app/live/liveStart", "room_id=4").get("code").getAsInt());
         Backend.waitFor(() -> waiting.viewBinding.videoPlayer.getCurrentPlayState() != 0);
@@ -413,6 +418,9 @@ public class VideoLivingActivityTest {
         menu(chat, R.id.menu_user_manager);
         idle();
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("userManager"));
+        // the open dialog comes back when the room is recreated
+        room.recreate();
+        assertNotNull(room.get().getSupportFragmentManager().findFragmentByTag("userManager"));
     }
 
     /** The app keeps an assistant's is_live 2 in every room; the backend lets the menu's actions through there. */
