@@ -14,6 +14,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.callatra.qiudashitiyu.MainActivity;
 
 import app.build.AppConfig;
@@ -333,8 +335,8 @@ public class UpdateUtil {
         Intent i = new Intent();
         i.setAction(Intent.ACTION_VIEW);
         i.addCategory(Intent.CATEGORY_DEFAULT);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.fromFile(file);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri uri = FileProvider.getUriForFile(MainActivity.mActivity, MainActivity.mActivity.getPackageName() + ".fileprovider", file);
         i.setDataAndType(uri, "application/vnd.android.package-archive");
         MainActivity.mActivity.startActivityForResult(i, DOWN_CHECK);
     }
