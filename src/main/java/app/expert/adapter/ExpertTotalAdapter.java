@@ -59,9 +59,10 @@ public class ExpertTotalAdapter extends BaseQuickAdapter<ExpertTotalListBean.Dat
 
         ImageView imageView = helper.getView(R.id.iv_btn_bet_status);
         // Status 0 gives a black title and no marker. Statuses 1 to 3 and 5 to 7 give a grey title
-        // and their own marker. Status 4 and unknown values change nothing.
+        // and their own marker. Status 4 and unknown values are treated like 0.
         switch (item.getBet_status()) {
             case 0:
+            default:
                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.text_color_black));
                 imageView.setVisibility(View.GONE);
                 break;
@@ -80,8 +81,6 @@ public class ExpertTotalAdapter extends BaseQuickAdapter<ExpertTotalListBean.Dat
                 imageView.setImageResource(R.drawable.ic_recommend_bet);
                 imageView.setVisibility(View.VISIBLE);
                 break;
-            case 4:
-                break;
             case 5:
                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.text_color_divider_gray));
                 imageView.setImageResource(R.drawable.ic_often_bet);
@@ -96,8 +95,6 @@ public class ExpertTotalAdapter extends BaseQuickAdapter<ExpertTotalListBean.Dat
                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.text_color_divider_gray));
                 imageView.setImageResource(R.drawable.mark_bought);
                 imageView.setVisibility(View.VISIBLE);
-                break;
-            default:
                 break;
         }
 

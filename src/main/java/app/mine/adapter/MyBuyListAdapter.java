@@ -53,9 +53,10 @@ public class MyBuyListAdapter extends BaseQuickAdapter<MyBuyListResultBean.MyBuy
         helper.setText(R.id.tv_price, item.getPrice_int() + mContext.getResources().getString(R.string.ria));
         ImageView iv_mark = helper.getView(R.id.ivMark);
         // Status 0 uses the normal title colour with no mark; 1, 2, 3, 5, 6 and 7 grey the title
-        // and show a mark; 4 and other values change neither.
+        // and show a mark; 4 and other values are treated like 0.
         switch (item.getBet_status()) {
             case 0:
+            default:
                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_title));
                 iv_mark.setVisibility(View.GONE);
                 break;
@@ -88,8 +89,6 @@ public class MyBuyListAdapter extends BaseQuickAdapter<MyBuyListResultBean.MyBuy
                 helper.setTextColor(R.id.tv_title, mContext.getResources().getColor(R.color.g_c4c4c4));
                 iv_mark.setImageResource(R.drawable.icon_order_lose);
                 iv_mark.setVisibility(View.VISIBLE);
-                break;
-            default:
                 break;
         }
 

@@ -147,9 +147,10 @@ public class ResourceExpertAdapter2 extends BaseQuickAdapter<ResourceResult, Bas
         //状态
         ImageView mScheduleStatusIcon = helper.getView(R.id.resource_item_schedule_status_icon);
         // Status 0 restores the base title color and hides the icon. Statuses 1, 2, 3, 5, 6 and 7
-        // turn the title white and pick an icon.
+        // turn the title white and pick an icon. Any other value, 4 included, is treated like 0.
         switch (item.getBet_status()){
             case 0:
+            default:
                 helper.setTextColor(R.id.resource_item_title, mContext.getResources().getColor(R.color.base_text_color));
                 mScheduleStatusIcon.setVisibility(View.GONE);
                 break;
