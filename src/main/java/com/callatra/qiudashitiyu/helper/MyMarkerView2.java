@@ -1,11 +1,13 @@
 package com.callatra.qiudashitiyu.helper;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.utils.MPPointF;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.callatra.qiudashitiyu.R;
 import com.callatra.qiudashitiyu.ai.bean.AiRaceBean;
 
 import com.github.mikephil.charting.highlight.Highlight;
@@ -15,8 +17,11 @@ public class MyMarkerView2 extends MarkerView {
     private TextView tvMonth;
     private TextView tvWins;
 
-    protected MyMarkerView2() {
-        super(null,0);
+    public MyMarkerView2(Context context, int layoutResource) {
+        super(context, layoutResource);
+
+        tvMonth = findViewById(R.id.tvHeader);
+        tvWins = findViewById(R.id.tvContent);
     }
 
     // runs every time the MarkerView is redrawn, can be used to update the
