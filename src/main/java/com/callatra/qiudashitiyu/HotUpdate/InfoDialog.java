@@ -35,8 +35,8 @@ public class InfoDialog extends Dialog {
         private TextView mTitle;
 
         /**
-         * Inflates dialog_info and looks up the message, both buttons and the version label; every
-         * setter below relies on these lookups.
+         * Inflates dialog_info and looks up the message, both buttons, the version label, the icon
+         * and the title; every setter below relies on these lookups.
          */
         public Builder(Context context) {
             mDialog = new InfoDialog(context, R.style.Theme_AppCompat_Dialog);
@@ -50,9 +50,11 @@ public class InfoDialog extends Dialog {
             mButton = mLayout.findViewById(R.id.dialog_button);
             mButton1 = (Button) mLayout.findViewById(R.id.dialog_button1);
             mVersion = mLayout.findViewById(R.id.my_version_name);
+            mIcon = mLayout.findViewById(R.id.dialog_icon);
+            mTitle = mLayout.findViewById(R.id.dialog_title);
         }
 
-        // icon和title的设置（这两个控件没有从布局中获取）
+        // icon和title的设置
         public Builder setIcon(int icon) {
             mIcon.setImageResource(icon);
             return this;
