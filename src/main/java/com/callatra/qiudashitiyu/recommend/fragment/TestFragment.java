@@ -133,6 +133,10 @@ public class TestFragment extends BaseMvpFragment<NewsListPresenter> implements 
     @Override
     public void onRequestError() {
         super.onRequestError();
+        // A failed load-more steps the page back, so the retry asks for the same page again.
+        if (newsAdapter.isLoading() && page > 1) {
+            page--;
+        }
         // Marks the load-more footer as failed so the adapter offers a retry instead of staying in
         // the loading state.
         newsAdapter.loadMoreFail();
@@ -147,6 +151,9 @@ public class TestFragment extends BaseMvpFragment<NewsListPresenter> implements 
     @Override
     public void showError(String errorCode, String msg) {
         super.showError(errorCode, msg);
+        if (newsAdapter.isLoading() && page > 1) {
+            page--;
+        }
         // Same as a request error: the footer switches to failed so another scroll can retry.
         newsAdapter.loadMoreFail();
     }
