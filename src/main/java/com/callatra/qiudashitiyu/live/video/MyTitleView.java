@@ -131,10 +131,8 @@ public class MyTitleView extends LinearLayout implements InterControlView {
                 break;
             case ConstantKeys.CurrentState.STATE_IDLE:
                 // Before playing (and after release) the bar stays up so volume and share can be
-                // reached over the prepare view, which is told after this view and brings itself to
-                // the front; the bar comes to the front once that has run.
+                // reached over the prepare view; MyVideoController brings it to the front.
                 setVisibility(VISIBLE);
-                post(this::bringToFront);
                 break;
         }
     }

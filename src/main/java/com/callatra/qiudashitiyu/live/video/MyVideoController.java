@@ -252,6 +252,9 @@ public class MyVideoController extends GestureVideoController implements View.On
             case 0:
                 lockView.setSelected(false);
                 loadingView.setVisibility(GONE);
+                // The panels have all heard the state by now, so the title bar goes above the
+                // prepare view that brought itself to the front.
+                titleView.bringToFront();
                 break;
             case 5:
                 loadingView.setVisibility(GONE);
